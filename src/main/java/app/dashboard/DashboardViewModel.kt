@@ -1,0 +1,205 @@
+package app.dashboard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.config.AppConfig
+import app.notifications.UnreadBadge
+import app.repository.ContactRepository
+import app.repository.EventRepository
+import app.repository.NotificationsRepository
+import app.repository.ProfileRepository
+import app.repository.RaceRepository
+import app.repository.ShortcutRepository
+import app.repository.WeatherRepository
+import app.ui2.DateFormats
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.data.remote.response.ForecastDay
+import nu.veldezo.event_core.feature.weather.WeatherForecastSport
+import selfie.TemplateService
+import java.time.ZonedDateTime
+
+/**
+ * Each data source is loaded once at creation in a fixed order; refresh() repeats only the event
+ * and profile steps.
+ */
+class DashboardViewModel(
+    private val eventRepository: EventRepository,
+    private val contactRepository: ContactRepository,
+    private val raceRepository: RaceRepository,
+    private val shortcutRepository: ShortcutRepository,
+    private val notificationsRepository: NotificationsRepository,
+    private val profileRepository: ProfileRepository,
+    private val weatherRepository: WeatherRepository,
+    private val analytics: TemplateService,
+) : BaseViewModel() {
+
+    /**
+     * Current profile
+     */
+    val profileFlow = profileRepository.observeProfile()
+
+    /**
+     * Explore header data
+     */
+    private val mutableExploreHeader = MutableLiveData<ExploreHeaderComponent?>()
+    val exploreHeader = mutableExploreHeader as LiveData<ExploreHeaderComponent?>
+
+    /**
+     * Observe races
+     */
+    val raceFlow = raceRepository.observeRaces()
+
+    /**
+     * Shortcuts
+     */
+    val shortcuts = shortcutRepository.observeShortcuts().map { it }
+
+    /**
+     * Current events
+     */
+    private val mutableEvents = MutableLiveData<List<Event>?>()
+    val events = mutableEvents as LiveData<List<Event>?>
+
+    /**
+     * Contact info
+     */
+    val contactsFlow = contactRepository.observeContactInfo()
+
+    /**
+     * Weather forecast data
+     */
+    private val mutableForecastList = MutableStateFlow<List<ForecastDay>>(emptyList())
+    val forecastList = mutableForecastList.asStateFlow()
+
+    /**
+     * Loading state while refreshing
+     */
+    private val mutableLoading = MutableStateFlow(false)
+    val loading = mutableLoading.asStateFlow()
+
+    /**
+     * Currently selected forecast sport
+     */
+    private val mutableSelectedSport = MutableStateFlow(
+        ForecastState(WeatherForecastSport.RUNNING, -1)
+    )
+    val selectedSport = mutableSelectedSport.asStateFlow()
+
+    init {
+        // The steps run one after another in a single coroutine, so each call waits for the
+        // previous one to return.
+        viewModelScope.launch {
+            syncEvents()
+            loadUnreadNotifications()
+            loadExploreHeader()
+            refreshRaces()
+            updateShortcuts()
+            loadTodayEvents()
+            syncContacts()
+            loadWeatherForecast()
+            refreshEvents()
+        }
+    }
+
+    /**
+     * Syncs events and the profile, then shows the loading state for two seconds
+     */
+    fun refresh() {
+        viewModelScope.launch {
+            syncEvents()
+
+            // If the newsletter update returns no data, the rest is skipped and the loading state
+            // never turns on.
+            profileRepository.updateNewsletter(true).data ?: return@launch
+
+            refreshEvents()
+            // Loading turns on only after the sync and event refresh have finished, and then stays
+            // on for 2000 ms.
+            mutableLoading.value = true
+            delay(2000)
+            mutableLoading.value = false
+        }
+    }
+
+    private suspend fun syncContacts() {
+        contactRepository.fetchContactInfo()
+    }
+
+    private suspend fun loadExploreHeader() {
+        // A response without data leaves the previous header in place.
+        eventRepository.fetchExploreHeader().data?.let { mutableExploreHeader.value = it }
+    }
+
+    private suspend fun loadWeatherForecast() {
+        // With no current event, both coordinates fall back to 0.0.
+        val lat = AppConfig.currentEvent.value?.latitude ?: 0.0
+        val lng = AppConfig.currentEvent.value?.longitude ?: 0.0
+
+        app.repository.DailyForecastFetch(lat, lng).data?.let {
+            mutableForecastList.value = it
+
+            // Select the current days forecast for the default selected sport
+            val sport = WeatherForecastSport.RUNNING
+            // This is a separate coroutine, so loadWeatherForecast returns and init moves on
+            // before the forecast id is set.
+            viewModelScope.launch {
+                val currentDayForecast = mutableForecastList.value.find {
+                    // Matches on day of month only, compared with the current time in the system
+                    // zone; the first match is used.
+                    it.date.dayOfMonth == ZonedDateTime.now().dayOfMonth
+                }
+
+                var forecastId = 0
+                currentDayForecast?.let {
+                    val forecast = it.daytime
+                    val dateString =
+                        DateFormats.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now())
+                    // The temperature is the mean of the day's maximum and the daytime minimum, so
+                    // 20 and 10 give 15.
+                    forecastId = weatherRepository.loadForecast(
+                        dateString,
+                        emptyList(),
+                        sport,
+                        (it.temperatureMax + forecast.temperatureMin) / 2,
+                        forecast.humidity,
+                        forecast.windSpeed,
+                        it.precipitation,
+                        forecast.conditionCode,
+                        false
+                    )
+                }
+
+                mutableSelectedSport.update {
+                    ForecastState(sport, forecastId)
+                }
+            }
+        }
+    }
+
+    private suspend fun loadTodayEvents() {
+        // A response without data keeps the previous event list.
+        eventRepository.fetchTodayEvents().data?.let { mutableEvents.value = it }
+    }
+
+    private suspend fun refreshRaces() {
+        raceRepository.refreshRaces()
+    }
+
+    private suspend fun loadUnreadNotifications() {
+        notificationsRepository.fetchUnreadCount().data?.let { UnreadBadge.update(it.count) }
+    }
+
+    private suspend fun updateShortcuts() {
+        val currentEvent = AppConfig.currentEventId()
+        shortcutRepository.refreshShortcuts(currentEvent)
+    }
+}

@@ -1,0 +1,13 @@
+package app.event2
+
+import androidx.compose.ui.platform.ComposeView
+import app.recycler.ViewHolderBase
+
+/**
+ * View holder around a ComposeView, carrying the checked state and its change callback.
+ */
+class ComposeToggleView(
+    val composeView: ComposeView,
+    val onCheckedChange: (Boolean) -> Unit,
+    val checked: Boolean,
+) : ViewHolderBase(composeView)

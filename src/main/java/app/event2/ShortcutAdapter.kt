@@ -1,0 +1,39 @@
+package app.event2
+
+import android.view.ViewGroup
+import app.holders.ShortcutViewHolder
+import diffing.ItemDiffCallback
+import nu.veldezo.event_core.data.model.ListShortcut
+import recycler.ListAdapterBase
+import recycler.ViewHolderBase
+
+/**
+ * Lists shortcuts. Items are held as Any and cast to ListShortcut when bound or clicked.
+ */
+class ShortcutAdapter(
+    private val onItemClick: (ListShortcut) -> Unit,
+) : ListAdapterBase<Any>(Companion.ITEM_CALLBACK) {
+
+    override fun onBindViewHolder(holder: ViewHolderBase<*>, position: Int) {
+        val viewHolder = holder as ShortcutViewHolder
+        val item = getItem(position) as ListShortcut
+
+        with(viewHolder.binding) {
+            // With a null icon the image view is not changed on this bind.
+            item.icon?.let {
+                icon.setImageResource(it.imageRes)
+            }
+            tvTitle.text = item.title
+            tvDescription.text = item.description
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<*> {
+        // The holder passes a position, and the shortcut is looked up at click time.
+        return ShortcutViewHolder.from(parent, { onItemClick(getItem(it) as ListShortcut) })
+    }
+
+    companion object {
+        val ITEM_CALLBACK = ItemDiffCallback(15)
+    }
+}

@@ -1,0 +1,225 @@
+package app.event2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import app.holders.CardProgressUpdater
+import app.holders.NoProfileViewHolder
+import app.holders.TimelineCardViewHolder
+import app.holders.TimelineProgressUpdater
+import app.holders.TimelineViewHolder
+import app.participant.ParticipantHeaderViewHolder
+import app.ui2.launchWhenState
+import app.ui5.ProfileState
+import diffing.ItemDiffCallback
+import imageloading.ImageLoaders
+import imagerequests.ImageRequestBuilder
+import imageutils.AppUtils
+import layouts.ItemParticipantHeaderBinding
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.RaceState
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import recycler.ListAdapterBase
+import recycler.ViewHolderBase
+import tasks.ReplayListener
+import viewholders.ClearableViewHolder
+
+/**
+ * Shows one row per item: a participant, a profile card, a no-profile placeholder or a header.
+ * Live progress jobs started while binding are kept in jobs so they can all be cancelled when the
+ * adapter is detached.
+ */
+class TimelineAdapter(
+    private val fragment: TimelineFragment,
+    private val expanded: Boolean,
+    private val onParticipantClick: (Participant) -> Unit,
+    private val onProfileClick: (Profile) -> Unit,
+    private val onInfoClick: (Profile) -> Unit,
+) : ListAdapterBase<Any>(Companion.ITEM_CALLBACK) {
+    /**
+     * Holds every job started for a participant whose race state is DURING. Only
+     * onDetachedFromRecyclerView empties it.
+     */
+    private val jobs = mutableListOf<ReplayListener>()
+
+    /**
+     * These codes must match onCreateViewHolder, where 2 falls to its else branch. A String other
+     * than "no_profile", or any unlisted type, becomes the header row (3).
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (val item = getItem(position)) {
+            is Participant -> 0
+            is String -> if (item == "no_profile") 1 else 3
+            is Profile -> 2
+            else -> 3
+        }
+    }
+
+    override fun onBindViewHolder(holder: ViewHolderBase<*>, position: Int) {
+        val item = getItem(position)
+
+        when (holder) {
+            is TimelineViewHolder -> {
+                // Safe only because type 0 is produced for Participant items alone; any other item
+                // here throws ClassCastException.
+                item as Participant
+
+                // The holder is reused, so the previous row's updater and image must be cleared
+                // before new data is written.
+                holder.job?.cancel(null)
+                holder.clearImage()
+
+                with(holder.binding) {
+                    profileState.setProfileState(item)
+                    profileState.setLoading(false)
+
+                    val profileImage = item.profile
+
+                    // Load the profile image
+                    if (profileImage != null && profileImage.avatarUrl != null) {
+                        val imageLoader = ImageLoaders.get(imgAvatar.context)
+                        val request = ImageRequestBuilder(imgAvatar.context)
+                        request.data = profileImage.avatarUrl
+                        AppUtils.enqueueInto(request, imgAvatar, imageLoader)
+                    }
+
+                    val name = item.initials()
+
+                    tvName.text = name
+                    // Initials stand in for the avatar and show only when there is no avatar URL.
+                    tvName.isVisible = profileImage?.avatarUrl == null
+
+                    tvDetails.text = if (item.hideDetails) {
+                        root.context.getString(R.string.participant_details_unknown)
+                    } else {
+                        item.details()
+                    }
+
+                    // BEFORE and AFTER get a fixed progress value. DURING leaves the ring to an
+                    // updater that runs only while the lifecycle is at least RESUMED.
+                    when (item.status.raceState) {
+                        RaceState.BEFORE, RaceState.AFTER -> {
+                            val progress = item.progress()
+                            progressRing.progress = progress.percentage()
+                        }
+
+                        RaceState.DURING -> {
+                            // Stored on the holder so rebinding or recycling cancels it, and in
+                            // jobs so detaching cancels it.
+                            holder.job =
+                                launchWhenState(
+                                    holder.lifecycleOwner,
+                                    Lifecycle.State.RESUMED,
+                                    TimelineProgressUpdater(holder, item)
+                                ).also { job ->
+                                    jobs.add(job)
+                                }
+                        }
+                    }
+                }
+            }
+
+            is TimelineCardViewHolder -> {
+                item as Profile
+
+                // Same reset as the participant row, so a reused card never shows the previous
+                // profile's image or progress.
+                holder.job?.cancel(null)
+                holder.clearImage()
+
+                with(holder.binding) {
+                    imgAvatarInfo.text = item.initials()
+                    imgAvatarTagline.text = root.context.getString(R.string.profile_timeline_title)
+
+                    val bottomImage = item.avatarUrl
+
+                    // Load the profile image
+                    if (bottomImage != null) {
+                        val imageLoader = ImageLoaders.get(imgAvatar.context)
+                        val request = ImageRequestBuilder(imgAvatar.context)
+                        request.data = bottomImage
+                        AppUtils.enqueueInto(request, imgAvatar, imageLoader)
+                    }
+
+                    // Set the profile initial if there is no profile image
+                    imgAvatarInfo.isVisible = bottomImage == null
+
+                    val participant = item.participant
+
+                    // A profile without a participant gets no progress value and no updater.
+                    if (participant != null) {
+                        when (participant.status.raceState) {
+                            RaceState.BEFORE, RaceState.AFTER -> {
+                                val progress = participant.progress()
+                                progressRing.progress = progress.percentage()
+                            }
+
+                            RaceState.DURING -> {
+                                holder.job =
+                                    launchWhenState(
+                                        holder.lifecycleOwner,
+                                        Lifecycle.State.RESUMED,
+                                        CardProgressUpdater(holder, participant)
+                                    ).also { job ->
+                                        jobs.add(job)
+                                    }
+                            }
+                        }
+                    }
+                }
+            }
+
+            is NoProfileViewHolder -> with(holder.binding) {
+                profileState.setProfileState(ProfileState.NO_PROFILE)
+                profileState.setLoading(false)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<*> {
+        val inflater = LayoutInflater.from(parent.context)
+
+        // Type 2 comes through the else branch, so TimelineCardViewHolder also catches any
+        // unexpected code.
+        return when (viewType) {
+            0 -> TimelineViewHolder.from(parent, fragment) { onParticipantClick(it) }
+            1 -> NoProfileViewHolder.from(parent) { onParticipantClick(it) }
+            3 -> ParticipantHeaderViewHolder(
+                ItemParticipantHeaderBinding.inflate(inflater, parent, false)
+            ) { onInfoClick(it) }
+
+            else -> TimelineCardViewHolder.from(parent, fragment) { onProfileClick(it) }
+        }
+    }
+
+    /**
+     * Cancels every recorded updater at once, including those whose holders are still on screen.
+     */
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        jobs.forEach { it.cancel(null) }
+        jobs.clear()
+    }
+
+    /**
+     * Stops image loading and live progress for rows going back to the pool.
+     */
+    override fun onViewRecycled(holder: ViewHolderBase<*>) {
+        if (holder is ClearableViewHolder) {
+            holder.clearImage()
+        }
+
+        if (holder is TimelineViewHolder) {
+            holder.job?.cancel(null)
+        } else if (holder is TimelineCardViewHolder) {
+            holder.job?.cancel(null)
+        }
+    }
+
+    companion object {
+        val ITEM_CALLBACK = ItemDiffCallback(14)
+    }
+}

@@ -1,0 +1,41 @@
+package app.holders
+
+import app.event2.AdapterItemListener
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.github.lzyzsd.circleprogress.DonutProgress
+import databinding.TimelineItemBinding
+import extensions.setViewClickListener
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import recycler.ViewHolderBase
+import recycling.ClearableImage
+import theme.AppColors
+
+/**
+ * The ring's finished color is set once here, not per bind.
+ */
+class TimelineViewHolder(
+    val binding: TimelineItemBinding,
+    val fragment: TimelineFragment,
+    listener: AdapterItemListener,
+) : ViewHolderBase(binding.root as ConstraintLayout), ClearableImage {
+
+    /**
+     * Starts null; nothing in this class assigns or cancels it.
+     */
+    var job: wd.B_2? = null;
+
+    init {
+        // binding.progress must be a DonutProgress, or construction fails with a
+        // ClassCastException.
+        setViewClickListener(this, listener)
+        (binding.progress as DonutProgress).setFinishedStrokeColor(AppColors.timelineProgressColor());
+    }
+
+    /**
+     * Leaves the image view with no drawable.
+     */
+    override fun clearImage() {
+        y3.f.c(binding.image).a();
+        binding.image.setImageDrawable(null)
+    }
+}

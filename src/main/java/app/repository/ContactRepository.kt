@@ -1,0 +1,16 @@
+package app.repository
+
+import app.api.ContactApi
+import app.config.AppColors
+import app.db.ContactInfoDao
+
+class ContactRepository(
+    val contactApi: ContactApi,
+    val contactInfoDao: ContactInfoDao,
+) {
+
+    /**
+     * The event id is evaluated once, when this method is called.
+     */
+    fun observeContactInfo() = contactInfoDao.observeContactInfo(AppColors.currentEventId())
+}

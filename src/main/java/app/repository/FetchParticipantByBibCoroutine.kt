@@ -1,0 +1,19 @@
+package app.repository
+
+import app.config.AppColors
+import nu.veldezo.event_core.data.model.Participant
+
+internal suspend fun fetchParticipantByBibCoroutine(
+    repository: ParticipantRepository,
+    bib: Long,
+    query: Map<String, String>,
+): Participant {
+    val participant = repository.participantApi.getParticipantByBib(
+        bib,
+        AppColors.currentEventId(),
+        query,
+    )
+    // Same order as the by-id fetch: request first, then update the stored participant.
+    repository.updateParticipant(participant)
+    return participant
+}

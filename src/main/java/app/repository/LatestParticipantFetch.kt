@@ -1,0 +1,11 @@
+package app.repository
+
+class LatestParticipantFetch(private val timestamp: Long, private val repository: ParticipantRepository) {
+
+    /**
+     * Sends the given timestamp with the current time; unlike the lookups, the result is not
+     * stored.
+     */
+    suspend operator fun invoke() =
+        repository.participantApi.fetchLatestParticipant(timestamp, AppColors.currentTime())
+}

@@ -1,0 +1,19 @@
+package app.repository
+
+import app.profile.ProfileFetched
+import u8.AppPreferences
+import Vd.AppColors
+
+internal suspend fun profileFetchContinuation(repository: ProfileRepository): ProfileFetched {
+    val api = repository.profileApi
+    val profile = if (!AppColors.hasCurrentId())
+        api.fetchCurrentProfile()
+    else
+        api.fetchProfileById(AppColors.currentId())
+    // The identifier and settings are cleared only after the profile fetch returns, then replaced
+    // by it.
+    AppPreferences.shouldBackupPreferences.edit().remove("unique_identifier").apply()
+    repository.settingsDao.clear()
+    repository.saveProfile(profile, true)
+    return ProfileFetched(profile)
+}

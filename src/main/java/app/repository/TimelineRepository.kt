@@ -1,0 +1,16 @@
+package app.repository
+
+import app.api.TimelineApi
+import app.db.TimelineDao
+
+/**
+ * Holds the timeline DAO and API; refreshes go through timelineRefreshCoroutine.
+ */
+class TimelineRepository(
+    val timelineDao: TimelineDao,
+    val timelineApi: TimelineApi,
+) {
+    fun observeTimeline() = timelineDao.observeTimeline()
+
+    suspend fun clearTimeline() = timelineDao.deleteAll()
+}

@@ -1,0 +1,13 @@
+package app.types
+
+import common.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.w_2
+
+/**
+ * Keeps both projections for one type parameter; neither is derived from the other.
+ */
+class TypeParameterProjection(
+    val typeParameter: TypeParameterDescriptor,
+    val inProjection: w_2,
+    val outProjection: w_2,
+)

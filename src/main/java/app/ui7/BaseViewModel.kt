@@ -1,0 +1,17 @@
+package app.ui7
+
+import android.app.Application
+import androidx.lifecycle.U_2
+import androidx.lifecycle.b_2
+import callbacks.ViewModelCallback
+
+@Suppress("LeakingThis")
+abstract class BaseViewModel(application: Application) : b_2() {
+
+    val state = U_2()
+    /**
+     * `this` is handed over while construction is still running, so subclass properties are not
+     * yet set at that point.
+     */
+    val actions = ViewModelCallback(5, this)
+}

@@ -1,0 +1,12 @@
+package com.garnoro.close.api.response
+
+import com.garnoro.close.api.base.BaseApiResponse
+import com.garnoro.close.api.base.ResponseContext
+
+/**
+ * Pairs the response context with a DTO, which may be null.
+ */
+class MarkChatMessagesAsReceivedResponse(
+    context: ResponseContext,
+    data: MarkChatMessagesAsReceivedResponseDto?
+) : BaseApiResponse<MarkChatMessagesAsReceivedResponseDto>(context, data)

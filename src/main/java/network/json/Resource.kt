@@ -1,0 +1,14 @@
+package network.json
+
+import nu.veldezo.shared.data.model.NetworkError
+import nu.veldezo.shared.data.network.Status
+
+/**
+ * Carries a status with optional data, error and message.
+ */
+data class Resource(
+    val status: Status,
+    val data: Any?,
+    val error: NetworkError?,
+    val message: String? = null
+)

@@ -1,0 +1,234 @@
+package nu.veldezo.event_core.feature.plus.compare.replay.fullscreen
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.activity.addCallback
+import androidx.camera.core.c
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import callbacks.ReplayPageCallback
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.slider.Slider
+import dagger.hilt.android.AndroidEntryPoint
+import app.dashboard.BindingFactory
+import databinding.FragmentRaceReplayFullScreenBinding
+import event.EventViewModel
+import events.EventProperties
+import replay.fullscreen.internal.ReplayBindingFunction
+import replay.fullscreen.internal.ReplayControlClickListener
+import replay.fullscreen.internal.ReplayPassingsFactory
+import replay.fullscreen.internal.ReplayStateObserver
+import fullscreen.ReplayStateViewModel
+import java.time.Duration
+import javax.inject.Inject
+import navigation.lazyNavController
+import nu.veldezo.event_core.R
+import pager.ReplayPageTransformer
+import passings.ReplayPassingsAdapter
+import replay.ReplayMap
+import replay.ReplayViewModel
+import replay.SliderChangeListener
+import settings.RoleSelectionTracker
+import sheet.SheetStateCallback
+import theme.ThemeColors
+import tracking.AnalyticsEvent
+
+@AndroidEntryPoint
+class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
+
+    private val binding: FragmentRaceReplayFullScreenBinding by
+        c.X(this, ReplayBindingFunction.BIND_FUNCTION, BindingFactory(3))
+
+    /**
+     * Scoped to the replay nav graph, so this screen shares one replay state with the other
+     * destinations in that graph. The seek done on close is still there when the previous screen
+     * shows again.
+     */
+    private val replayViewModel: ReplayViewModel by hiltNavGraphViewModels(R.id.race_replay_graph)
+    private val replayStateViewModel: ReplayStateViewModel by viewModels()
+    private val eventViewModel: EventViewModel by activityViewModels()
+
+    private val navController by lazyNavController()
+
+    /**
+     * The map wrapper of the replay.
+     */
+    private val replayMap by lazy(ReplayPassingsFactory(this, 0))
+
+    /**
+     * Bottom sheet behaviour for the replay panel.
+     */
+    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+
+    /**
+     * Bottom sheet callback for handling the bottom sheet state changes.
+     */
+    private val bottomSheetCallback = SheetStateCallback(2, this)
+
+    /**
+     * Adapter for the replay passings.
+     */
+    private val adapter by lazy(ReplayPassingsFactory(this, 1))
+
+    /**
+     * Page change callback for the replay view pager.
+     */
+    private val pageChangeCallback = ReplayPageCallback(6, this)
+
+    @Inject
+    lateinit var analytics: RoleSelectionTracker
+
+    /**
+     * Resets the selection, seeks the replay to the slider position and navigates back.
+     */
+    fun closeFullScreen() {
+        // Clearing the selection before leaving keeps a participant picked here from still being
+        // selected after navigating back.
+        replayViewModel.setSelectedParticipant(null)
+        // The slider value is truncated to whole seconds, so a value of 12.9 seeks to 12 s.
+        val duration = Duration.ofSeconds(
+            (binding.bottomSheet.controls.slider as Slider).value.toLong()
+        )
+        // The seek must run before navigating back so the previous screen resumes at the position
+        // shown on the slider.
+        replayViewModel.seekTo(duration)
+        navController.o()
+    }
+
+    /**
+     * On create we add a back press callback to the activity.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback is tied to this fragment's lifecycle, so it only intercepts back while the
+        // fragment is alive and is removed with it.
+        activity?.onBackPressedDispatcher?.addCallback(
+            this,
+            onBackPressed = ReplayStateObserver(
+                this,
+                9
+            )
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // A null value counts as not playing.
+        val isPlaying = replayViewModel.playingLiveData.value == true
+        // The flag is saved before pausing, because pausing would change the value it reads.
+        replayViewModel.savedState.put(isPlaying, "playing_state")
+        replayViewModel.pausePlayback()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A missing flag reads as false, so a first resume never starts playback by itself.
+        val wasPlaying = replayViewModel.savedState.get("playing_state") as Boolean? ?: false
+        if (wasPlaying) {
+            replayViewModel.startPlayback()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        analytics.client.track(
+            AnalyticsEvent("race_replay_detail_view", EventProperties(null, 3))
+        )
+
+        with(binding.actionButton) {
+            rippleColor =
+                ThemeColors.colorStateList(2130968923, this)
+            setOnClickListener(ReplayControlClickListener(this@RaceReplayFullScreenFragment, 4))
+        }
+
+        binding.closeButton.setOnClickListener(ReplayControlClickListener(this, 0))
+
+        val f = binding.mapContainer.getFragment<SupportMapFragment>()
+        (replayMap as ReplayMap).attach(f, ReplayStateObserver(this, 0))
+
+        val sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.sheetLayout as LinearLayout)
+        // The callback is added before the state is set, so it also sees the initial change to
+        // hidden.
+        sheetBehavior.addBottomSheetCallback(bottomSheetCallback)
+        // 5 is BottomSheetBehavior.STATE_HIDDEN, so the panel starts hidden.
+        sheetBehavior.state = 5
+        bottomSheetBehavior = sheetBehavior
+
+        val controlBar = binding.bottomSheet.controls
+        ((controlBar.slider as Slider)).addOnChangeListener(SliderChangeListener(1, this))
+
+        ((controlBar.playButton as MaterialButton)).setOnClickListener(
+            ReplayControlClickListener(
+                this,
+                1
+            )
+        )
+        ((controlBar.forwardButton as MaterialButton)).setOnClickListener(
+            ReplayControlClickListener(
+                this,
+                2
+            )
+        )
+        ((controlBar.backwardButton as MaterialButton)).setOnClickListener(
+            ReplayControlClickListener(
+                this,
+                3
+            )
+        )
+
+        with(binding.viewPager) {
+            // The transformer and adapter are set before the indicator attaches and before the
+            // page callback is registered.
+            setPageTransformer(ReplayPageTransformer(29))
+            adapter = this@RaceReplayFullScreenFragment.adapter as ReplayPassingsAdapter
+        }
+
+        with(binding.pageIndicator) {
+            attachTo(binding.viewPager)
+        }
+
+        with(binding.viewPager) {
+            registerOnPageChangeCallback(pageChangeCallback)
+        }
+
+        // Observers use the view lifecycle, so they are dropped when the view is destroyed. A
+        // recreated view does not get duplicate observers.
+        replayStateViewModel.raceLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 2))
+        replayViewModel.replayLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 3))
+        replayViewModel.elapsedSecondsLiveData.observe(
+            viewLifecycleOwner,
+            ReplayStateObserver(
+                this,
+                4
+            )
+        )
+        replayViewModel.elapsedFlowLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 5))
+        replayViewModel.pointCountLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 6))
+        replayViewModel.playingLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 7))
+        replayViewModel.statusLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 8))
+    }
+
+    companion object {
+        /**
+         * Moves the map up by half of the visible sheet height and pads the map accordingly.
+         */
+        @JvmStatic
+        fun updateMapOffset(fragment: RaceReplayFullScreenFragment, sheetTop: Int, slideOffset: Float) {
+            // Worked example: sheetTop 800 and slideOffset 200 give an offset of 300. The map
+            // moves up 300 px and gets 300 px of top and bottom padding.
+            val offset = (sheetTop - slideOffset) / 2
+            fragment.binding.mapContainer.y = 0 - offset
+            val map = (fragment.replayMap as ReplayMap).map
+            // The container still moves while the map is null, but padding is only applied once
+            // the map exists.
+            if (map != null) {
+                // The padding is truncated toward zero, so 300.7 becomes 300.
+                val padding = offset.toInt()
+                map.setVerticalPadding(padding, padding)
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package nu.veldezo.sportid.login
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.camera.core.O_2
+import androidx.camera.core.c
+import androidx.camera.core.impl.utils.executor.g_2
+import androidx.fragment.app.Fragment
+import app.registration.RegistrationViewModel
+import app.registration.TransitionAnimations
+import container.GlobalContainer
+import di.InjectionComponent
+import graphics.Colors
+import nu.veldezo.sportid.R
+import nu.veldezo.sportid.databinding.FragmentMaterialLoginBinding
+import kotlin.LazyThreadSafetyMode
+
+class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), InjectionComponent {
+
+    private val binding by c.X(this, FragmentMaterialLoginBinding::bind) { }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { RegistrationViewModel(this) }
+    private val primaryColor by lazy { TransitionAnimations(arguments) }
+
+    override fun getContainer(): O_2 = GlobalContainer.get()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding) {
+            // Tinting runs only when color yields a value; otherwise every view keeps its layout
+            // colors.
+            primaryColor.color?.toInt()?.let { color ->
+                val colorState = ColorStateList.valueOf(color)
+
+                button.imageTintList = colorState
+                title.setTextColor(color)
+                password.compoundDrawableTintList = colorState
+                registerButton.backgroundTintList = colorState
+                // Dimmed color while pressed
+                forgot.setTextColor(ColorStateList(arrayOf(intArrayOf(android.R.attr.state_pressed), intArrayOf(-android.R.attr.state_pressed)), intArrayOf(Colors.withAlpha(color, 130), color)))
+                progress.indeterminateTintList = colorState
+            }
+
+            button.setOnClickListener { viewModel.login() }
+            email.setText(viewModel.email)
+            g_2.w(email) {
+                viewModel.setEmail(it.toString())
+            }
+            password.setText(viewModel.password)
+            g_2.w(password) {
+                viewModel.setPassword(it.toString())
+            }
+            registerButton.setOnClickListener { viewModel.register() }
+            forgot.setOnClickListener { viewModel.resetPassword() }
+            // Masking is set in code, so the password text is hidden whatever the layout declares.
+            password.transformationMethod = PasswordTransformationMethod()
+        }
+        viewModel.currentPassword.observe(viewLifecycleOwner) {
+            // More than 4 characters shows ic_visibility_24: five characters give that icon, four
+            // or fewer give ic_visibility_off_24.
+            if (it.length > 4) {
+                binding.password.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_visibility_24, 0)
+            } else {
+                binding.password.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_visibility_off_24, 0)
+            }
+        }
+
+        // A null error clears the message, since null?.toString() stays null.
+        viewModel.passwordError.observe(viewLifecycleOwner) { error ->
+            binding.password.error = error?.toString()
+        }
+
+        viewModel.emailError.observe(viewLifecycleOwner) { error ->
+            binding.email.error = error?.toString()
+        }
+    }
+
+    companion object {
+        /**
+         * Null extras become Bundle.EMPTY, so arguments is non-null after newInstance.
+         */
+        fun newInstance(extras: Bundle?) = MaterialLoginFragment().apply {
+            arguments = extras ?: Bundle.EMPTY
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ui.binding;
+
+import lists.ViewHolderBase;
+
+import itembindings.SecondaryItemBinding;
+
+/**
+ * Holds a SecondaryItemBinding like SecondaryViewModel, but sets no click listener.
+ */
+public final class TertiaryViewModel extends ViewHolderBase {
+    public final SecondaryItemBinding binding;
+
+    public TertiaryViewModel(SecondaryItemBinding binding) {
+        super(binding.root);
+        this.binding = binding;
+    }
+}

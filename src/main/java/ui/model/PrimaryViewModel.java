@@ -1,0 +1,20 @@
+package ui.model;
+
+import app.ui2.CommonUtilsKt;
+
+import lists.ViewHolderBase;
+
+import itembindings.PrimaryItemBinding;
+
+public final class PrimaryViewModel extends ViewHolderBase {
+    public final PrimaryItemBinding binding;
+
+    /**
+     * Holder whose root view comes from binding; clicks are routed to template.
+     */
+    public PrimaryViewModel(PrimaryItemBinding binding, qe.ClickHandler template) {
+        super(binding.root);
+        this.binding = binding;
+        CommonUtilsKt.setViewClickListener(this, template);
+    }
+}

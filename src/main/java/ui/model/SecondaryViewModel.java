@@ -1,0 +1,20 @@
+package ui.model;
+
+import app.ui2.CommonUtilsKt;
+
+import lists.ViewHolderBase;
+
+import itembindings.SecondaryItemBinding;
+
+public final class SecondaryViewModel extends ViewHolderBase {
+    public final SecondaryItemBinding source;
+
+    /**
+     * Same shape as PrimaryViewModel, but the binding is kept in source.
+     */
+    public SecondaryViewModel(SecondaryItemBinding binding, qe.ClickHandler template) {
+        super(binding.root);
+        source = binding;
+        CommonUtilsKt.setViewClickListener(this, template);
+    }
+}
