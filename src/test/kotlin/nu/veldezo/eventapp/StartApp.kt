@@ -1,0 +1,29 @@
+package nu.veldezo.eventapp
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The README's start command: starts the app in Robolectric and prints what the screen shows. */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        println("== ${activity.javaClass.simpleName}")
+        print(activity.window.decorView.findViewById<View>(android.R.id.content), 0)
+    }
+
+    private fun print(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), depth + 1)
+    }
+}

@@ -1,0 +1,21 @@
+package nu.veldezo.eventapp
+
+import android.view.View
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Test
+    fun startShowsNavHostAndBottomNavigation() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNotNull(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottom_navigation).visibility)
+    }
+}
