@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Developer tool: finds which files of src/main/java and stubs/ compile, and rewrites leave-out.txt.
 
-Needs one `mvn -B -DskipTests generate-sources` first (AAR classes in target/classes, R.java) and
-`mvn -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt`.
+Needs one `mvn -B -DskipTests generate-sources` first (AAR classes in target/classes, R.java, the
+jar class path in target/aar/jars.txt).
 Compiles with kotlinc (Compose plugin) then javac, as the Maven build does; every file with an
 error goes on the list with its first message; repeats until both pass.
 usage: fixpoint.py [--all]   (--all: start from every file, not from the current list)
@@ -41,7 +41,7 @@ def write_list(m):
             f.write('%s  # %s\n' % (p, m[p][:150].replace('\n', ' ')))
 
 def cp():
-    base = open(T + '/cp.txt').read().strip()
+    base = open(T + '/aar/jars.txt').read().strip()
     aa = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar'))[0]
     return T + '/classes:' + base + ':' + aa
 
