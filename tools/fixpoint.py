@@ -48,7 +48,7 @@ def cp():
 def kotlinc(files):
     out = T + '/fp-kt'
     shutil.rmtree(out, ignore_errors=True)
-    args = ['java', '-Xmx6g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', out, '-jvm-target', '17',
+    args = ['java', '-Xmx4g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-d', out, '-jvm-target', '17',
             '-no-stdlib', '-no-reflect', '-Xplugin=' + PLUGIN, '-Xnullability-annotations=@android.annotation:warn',
             '-nowarn', '-cp', cp() + ':' + jar('kotlin', 'kotlin-stdlib', KV)] + files + glob.glob(T + '/generated-sources/*')
     r = subprocess.run(args, capture_output=True, text=True)
