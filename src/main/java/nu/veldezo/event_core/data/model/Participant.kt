@@ -1,0 +1,59 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import java.time.Duration
+import java.time.ZonedDateTime
+
+data class Participant(
+    val id: Long,
+    @Json(name = "race_id") val raceId: Long,
+    @Json(name = "event_id") val eventId: Long? = null,
+    @Json(name = "start_number") val startNumber: String? = null,
+    val name: String? = null,
+    @Json(name = "first_name") val givenName: String? = null,
+    @Json(name = "last_name") val familyName: String? = null,
+    val state: ParticipantState = ParticipantState.BEFORE,
+    val race: Race? = null,
+    val profile: ParticipantProfile? = null,
+    @Json(name = "start_time") val startTime: ZonedDateTime? = null,
+    @Json(name = "actual_start_time") val actualStartTime: ZonedDateTime? = null,
+    @Json(name = "finish_time") val finishTime: ZonedDateTime? = null,
+    val distance: Double = 0.0,
+    @Json(name = "show_disclaimer") val showDisclaimer: Boolean = false,
+    val visible: Boolean? = null,
+    val hidden: Boolean = false,
+    @Json(name = "hide_details") val hideDetails: Boolean = false,
+    val note: String? = null,
+    @Json(name = "m2m_token") val m2mToken: String? = null,
+    @Json(name = "last_passing") val lastPassing: LastPassing? = null,
+    @Json(name = "event") val participantEvent: Event? = null
+) {
+    val isHidden: Boolean get() = hidden
+
+    /** The same state under the name the timeline rows read it by. */
+    val status: ParticipantState get() = state
+
+    fun firstName(): String = givenName ?: name?.substringBefore(' ').orEmpty()
+
+    fun lastName(): String = familyName ?: name?.substringAfter(' ', "").orEmpty()
+
+    fun displayName(): String =
+        name ?: listOfNotNull(givenName, familyName).joinToString(" ").ifEmpty { startNumber.orEmpty() }
+
+    fun displayNumber(): String = startNumber.orEmpty()
+
+    fun displaySubtitle(): String = listOfNotNull(race?.name, startNumber?.let { "#$it" }).joinToString(" · ")
+
+    /** Time since the participant's start (the actual start when known), zero before it. */
+    fun elapsed(now: ZonedDateTime = ZonedDateTime.now()): Duration {
+        val start = actualStartTime ?: startTime ?: return Duration.ZERO
+        val end = finishTime ?: now
+        return if (end.isBefore(start)) Duration.ZERO else Duration.between(start, end)
+    }
+
+    fun displayTime(): String {
+        val d = lastPassing?.duration ?: elapsed()
+        val s = d.seconds
+        return "%d:%02d:%02d".format(s / 3600, (s % 3600) / 60, s % 60)
+    }
+}

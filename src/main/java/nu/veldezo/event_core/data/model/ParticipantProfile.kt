@@ -1,0 +1,12 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+
+/** The public profile linked to a participant (or the team it runs for). */
+data class ParticipantProfile(
+    val id: Long,
+    val name: String? = null,
+    @Json(name = "image_url") val imageUrl: String? = null,
+    val nationality: String? = null,
+    @Json(name = "is_private") val isPrivate: Boolean = false
+)

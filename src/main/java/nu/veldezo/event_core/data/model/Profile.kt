@@ -1,0 +1,25 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+import java.time.LocalDate
+import nu.veldezo.shared.data.model.Gender
+
+data class Profile(
+    val id: Long,
+    @Json(name = "first_name") val firstName: String? = null,
+    @Json(name = "last_name") val lastName: String? = null,
+    val email: String? = null,
+    @Json(name = "birth_date") val birthDate: LocalDate? = null,
+    val gender: Gender? = null,
+    val nationality: String? = null,
+    @Json(name = "is_private") val isPrivate: Boolean = false,
+    @Json(name = "is_verified") val isVerified: Boolean = false,
+    @Json(name = "avatar_url") val avatarUrl: String? = null,
+    @Json(name = "event_settings") val eventSettings: EventSettings? = null,
+    val participant: Participant? = null
+) {
+    fun fullName(): String = listOfNotNull(firstName, lastName).joinToString(" ")
+
+    fun initials(): String =
+        listOfNotNull(firstName, lastName).mapNotNull { it.firstOrNull()?.uppercaseChar() }.joinToString("")
+}

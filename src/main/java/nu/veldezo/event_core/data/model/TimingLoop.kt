@@ -1,0 +1,16 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+
+data class TimingLoop(
+    val id: Long,
+    val name: String,
+    val type: TimingLoopType = TimingLoopType.SPLIT,
+    val distance: Double = 0.0,
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0,
+    val hidden: Boolean = false,
+    @Json(name = "route_index") val routeIndex: Int? = null
+) {
+    val isFinish: Boolean get() = type == TimingLoopType.FINISH
+}

@@ -1,0 +1,3 @@
+package nu.veldezo.shared.data.network
+
+enum class Status { SUCCESS, ERROR }
