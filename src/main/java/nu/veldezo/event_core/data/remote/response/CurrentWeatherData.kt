@@ -103,8 +103,8 @@ data class CurrentWeatherData(
     fun formatWindSpeed(context: Context): String {
         val unit = context.getString(UnitSettings.speedUnit().unitResId)
         return when (UnitSettings.speedUnit()) {
-            UnitSpeed.kph -> "${windSpeed.toInt()} $unit"
-            UnitSpeed.mph -> "${(windSpeed.div(1.60934)).toInt()} $unit"
+            UnitSpeed.KILOMETERS_PER_HOUR -> "${windSpeed.toInt()} $unit"
+            UnitSpeed.MILES_PER_HOUR -> "${(windSpeed.div(1.60934)).toInt()} $unit"
         }
     }
 
@@ -115,10 +115,10 @@ data class CurrentWeatherData(
      */
     fun formatTemperature(): String {
         return when (UnitSettings.temperatureUnit()) {
-            UnitTemperature.Celsius -> {
+            UnitTemperature.CELSIUS -> {
                 "${this.temperature.toInt()} º"
             }
-            UnitTemperature.Fahrenheit -> {
+            UnitTemperature.FAHRENHEIT -> {
                 "${temperature.celsiusToFahrenheit().toInt()} º"
             }
         }

@@ -1,0 +1,3 @@
+package nu.veldezo.event_core.data.model
+
+data class CountryCount(val country: String, val count: Int)

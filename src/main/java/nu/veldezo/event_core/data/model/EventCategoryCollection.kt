@@ -1,0 +1,3 @@
+package nu.veldezo.event_core.data.model
+
+data class EventCategoryCollection(val id: Long, val title: String, val categories: List<EventCategory> = emptyList())

@@ -1,0 +1,9 @@
+package nu.veldezo.event_core.data.model
+
+data class FilterOption(
+    val key: String,
+    val title: String,
+    val type: FilterType = FilterType.BUTTON,
+    val values: List<String> = emptyList(),
+    val selected: Boolean = false
+)

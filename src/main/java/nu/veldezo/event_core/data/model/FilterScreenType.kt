@@ -1,0 +1,3 @@
+package nu.veldezo.event_core.data.model
+
+enum class FilterScreenType { LIST, MAP }
