@@ -45,7 +45,7 @@ import nu.veldezo.event_core.data.model.TimingLoopType
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import request.PendingRequest
 import routemap.MarkerAnimation
 import routemap.RouteRenderer

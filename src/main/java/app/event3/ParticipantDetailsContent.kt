@@ -25,7 +25,7 @@ fun ParticipantDetailsContent(
     // Integer division keeps whole minutes: 125 elapsed seconds gives 2.
     val minutes = progressRef.element.elapsedSeconds / 60
     // This starts true only during the race, and the toggler flips it afterwards.
-    val showDetails = remember { mutableStateOf(participant.state.getRaceState() == RaceState.DURING) }
+    val showDetails = remember { mutableStateOf(participant.state.raceState == RaceState.DURING) }
     val state = remember { mutableStateOf(participant.displayTime()) }
 
     // Hidden overrides any profile. Detailed needs a non-null profile with hasDetails.
@@ -53,7 +53,7 @@ fun ParticipantDetailsContent(
 
     // Refreshing and blinking run only during the race. In other states the values stay as first
     // computed.
-    if (participant.state.getRaceState() == RaceState.DURING) {
+    if (participant.state.raceState == RaceState.DURING) {
         LaunchedEffect(Unit) {
             ParticipantRefresher(progressRef, participant, state).run()
         }

@@ -36,7 +36,7 @@ import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.global.Feature
-import prefs.Preferences
+import app.prefs.Preferences
 import racefilter.RaceStateFilter
 import ranking.SelectRaceJob
 import sectionmodels.SectionModel

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.profile.ProfileFetched
-import u8.AppPreferences
+import app.preferences.AppPreferences
 import Vd.AppColors
 
 internal suspend fun profileFetchContinuation(repository: ProfileRepository): ProfileFetched {

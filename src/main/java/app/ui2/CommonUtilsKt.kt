@@ -125,7 +125,7 @@ import request.PendingRequest
 
 import resolve.InlineClassUtils
 
-import settings.UnitSettings
+import app.preferences.UnitSettings
 
 import theme.AppColors
 

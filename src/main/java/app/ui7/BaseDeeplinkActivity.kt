@@ -16,7 +16,7 @@ import com.thecloseapp.close.channel.sdk.CloseChannelController
 import events.AnalyticsEvent
 import fragments.BackPressListener
 import home.HomeActivity
-import preferences.getAppPreferences
+import app.ui2.getAppPreferences
 
 public abstract class BaseDeeplinkActivity : CompatActivity() {
 

@@ -23,7 +23,7 @@ import nu.veldezo.event_core.data.remote.response.ForecastDay
 import nu.veldezo.event_core.feature.weather.WeatherForecastOption
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 import nu.veldezo.event_core.feature.weather.WeatherInfoCondition
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.repository.WeatherRepository
 import session.EventSession
 import util.fToC

@@ -11,7 +11,7 @@ import message.ChatMessageContent
 import message.PurchaseResult
 import model.Show
 import status.PurchaseStatus
-import storage.AppPreferences
+import app.preferences.AppPreferences
 import toast.Toasts
 import ui.Logger
 

@@ -9,5 +9,8 @@ enum class Continent {
     @Json(name = "north_america") NORTH_AMERICA,
     @Json(name = "oceania") OCEANIA,
     @Json(name = "south_america") SOUTH_AMERICA,
-    @Json(name = "antarctica") ANTARCTICA
+    @Json(name = "antarctica") ANTARCTICA;
+
+    /** The key the country API takes, e.g. "north_america". */
+    fun getKey(): String = name.lowercase()
 }

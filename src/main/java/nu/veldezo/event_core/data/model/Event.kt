@@ -21,6 +21,7 @@ data class Event(
     @Json(name = "close_channel") val closeChannel: String? = null,
     val features: List<Feature> = emptyList(),
     val settings: EventSettings? = null,
+    @Json(name = "hide_nationality") val hideNationality: Boolean = false,
     val participants: List<Participant> = emptyList()
 ) {
     /** The start date (and the end date when the event spans more days) in the device's style. */

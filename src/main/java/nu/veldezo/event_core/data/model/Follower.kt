@@ -6,4 +6,6 @@ data class Follower(
     val id: Long,
     val name: String? = null,
     @Json(name = "avatar_url") val avatarUrl: String? = null
-)
+) {
+    fun displayName(): String = name ?: ""
+}

@@ -26,8 +26,14 @@ data class Participant(
     val note: String? = null,
     @Json(name = "m2m_token") val m2mToken: String? = null,
     @Json(name = "last_passing") val lastPassing: LastPassing? = null,
-    @Json(name = "event") val participantEvent: Event? = null
+    @Json(name = "event") val participantEvent: Event? = null,
+    /** The official result (finish time text), null while there is none. */
+    val result: String? = null,
+    /** The number of days a multi-day participant has results for; null for single-day races. */
+    val days: Int? = null
 ) {
+    val bib: String? get() = startNumber
+
     val isHidden: Boolean get() = hidden
 
     /** The same state under the name the timeline rows read it by. */
@@ -39,6 +45,15 @@ data class Participant(
 
     fun displayName(): String =
         name ?: listOfNotNull(givenName, familyName).joinToString(" ").ifEmpty { startNumber.orEmpty() }
+
+    fun initials(): String =
+        listOf(firstName(), lastName()).mapNotNull { it.firstOrNull()?.uppercaseChar() }.joinToString("")
+
+    /** The line under the name: race and start number. */
+    fun details(): String = displaySubtitle()
+
+    /** The last known position during the race, e.g. "12.5 km". */
+    fun statusText(): String = lastPassing?.let { "%.1f km".format(it.distance / 1000.0) } ?: ""
 
     fun displayNumber(): String = startNumber.orEmpty()
 

@@ -6,7 +6,8 @@ import com.squareup.moshi.Json
 data class ParticipantProfile(
     val id: Long,
     val name: String? = null,
-    @Json(name = "image_url") val imageUrl: String? = null,
+    @Json(name = "avatar_url") val avatarUrl: String? = null,
     val nationality: String? = null,
-    @Json(name = "is_private") val isPrivate: Boolean = false
+    @Json(name = "is_private") val isPrivate: Boolean = false,
+    @Json(name = "has_details") val hasDetails: Boolean = false
 )

@@ -16,7 +16,8 @@ data class Profile(
     @Json(name = "is_verified") val isVerified: Boolean = false,
     @Json(name = "avatar_url") val avatarUrl: String? = null,
     @Json(name = "event_settings") val eventSettings: EventSettings? = null,
-    val participant: Participant? = null
+    val participant: Participant? = null,
+    val settings: ProfileSettings? = null
 ) {
     fun fullName(): String = listOfNotNull(firstName, lastName).joinToString(" ")
 

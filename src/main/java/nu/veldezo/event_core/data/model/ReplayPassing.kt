@@ -9,5 +9,5 @@ data class ReplayPassing(
     val timingLoopId: Long,
     val distance: Double,
     val time: ZonedDateTime,
-    val duration: Duration?
+    val duration: Duration
 )

@@ -13,4 +13,5 @@ data class TimingLoop(
     @Json(name = "route_index") val routeIndex: Int? = null
 ) {
     val isFinish: Boolean get() = type == TimingLoopType.FINISH
+    val finish: Boolean get() = isFinish
 }

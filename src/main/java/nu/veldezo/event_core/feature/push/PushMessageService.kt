@@ -36,7 +36,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.shared.data.network.Status
 import parsing.PassingParser
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.repository.EventRepository
 import app.repository.NotificationsRepository
 import app.repository.ParticipantRepository

@@ -1,0 +1,17 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import app.preferences.AppPreferences
+
+object Preferences {
+    val defaultPreferences: SharedPreferences get() = AppPreferences.defaultPreferences
+
+    /** Stores the ranking filters as JSON, or clears them for null. */
+    fun setRankingFilters(json: String?) {
+        defaultPreferences.edit().apply {
+            if (json == null) remove("ranking_filters") else putString("ranking_filters", json)
+        }.apply()
+    }
+
+    fun rankingFilters(): String? = defaultPreferences.getString("ranking_filters", null)
+}

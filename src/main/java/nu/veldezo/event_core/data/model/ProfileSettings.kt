@@ -1,0 +1,9 @@
+package nu.veldezo.event_core.data.model
+
+import com.squareup.moshi.Json
+
+/** Account settings of the signed-in profile. */
+data class ProfileSettings(
+    val token: String? = null,
+    @Json(name = "verification_dismissed") val verificationDismissed: Boolean? = null
+)
