@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.ArticleApi
-import app.db.ArticleDao
+import dao.ArticleDao
 
 /**
  * Plain holder; fetchArticleCoroutine reads both properties to fetch and cache articles.

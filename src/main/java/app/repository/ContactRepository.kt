@@ -2,7 +2,7 @@ package app.repository
 
 import app.api.ContactApi
 import app.config.AppColors
-import app.db.ContactInfoDao
+import dao.ContactInfoDao
 
 class ContactRepository(
     val contactApi: ContactApi,

@@ -3,10 +3,10 @@ package app.repository
 import android.support.v4.media.session.b_2
 import Bg.Resource
 import ce.ParticipantApi
-import Xd.LivePassingDao
-import Xd.ParticipantDao
-import Xd.ParticipantMultiSportStatsDao
-import Xd.ParticipantSplitsDao
+import dao.LivePassingDao
+import dao.ParticipantDao
+import dao.ParticipantMultiSportStatsDao
+import dao.ParticipantSplitsDao
 import Vd.AppColors
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.network.Status

@@ -4,9 +4,9 @@ import analytics.Analytics
 import analytics.AnalyticsProperties
 import android.support.v4.media.session.h
 import api.ProfileApi
-import analytics.ParticipantDao
-import analytics.ProfileDao
-import analytics.SettingsDao
+import dao.ParticipantDao
+import dao.ProfileDao
+import dao.SettingsDao
 import nu.veldezo.event_core.data.model.Profile
 import preferences.UserPreferences
 import storage.shouldBackupPreferences

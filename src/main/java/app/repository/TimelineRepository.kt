@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.TimelineApi
-import app.db.TimelineDao
+import dao.TimelineDao
 
 /**
  * Holds the timeline DAO and API; refreshes go through timelineRefreshCoroutine.

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.TimetableApi
-import app.db.TimetableCacheDao
+import dao.TimetableCacheDao
 
 /**
  * Plain holder; refreshTimetableCoroutine uses both the API and the cache DAO.
