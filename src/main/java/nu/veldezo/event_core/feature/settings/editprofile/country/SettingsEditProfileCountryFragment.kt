@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.dashboard.BindingFactory
 import collectors.SaveStatusCollector
-import countries.CountryDataHolder
+import nl.darkbyte.country_data.World as CountryDataHolder
 import country.data.Country
 import countrypicker.CountryBindingFactory
 import countrypicker.CountryClickHandler
