@@ -4,6 +4,7 @@ package com.google.android.gms.measurement.internal
 import android.app.Activity
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 open class a_2(@JvmField val kind: Int, @JvmField var b: Any?, @JvmField var c_2: Any?, @JvmField val flag: Boolean) {
     /** Params builder: b keeps "key-value" entries, c_2 the Bundle sent with the event. */
@@ -34,7 +35,7 @@ open class a_2(@JvmField val kind: Int, @JvmField var b: Any?, @JvmField var c_2
     }
 
     open fun M() {
-        c_2 = SplashScreen.installSplashScreen(b as Activity)
+        c_2 = (b as Activity).installSplashScreen()
     }
 
     open fun P(condition: SplashScreen.KeepOnScreenCondition) {

@@ -1,0 +1,169 @@
+// Stand-in for the Close Channel SDK's CloseChannelController (the SDK is not served): a small chat that keeps channels and messages in memory.
+package com.thecloseapp.close.channel.sdk
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.text.format.DateFormat
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import java.util.Date
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+class CloseChannelController private constructor(context: Context) {
+    @JvmField
+    val context: Context = context.applicationContext ?: context
+    @JvmField
+    val config = CloseChannelConfig.from(this.context)
+
+    var userId: String? = null
+        private set
+    var nickname: String? = null
+        private set
+    var pushToken: String? = null
+        private set
+    var pushEnabled = false
+        private set
+    var lastChannelId: String? = null
+        private set
+
+    private val channels = LinkedHashMap<String, MutableList<Message>>()
+    private val listeners = CopyOnWriteArrayList<(Message) -> Unit>()
+
+    class Message(val channelId: String, val senderId: String, val senderName: String?, val text: String, val sentAt: Date)
+
+    /** Registers the app user under [externalId] (a new id when null); [onSuccess] gets the user id. */
+    fun registerUser(externalId: String?, nickname: String?, onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
+        val id = externalId ?: userId ?: UUID.randomUUID().toString()
+        synchronized(this) {
+            userId = id
+            this.nickname = nickname
+        }
+        onSuccess(id)
+    }
+
+    fun registerPushInfo(token: String, enabled: Boolean, onSuccess: () -> Unit, onError: (Throwable) -> Unit = {}) {
+        if (token.isBlank()) {
+            onError(IllegalArgumentException("empty push token"))
+            return
+        }
+        synchronized(this) {
+            pushToken = token
+            pushEnabled = enabled
+        }
+        onSuccess()
+    }
+
+    fun channelIds(): List<String> = synchronized(this) { channels.keys.toList() }
+
+    fun messages(channelId: String): List<Message> = synchronized(this) { channels[channelId]?.toList().orEmpty() }
+
+    fun addMessageListener(listener: (Message) -> Unit) {
+        listeners += listener
+    }
+
+    fun removeMessageListener(listener: (Message) -> Unit) {
+        listeners -= listener
+    }
+
+    /** Stores [text] in the channel as sent by the registered user and delivers it to the listeners. */
+    fun sendMessage(channelId: String, text: String): Message {
+        val sender = userId ?: throw IllegalStateException("registerUser has not been called")
+        return Message(channelId, sender, nickname, text, Date()).also { deliver(it) }
+    }
+
+    /** Stores [message] in its channel and hands it to the listeners. */
+    fun deliver(message: Message) {
+        synchronized(this) {
+            channels.getOrPut(message.channelId) { mutableListOf() } += message
+            lastChannelId = message.channelId
+        }
+        listeners.forEach { it(message) }
+    }
+
+    /** Shows the messages of [channelId] (the last opened channel when null) with a field to send one. */
+    fun openChannelMessagesView(activity: Activity, channelId: String?, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        val id = channelId ?: lastChannelId
+        if (id == null || userId == null) {
+            onError(IllegalStateException(if (userId == null) "registerUser has not been called" else "no channel opened yet"))
+            return
+        }
+        synchronized(this) {
+            channels.getOrPut(id) { mutableListOf() }
+            lastChannelId = id
+        }
+        val list = TextView(activity)
+        fun refresh() {
+            list.text = messages(id).joinToString("\n") { "${DateFormat.format("HH:mm", it.sentAt)} ${it.senderName ?: it.senderId}: ${it.text}" }
+        }
+        refresh()
+        val input = EditText(activity)
+        val layout = LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(ScrollView(activity).apply { addView(list) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(input)
+        }
+        val listener: (Message) -> Unit = { if (it.channelId == id) activity.runOnUiThread { refresh() } }
+        addMessageListener(listener)
+        val dialog = AlertDialog.Builder(activity)
+            .setTitle(id)
+            .setView(layout)
+            .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setOnDismissListener { removeMessageListener(listener) }
+            .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isNotEmpty()) {
+                sendMessage(id, text)
+                input.text.clear()
+            }
+        }
+        onSuccess()
+    }
+
+    fun resetOpenAndCreatedValues() {
+        isJustOpened = false
+        isJustCreated = false
+    }
+
+    companion object {
+        /** True from the start of the process until [resetOpenAndCreatedValues]. */
+        @JvmStatic
+        var isJustCreated = true
+            private set
+        /** True whenever the app comes to the foreground, until [resetOpenAndCreatedValues]. */
+        @JvmStatic
+        var isJustOpened = true
+            private set
+        /** The SDK's object graph (services, DAOs); set by the app's DI when it builds the graph. */
+        @JvmStatic
+        var graph: Any? = null
+
+        @Volatile
+        private var instance: CloseChannelController? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): CloseChannelController =
+            instance ?: synchronized(this) {
+                instance ?: CloseChannelController(context).also {
+                    instance = it
+                    Handler(Looper.getMainLooper()).post {
+                        ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
+                            override fun onStart(owner: LifecycleOwner) {
+                                isJustOpened = true
+                            }
+                        })
+                    }
+                }
+            }
+    }
+}
