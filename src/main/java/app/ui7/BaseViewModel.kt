@@ -8,7 +8,7 @@ import callbacks.ViewModelCallback
 @Suppress("LeakingThis")
 abstract class BaseViewModel(application: Application) : b_2() {
 
-    val state = U_2()
+    val state = U_2<Any?>()
     /**
      * `this` is handed over while construction is still running, so subclass properties are not
      * yet set at that point.

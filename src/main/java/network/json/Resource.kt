@@ -6,9 +6,9 @@ import nu.veldezo.shared.data.network.Status
 /**
  * Carries a status with optional data, error and message.
  */
-data class Resource(
+data class Resource<T>(
     val status: Status,
-    val data: Any?,
+    val data: T?,
     val error: NetworkError?,
     val message: String? = null
 )

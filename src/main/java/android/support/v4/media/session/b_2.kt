@@ -1,0 +1,57 @@
+package android.support.v4.media.session
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.U_2
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import network.json.Resource
+import nu.veldezo.shared.data.model.NetworkError
+import nu.veldezo.shared.data.network.Status
+import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
+
+/** Helpers for API results and for combining LiveData. */
+object b_2 {
+    /** Runs an API call; its result or its failure as a [Resource]. */
+    @JvmStatic
+    suspend fun <T> h(call: suspend () -> T): Resource<T> =
+        try {
+            Resource(Status.SUCCESS, call(), null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: HttpException) {
+            Resource(Status.ERROR, null, NetworkError(e.code(), e.message(), e.response()?.errorBody()?.string(), e))
+        } catch (e: Exception) {
+            Resource(Status.ERROR, null, NetworkError(throwable = e))
+        }
+
+    /** The data of a successful [Resource], else null. */
+    @JvmStatic
+    fun <T> s(resource: Resource<T>): T? = if (resource.status == Status.SUCCESS) resource.data else null
+
+    /** The latest values of two LiveData, updated when either changes. */
+    @JvmStatic
+    fun <A, B> i(first: LiveData<A>, second: LiveData<B>): U_2<Pair<A?, B?>> {
+        val result = U_2<Pair<A?, B?>>()
+        val update = { _: Any? -> result.value = Pair(first.value, second.value) }
+        result.addSource(first, update)
+        result.addSource(second, update)
+        return result
+    }
+
+    /** The latest values of three LiveData, updated when any changes. */
+    @JvmStatic
+    fun <A, B, C> k(first: LiveData<A>, second: LiveData<B>, third: LiveData<C>): U_2<Triple<A?, B?, C?>> {
+        val result = U_2<Triple<A?, B?, C?>>()
+        val update = { _: Any? -> result.value = Triple(first.value, second.value, third.value) }
+        result.addSource(first, update)
+        result.addSource(second, update)
+        result.addSource(third, update)
+        return result
+    }
+
+    /** The start destination of a graph, following nested graphs. */
+    @JvmStatic
+    fun p(graph: NavGraph): NavDestination = graph.findStartDestination()
+}
