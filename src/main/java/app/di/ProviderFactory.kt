@@ -128,7 +128,7 @@ import wi.M_2
  * created with the matching id. Every call builds a fresh object, because this class keeps no
  * cache of its own.
  */
-class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagger.internal.c<Any?> {
+class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagger.internal.c {
 
     /**
      * This is needed for the builder.a casts to ArrayList<Any?>, which the compiler cannot check.

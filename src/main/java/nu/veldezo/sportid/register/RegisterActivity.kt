@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlin.LazyThreadSafetyMode
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdDesign
@@ -38,7 +38,7 @@ class RegisterActivity : BaseActivity() {
     init {
         // The Activity Result API requires registration before the activity reaches STARTED, so it
         // is done at construction; the callback ignores the result.
-        registerForActivityResult(e0_2(4)) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.camera.core.c
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import databinding.FragmentProfileBinding
 import navigation.NavControllers
@@ -29,14 +29,14 @@ class ProfileFragment : Hilt_ProfileFragment() {
      * initialisers. This one leaves the screen only when the launched activity returns RESULT_OK.
      */
     private val resultLauncher =
-        registerForActivityResult(e0_2(4)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 navController.navigateUp()
             }
         }
 
     private val secondResultLauncher =
-        registerForActivityResult(e0_2(4)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The reverse rule: only a cancelled result leaves the screen, and RESULT_OK stays
             // here.
             if (it.resultCode == Activity.RESULT_CANCELED) {

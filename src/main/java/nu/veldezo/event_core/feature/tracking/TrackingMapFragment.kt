@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.camera.camera2.internal.J_2
 import androidx.camera.core.c
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -97,10 +97,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
      * Launcher for the location permission request.
      */
     val locationPermissionLauncher =
-        registerForActivityResult(e0_2(2), TrackingMapListener(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 0))
 
     val backgroundPermissionLauncher =
-        registerForActivityResult(e0_2(2), TrackingMapListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 1))
 
     /** Configuration for retrieving location updates. */
     val locationRequest: LocationRequest =

@@ -1,0 +1,4 @@
+package dagger.internal
+
+/** A provider of one binding. */
+interface c : Provider<Any?>
