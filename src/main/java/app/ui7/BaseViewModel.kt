@@ -2,11 +2,11 @@ package app.ui7
 
 import android.app.Application
 import androidx.lifecycle.U_2
-import androidx.lifecycle.b_2
+import androidx.lifecycle.AndroidViewModel
 import callbacks.ViewModelCallback
 
 @Suppress("LeakingThis")
-abstract class BaseViewModel(application: Application) : b_2() {
+abstract class BaseViewModel(application: Application) : AndroidViewModel(application) {
 
     val state = U_2<Any?>()
     /**

@@ -1,0 +1,3 @@
+package androidx.fragment.app
+
+typealias I_2 = FragmentManager

@@ -1,0 +1,3 @@
+package androidx.recyclerview.widget
+
+typealias a_2 = RecyclerView.LayoutManager
