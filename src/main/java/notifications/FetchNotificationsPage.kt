@@ -18,6 +18,6 @@ suspend fun NotificationsViewModel.fetchNotificationsPage(eventId: String) {
         newItems.addAll(collection.items)
 
         // Show the new notifications
-        notifications.l(newItems)
+        notifications.value = newItems
     }
 }

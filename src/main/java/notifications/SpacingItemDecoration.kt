@@ -37,10 +37,10 @@ class SpacingItemDecoration(
                 //  - when this item is a [HeaderViewHolder]
                 //  - when the next item is a header
                 //  - when this is the last item
-                if (parent.L(view) is HeaderViewHolder) {
+                if (parent.getChildViewHolder(view) is HeaderViewHolder) {
                     outRect.bottom = 0
                 } else {
-                    val nextViewHolder = RecyclerView.K(view) + 1
+                    val nextViewHolder = parent.getChildAdapterPosition(view) + 1
                     val adapter =
                         (this.countryId as NotificationsFragment).adapter.currentList
                     // getOrNull returns null past the end of the list, so the last notification

@@ -42,9 +42,9 @@ class SpacingItemDecoration(
                 // Here spacing holds a dimension resource id
                 val dc = parent.context.resources.getDimensionPixelSize(spacing) / 2
                 val holder = parent.getChildViewHolder(child)
-                val rawPos = holder.e()
-                // If holder.e() returns -1, holder.d is used instead.
-                val pos = if (rawPos == -1) holder.d else rawPos
+                val rawPos = holder.absoluteAdapterPosition
+                // Without an adapter position (-1) the layout position is used instead.
+                val pos = if (rawPos == -1) holder.layoutPosition else rawPos
                 val max = state.itemCount - 1
                 // Offset left except first
                 if (pos > 0) {

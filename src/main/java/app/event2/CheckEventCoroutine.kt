@@ -7,6 +7,6 @@ import app.repository.EventPagesCoroutine
 suspend fun EventViewModel.checkEvent() {
     b_2.s(b_2.h(EventPagesCoroutine(eventRepository, null)))?.let {
         // Runs only on a non-null fetch result; otherwise the flag keeps its value.
-        mutableSingleEvent.l(isMultiEvent())
+        mutableSingleEvent.value = isMultiEvent()
     }
 }

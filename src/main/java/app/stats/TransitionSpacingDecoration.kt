@@ -14,7 +14,7 @@ class TransitionSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         val spacing = view.resources.getDimensionPixelSize(2131166148) * 2
 
-        if (parent.L(view) is TransitionViewHolder) {
+        if (parent.getChildViewHolder(view) is TransitionViewHolder) {
             // Measure the view so its width is known before it is laid out
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 

@@ -34,7 +34,7 @@ class SettingsEditProfileNameFragment :
 
 	val binding: SettingsEditProfileNameBinding by c.X(
 		this,
-		EditProfileNameBinder.INSTANCE,
+		EditProfileNameBinder::bind,
 		BindingFactory(3)
 	)
 
