@@ -60,7 +60,7 @@ class SpacingItemDecoration(
             1 -> {
                 // Both column gaps add up, so with a 4 px dimension the columns sit 8 px apart. A
                 // negative value gives remainder -1 in Kotlin, so neither side offset is set.
-                if (RecyclerView.K(view) % 2 == 0) {
+                if (parent.getChildAdapterPosition(view) % 2 == 0) {
                     // Left item
                     //
                     // Add spacing between the two columns
@@ -68,7 +68,7 @@ class SpacingItemDecoration(
                         (this.countryId as ShortcutListFragment).resources.getDimensionPixelSize(
                             2131166151
                         )
-                } else if (RecyclerView.K(view) % 2 == 1) {
+                } else if (parent.getChildAdapterPosition(view) % 2 == 1) {
                     // Right item
                     outRect.left =
                         (this.countryId as ShortcutListFragment).resources.getDimensionPixelSize(
@@ -85,7 +85,7 @@ class SpacingItemDecoration(
                 super.getItemOffsets(outRect, view, parent, state)
 
                 // Add spacing between items after the first one
-                if (RecyclerView.K(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.top =
                         (this.countryId as RecyclerView).resources.getDimensionPixelSize(2131166148)
                 }
@@ -96,7 +96,7 @@ class SpacingItemDecoration(
                 super.getItemOffsets(outRect, view, parent, state)
 
                 // Add spacing between items after the first one
-                if (RecyclerView.K(view) > 0) {
+                if (parent.getChildAdapterPosition(view) > 0) {
                     outRect.top =
                         (this.countryId as EventDetailBottomSheetFragment).resources.getDimensionPixelSize(
                             2131166153
