@@ -1,8 +1,8 @@
 package network.json
 
-import Ba.JsonQualifier
-import Ba.Moshi
-import Ba.Types
+import com.squareup.moshi.JsonQualifier
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import converter.EventsOverviewConverter
 import converter.TimelineConverter
 import nu.veldezo.event_core.data.model.EventsOverview
@@ -10,8 +10,8 @@ import nu.veldezo.event_core.data.model.RankingPagedCollection
 import nu.veldezo.event_core.data.model.Shortcut
 import nu.veldezo.event_core.data.model.Timeline
 import nu.veldezo.shared.data.model.PagedCollection
-import wi.Converter
-import wi.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 import xi.MoshiRequestBodyConverter
 import xi.MoshiResponseBodyConverter
 import java.lang.reflect.Type
@@ -31,21 +31,26 @@ class ApiConverterFactory(val moshi: Moshi, val kind: Int) : Converter.Factory()
     /**
      * Only kind 2 builds request body converters; other kinds defer to the superclass.
      */
-    override fun a(type: Type, annotations: Array<Annotation>): Converter<*, *>? = when (kind) {
+    override fun requestBodyConverter(
+        type: Type,
+        annotations: Array<Annotation>,
+        methodAnnotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): Converter<*, okhttp3.RequestBody>? = when (kind) {
         2 -> {
             val filteredAnnotations = filterQualifiers(annotations)
             val adapter = moshi.adapter<Any>(type, filteredAnnotations, null)
             MoshiRequestBodyConverter(adapter)
         }
 
-        else -> super.a(type, annotations)
+        else -> super.requestBodyConverter(type, annotations, methodAnnotations, retrofit)
     }
 
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
         retrofit: Retrofit
-    ): Converter<*, *>? = when (kind) {
+    ): Converter<okhttp3.ResponseBody, *>? = when (kind) {
         // Returning null lets Retrofit try the next converter factory, so a catch-all factory
         // registered before this one would take these types first.
         0 -> if (Types.getRawType(type) == PagedCollection::class.java) PaginatedResponseConverter(type, moshi) else null

@@ -1,8 +1,8 @@
 package network.json
 
-import Ba.JsonAdapter
-import Ba.JsonQualifier
-import Ba.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonQualifier
+import com.squareup.moshi.Moshi
 import nu.veldezo.shared.data.network.Enveloped
 import java.lang.reflect.Type
 import java.util.Collections

@@ -1,10 +1,10 @@
 package network.json
 
-import Ba.Moshi
-import Da.Util
-import ch.ResponseBody
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import okhttp3.ResponseBody
 import org.json.JSONObject
-import wi.Converter
+import retrofit2.Converter
 import java.lang.reflect.Type
 
 /**
@@ -84,7 +84,7 @@ class PaginatedResponseConverter : Converter<ResponseBody, Any?> {
                         val items = fields.getString(1)
                         adjustedJson.put("items", json.getJSONArray(items))
 
-                        return moshi.adapter<Any>(type, Util.NO_ANNOTATIONS, null).e()
+                        return moshi.adapter<Any>(type, Util.NO_ANNOTATIONS, null).nullSafe()
                             .fromJson(adjustedJson.toString())
                     }
                 }

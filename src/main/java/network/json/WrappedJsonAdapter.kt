@@ -1,9 +1,9 @@
 package network.json
 
-import Ba.JsonAdapter
-import Ba.JsonReader
-import Ba.JsonWriter
-import Ca.PolymorphicJsonAdapterFactory
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import Zd.D_2
 
 /**
@@ -20,7 +20,7 @@ class WrappedJsonAdapter(
     override fun fromJson(reader: JsonReader): Any? = when (kind) {
         0 -> {
             reader.beginObject()
-            reader.z()
+            reader.nextName()
 
             // The delegate reads the inner value in place of the envelope, and the envelope object
             // must close straight after it.
@@ -42,7 +42,7 @@ class WrappedJsonAdapter(
             // Names and values are both consumed, so any object shape is accepted; the result is
             // always the fixed value, never the JSON content.
             while (reader.hasNext()) {
-                reader.d0()
+                reader.skipName()
                 reader.skipValue()
             }
             reader.endObject()
@@ -58,7 +58,7 @@ class WrappedJsonAdapter(
 
             1 -> {
                 throw IllegalArgumentException(
-                    "Expected one of ${(value as PolymorphicJsonAdapterFactory<*>).subtypes} but found $obj, a ${obj!!.javaClass}. Register this subtype."
+                    "Expected one of ${PolymorphicJsonAdapterFactory::class.java.getDeclaredField("subtypes").apply { isAccessible = true }.get(value)} but found $obj, a ${obj!!.javaClass}. Register this subtype."
                 )
             }
 
