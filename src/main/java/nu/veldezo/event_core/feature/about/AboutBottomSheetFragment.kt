@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.feature.about
 
-import R7.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import b9.viewBinding
+import nu.veldezo.event_core.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.Year
 import javax.inject.Inject
@@ -24,8 +24,8 @@ class AboutBottomSheetFragment : Hilt_AboutBottomSheetFragment() {
         // The cast assumes the superclass builds a BottomSheetDialog. Any other dialog type throws
         // ClassCastException here.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            i().J = true
-            i().M(3)
+            behavior.skipCollapsed = true
+            behavior.state = 3
         }
     }
 

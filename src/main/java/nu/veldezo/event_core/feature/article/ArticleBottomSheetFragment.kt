@@ -8,11 +8,11 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
-import b9.viewBinding
+import nu.veldezo.event_core.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import le.ArticleViewModel
 import nu.veldezo.event_core.databinding.FragmentArticleBottomSheetBinding
-import R7.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 @AndroidEntryPoint
 class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
@@ -29,8 +29,8 @@ class ArticleBottomSheetFragment : Hilt_ArticleBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            i().J = true
-            i().M(3)
+            behavior.skipCollapsed = true
+            behavior.state = 3
         }
     }
 

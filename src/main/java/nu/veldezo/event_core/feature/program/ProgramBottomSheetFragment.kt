@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.program
 
 import Bc.AnalyticsEvent
 import G4.FragmentDelegates
-import R7.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import Rd.AnalyticsSpeedParams
 import Vd.AppColors
 import android.app.Dialog
@@ -37,12 +37,12 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
      */
     private val adapter = ProgramAdapter(this, ProgramCallback(this, 0))
 
-    override fun m(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.m(savedInstanceState) as SheetDialog
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
 
         // No state is forced here, so the sheet opens in the behaviour's default state. Dragging
         // down hides it without a collapsed stop.
-        dialog.behavior().skipCollapsed = true
+        dialog.behavior.skipCollapsed = true
 
         return dialog
     }

@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.feature.article.faq
 
-import R7.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import Vd.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import b9.viewBinding
+import nu.veldezo.event_core.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import me.FaqArticleAction
@@ -18,9 +18,9 @@ class FaqArticleBottomSheetFragment : Hilt_FaqArticleBottomSheetFragment() {
     private val binding by viewBinding(FragmentFaqArticleBottomSheetBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Same cast as the other sheets, but only J is set here and M is never called.
+        // Same cast as the other sheets, but only skipCollapsed is set here; the state is left as is.
         return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
-            i().J = true
+            behavior.skipCollapsed = true
         }
     }
 

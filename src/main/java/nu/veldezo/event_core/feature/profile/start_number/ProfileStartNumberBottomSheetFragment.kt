@@ -6,7 +6,7 @@ import G4.FragmentDelegates
 import Hf.FragmentObserver
 import Hg.FragmentCallback
 import Ke.StartupViewModel
-import R7.SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import Rd.AnalyticsSpeedParams
 import Ug.FunctionObserver
 import Vd.AppColors
@@ -58,14 +58,14 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
      * The cast assumes the superclass returns a SheetDialog. Any other dialog type throws
      * ClassCastException here.
      */
-    override fun m(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.m(savedInstanceState) as SheetDialog
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
 
         // With collapsed skipped, dragging the sheet down hides it instead of stopping at peek
         // height.
-        dialog.behavior().skipCollapsed = true
+        dialog.behavior.skipCollapsed = true
         // 3 is the expanded state
-        dialog.behavior().setState(3)
+        dialog.behavior.setState(3)
 
         return dialog
     }
