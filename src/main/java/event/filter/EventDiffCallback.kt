@@ -8,11 +8,11 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.SportCount
 
 // One callback for several lists; the type selects which kind of items is compared.
-class EventDiffCallback(val type: Int) : L2.c<Any>() {
+class EventDiffCallback(val type: Int) : androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>() {
     /**
      * Full equality per type; the casts throw if items of another kind are passed for that type.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> oldItem == newItem
             1 -> (oldItem as RankingItem) == (newItem as RankingItem)
@@ -29,7 +29,7 @@ class EventDiffCallback(val type: Int) : L2.c<Any>() {
      * Items are matched by key: ids for events, participants, collections, rankings and filter
      * options, and sport for sport counts.
      */
-    override fun d(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (type) {
             0 -> when {
                 // Two "load_next" markers are never treated as the same item.

@@ -1,6 +1,6 @@
 package event.filter
 
-import L2.w0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import app.ui2.setClickListener
 import app.ui2.setViewClickListener
@@ -12,7 +12,7 @@ class EventViewHolder(
     visible: Boolean,
     onEventClick: (Int) -> Unit,
     onLoadNext: (Int) -> Unit,
-) : w0_2(binding.root), ImageClearable {
+) : RecyclerView.ViewHolder(binding.root), ImageClearable {
 
     init {
         setViewClickListener(onEventClick)

@@ -1,7 +1,7 @@
 package event.filter
 
-import L2.M_2
-import L2.w0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w0_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.doOnLayout
@@ -18,21 +18,21 @@ class EventsAdapter(
     val onEventClick: ((Event) -> Unit),
     val onLoadNext: ((Event) -> Unit)?,
     val onRetry: (() -> Unit),
-) : M_2<Any, w0_2>(DIFF_CALLBACK) {
+) : ListAdapter<Any, w0_2>(DIFF_CALLBACK) {
 
     /**
      * The "load_next" marker gets view type 2; every other item gets 0.
      */
-    override fun c(position: Int): Int {
-        return when (val item = p(position)) {
+    override fun getItemViewType(position: Int): Int {
+        return when (val item = getItem(position)) {
             is Event -> 0
             is String -> if (item == "load_next") 2 else 0
             else -> 0
         }
     }
 
-    override fun g(holder: w0_2, position: Int) {
-        val item = p(position)
+    override fun onBindViewHolder(holder: w0_2, position: Int) {
+        val item = getItem(position)
 
         // Binding the marker row calls onRetry every time that row is bound.
         when (holder) {
@@ -43,15 +43,15 @@ class EventsAdapter(
                 holder.clearImages()
                 with(holder.binding) {
                     event.imageUrl?.let {
-                        val imageLoader = i3.a_2.a(image.context)
-                        val request = t3.h_2(image.context)
-                        request.c = it
+                        val imageLoader = coil.Coil.imageLoader(image.context)
+                        val request = coil.request.ImageRequest.Builder(image.context)
+                        request.data(it)
                         k0.a_2.y(request, image, imageLoader)
                     }
                     event.logoUrl?.let {
-                        val imageLoader = i3.a_2.a(logo.context)
-                        val request = t3.h_2(logo.context)
-                        request.c = it
+                        val imageLoader = coil.Coil.imageLoader(logo.context)
+                        val request = coil.request.ImageRequest.Builder(logo.context)
+                        request.data(it)
                         k0.a_2.y(request, logo, imageLoader)
                     }
 
@@ -72,7 +72,7 @@ class EventsAdapter(
                             && !event.location.isNullOrEmpty()
                     event.country?.let { countryFlag.setImageResource(it.flagResource) }
 
-                    val context = holder.a.context
+                    val context = holder.itemView.context
                     // Chips from the previous bind are found through the flow's ids and removed
                     // before new ones are added.
                     flow.referencedIds.forEach { layout.removeView(layout.findViewById(it)) }
@@ -98,13 +98,13 @@ class EventsAdapter(
         }
     }
 
-    override fun h(parent: ViewGroup, viewType: Int): w0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): w0_2 {
         return when (viewType) {
             0 -> EventViewHolder(
                 EventItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 showStatusIcon,
-                action@{ position -> onEventClick(p(position) as Event) },
-                action@{ position -> onLoadNext?.invoke(p(position) as Event) },
+                action@{ position -> onEventClick(getItem(position) as Event) },
+                action@{ position -> onLoadNext?.invoke(getItem(position) as Event) },
             )
             else -> RetryViewHolder.create(parent)
         }
@@ -113,7 +113,7 @@ class EventsAdapter(
     /**
      * Recycled holders drop their images.
      */
-    override fun m(holder: w0_2) {
+    override fun onViewRecycled(holder: w0_2) {
         if (holder is ImageClearable)
             holder.clearImages()
     }
@@ -131,7 +131,7 @@ class EventsAdapter(
             if (hasNextPage)
                 add("load_next")
         }
-        q(list)
+        submitList(list)
     }
 
     companion object {
