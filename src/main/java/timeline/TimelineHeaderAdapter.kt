@@ -1,9 +1,9 @@
 package timeline
 
-import L2.M_2
-import L2.w0_2
-import M1.f
-import M1.o_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as f
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as w0_2
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -32,7 +32,7 @@ import viewholders.ButtonViewHolder
 import viewholders.CounterTicker
 import viewholders.CounterViewHolder
 import viewholders.StatisticsViewHolder
-import wd.a0_2
+import kotlinx.coroutines.Job
 import java.time.format.FormatStyle
 
 /**
@@ -43,22 +43,22 @@ class TimelineHeaderAdapter(
     val fragment: TimelineFragment,
     val listener: TimelineEventHandler,
 ) :
-    M_2<TimelineHeaderComponent, w0_2>(DIFF_CALLBACK) {
+    ListAdapter<TimelineHeaderComponent, w0_2>(DIFF_CALLBACK) {
 
     // view types of the three header components
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // These numbers must match the branches in h. Any other value there falls through to an
         // empty holder.
-        return when (p(position)) {
+        return when (getItem(position)) {
             is TimelineHeaderComponent.Statistics -> -94588637
             is TimelineHeaderComponent.Counter -> 957830652
             is TimelineHeaderComponent.Button -> -1377687758
         }
     }
 
-    val jobs = ArrayList<a0_2>()
+    val jobs = ArrayList<Job>()
 
-    override fun h(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): w0_2 {
@@ -138,11 +138,11 @@ class TimelineHeaderAdapter(
         }
     }
 
-    override fun g(holder: w0_2, position: Int) {
-        val item = p(position)
+    override fun onBindViewHolder(holder: w0_2, position: Int) {
+        val item = getItem(position)
         // True only for the final component. Spacers after the item are shown just for the last
         // one.
-        val isLastItem = position == d.f.lastIndex
+        val isLastItem = position == currentList.lastIndex
 
         when (holder) {
             is ButtonViewHolder -> {
@@ -181,9 +181,9 @@ class TimelineHeaderAdapter(
             is CounterViewHolder -> {
                 item as TimelineHeaderComponent.Counter
 
-                // The job stored by an earlier bind of this holder gets g(null) before holder.job
+                // The job stored by an earlier bind of this holder is cancelled before holder.job
                 // is overwritten below.
-                holder.job?.g(null)
+                holder.job?.cancel(null)
 
                 holder.binding.value.text = item.value
                 holder.binding.time.text =
@@ -253,11 +253,11 @@ class TimelineHeaderAdapter(
                         div.layoutParams = lp
                         div.setBackgroundResource(2131231079)
 
-                        val constraints = o_2()
-                        constraints.c(holder.binding.container)
-                        constraints.d(div.id, 3, 3)
-                        constraints.d(div.id, 4, 4)
-                        constraints.a(holder.binding.container)
+                        val constraints = ConstraintSet()
+                        constraints.clone(holder.binding.container)
+                        constraints.connect(div.id, 3, ConstraintSet.PARENT_ID, 3)
+                        constraints.connect(div.id, 4, ConstraintSet.PARENT_ID, 4)
+                        constraints.applyTo(holder.binding.container)
 
                         ids.add(div.id)
                         holder.binding.container.addView(div)
@@ -273,17 +273,17 @@ class TimelineHeaderAdapter(
         }
     }
 
-    override fun i(recyclerView: RecyclerView) {
-        jobs.forEach { it.g(null) }
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        jobs.forEach { it.cancel(null) }
         jobs.clear()
     }
 
     /**
      * Only counter holders own a job, so other holders need nothing here.
      */
-    override fun m(holder: w0_2) {
+    override fun onViewRecycled(holder: w0_2) {
         when (holder) {
-            is CounterViewHolder -> holder.job?.g(null)
+            is CounterViewHolder -> holder.job?.cancel(null)
             else -> {}
         }
     }
