@@ -1,18 +1,18 @@
 package app.chat2;
 
-import L2.p_2;
-import L2.w0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import model.ItemType;
 
-public final class SurveyMoveRule extends p_2 {
+public final class SurveyMoveRule extends DefaultItemAnimator {
     // Survey items are skipped; every other pair goes to the base class, and the result is always true.
-    @Override public final boolean f(w0_2 source, w0_2 target, int x, int y, int ax, int ay) {
+    @Override public final boolean animateChange(ViewHolder source, ViewHolder target, int x, int y, int ax, int ay) {
         // Only the target is checked, so a survey source still goes to the base class.
-        if (target.f_2 == ItemType.SURVEY.value) {
+        if (target.getItemViewType() == ItemType.SURVEY.value) {
             return true;
         }
-        super.f(source, target, x, y, ax, ay);
+        super.animateChange(source, target, x, y, ax, ay);
         return true;
     }
 }

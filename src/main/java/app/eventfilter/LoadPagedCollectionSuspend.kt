@@ -6,7 +6,7 @@ import repository.PageRequest
 
 import nu.veldezo.shared.data.model.PagedCollection
 
-import wd.w_2
+import kotlinx.coroutines.CoroutineScope as w_2
 
 class LoadPagedCollectionSuspend(
     val repoHash: PagedListViewModel,

@@ -9,7 +9,7 @@ import repository.FirstPageRequest
 import nu.veldezo.shared.data.model.PagedCollection
 import nu.veldezo.shared.data.model.Pagination
 
-import wd.w_2
+import kotlinx.coroutines.CoroutineScope as w_2
 
 class LoadPaginationSuspend(val repoHash: PagedListViewModel) : suspend (w_2) -> Unit {
 

@@ -24,7 +24,7 @@ class TimelineCardViewHolder(
     /**
      * Starts null; nothing in this class assigns or cancels it.
      */
-    var job: wd.B_2? = null;
+    var job: kotlinx.coroutines.Job? = null;
 
     init {
         // titleOrProgress must be a DonutProgress in this layout, or construction fails with a

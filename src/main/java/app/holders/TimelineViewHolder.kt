@@ -22,7 +22,7 @@ class TimelineViewHolder(
     /**
      * Starts null; nothing in this class assigns or cancels it.
      */
-    var job: wd.B_2? = null;
+    var job: kotlinx.coroutines.Job? = null;
 
     init {
         // binding.progress must be a DonutProgress, or construction fails with a

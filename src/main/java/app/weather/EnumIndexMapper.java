@@ -7,19 +7,19 @@ import nu.veldezo.event_core.feature.weather.WeatherForecastSport;
  * Converts an index to the enum constant at that position in getEntries and forwards it to
  * callback.
  */
-public final class EnumIndexMapper implements nc.k_2 {
+public final class EnumIndexMapper implements kotlin.jvm.functions.Function1 {
 
     // 0 maps the index to a WeatherForecastOption, any other value to a WeatherForecastSport
     public final int mode;
 
-    public final nc.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public EnumIndexMapper(nc.k_2 callback, int mode) {
+    public EnumIndexMapper(kotlin.jvm.functions.Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }
 
-    @Override // nc.k_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int mode = this.mode;
         // obj must be a non-null Integer, and an index outside the entries list throws from get.
@@ -32,6 +32,6 @@ public final class EnumIndexMapper implements nc.k_2 {
                 this.callback.invoke(WeatherForecastSport.getEntries().get(index));
                 break;
         }
-        return ac.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.weather;
  * Holds the result and label of a suspended loadCurrentWeather call; each resumption passes this
  * same object back to loadCurrentWeather.
  */
-public final class LoadCurrentWeatherContinuation extends gc.c {
+public final class LoadCurrentWeatherContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final WeatherDetailViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class LoadCurrentWeatherContinuation extends gc.c {
 
     public WeatherDetailViewModel savedViewModel;
 
-    public LoadCurrentWeatherContinuation(WeatherDetailViewModel viewModel, gc.c completion) {
+    public LoadCurrentWeatherContinuation(WeatherDetailViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

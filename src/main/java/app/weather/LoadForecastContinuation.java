@@ -4,7 +4,7 @@ package app.weather;
  * Holds the result and label of a suspended loadForecast call; each resumption re-enters
  * loadForecast with this same object.
  */
-public final class LoadForecastContinuation extends gc.c {
+public final class LoadForecastContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final WeatherDetailViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class LoadForecastContinuation extends gc.c {
 
     public WeatherDetailViewModel savedViewModel;
 
-    public LoadForecastContinuation(WeatherDetailViewModel viewModel, gc.c completion) {
+    public LoadForecastContinuation(WeatherDetailViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -4,7 +4,7 @@ package app.weather;
  * Holds the result and label of a suspended loadHourly call; each resumption re-enters loadHourly
  * with this same object.
  */
-public final class LoadHourlyContinuation extends gc.c {
+public final class LoadHourlyContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final WeatherDetailViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class LoadHourlyContinuation extends gc.c {
 
     public WeatherDetailViewModel savedViewModel;
 
-    public LoadHourlyContinuation(WeatherDetailViewModel viewModel, gc.c completion) {
+    public LoadHourlyContinuation(WeatherDetailViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -4,7 +4,7 @@ package app.weather;
  * Holds the result and label of a suspended loadHourlyForecast call; each resumption passes this
  * same object back to loadHourlyForecast.
  */
-public final class LoadHourlyForecastContinuation extends gc.c {
+public final class LoadHourlyForecastContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final WeatherDetailViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class LoadHourlyForecastContinuation extends gc.c {
 
     public WeatherDetailViewModel savedViewModel;
 
-    public LoadHourlyForecastContinuation(WeatherDetailViewModel viewModel, gc.c completion) {
+    public LoadHourlyForecastContinuation(WeatherDetailViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -4,7 +4,7 @@ package app.weather;
  * Holds state for a suspended refreshState call; refreshState is static, so each resumption passes
  * the view model explicitly along with this object.
  */
-public final class RefreshStateContinuation extends gc.c {
+public final class RefreshStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final WeatherDetailViewModel viewModel;
 
@@ -14,7 +14,7 @@ public final class RefreshStateContinuation extends gc.c {
 
     public WeatherDetailViewModel savedViewModel;
 
-    public RefreshStateContinuation(WeatherDetailViewModel viewModel, gc.c completion) {
+    public RefreshStateContinuation(WeatherDetailViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

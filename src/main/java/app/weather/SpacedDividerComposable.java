@@ -4,14 +4,14 @@ package app.weather;
  * Captures timeMillis for s7.d_2.a. When the low two bits of changedArg equal 2 and x() is true,
  * only L() runs and nothing is drawn.
  */
-public final class SpacedDividerComposable implements nc.n_2 {
+public final class SpacedDividerComposable implements kotlin.jvm.functions.Function2 {
     public final long timeMillis;
 
     public SpacedDividerComposable(long timeMillis) {
         this.timeMillis = timeMillis;
     }
 
-    @Override // nc.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
         C0.m_2 composer = (C0.m_2) composerArg;
@@ -22,6 +22,6 @@ public final class SpacedDividerComposable implements nc.n_2 {
         } else {
             ((C0.q_2) composer).L();
         }
-        return ac.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

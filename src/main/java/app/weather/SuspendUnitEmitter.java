@@ -1,14 +1,14 @@
 package app.weather;
 
 /**
- * Shared stateless instance; e ignores its value and returns ac.p_2.a at once.
+ * Shared stateless instance; emit ignores its value and returns Unit at once.
  */
-public final class SuspendUnitEmitter implements zd.i_2 {
+public final class SuspendUnitEmitter implements kotlinx.coroutines.flow.FlowCollector {
 
     public static final SuspendUnitEmitter INSTANCE = new SuspendUnitEmitter();
 
-    @Override // zd.i_2
-    public final Object e(Object obj, ec.d_2 continuation) {
-        return ac.p_2.a;
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Adds one day to an ISO offset date-time string; f ignores its middle argument.
  */
-public final class TomorrowDateLambda extends gc.j_2 implements nc.o_2 {
+public final class TomorrowDateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
 
     public String isoDate;
 
-    public TomorrowDateLambda(int arity, ec.d_2 continuation) {
+    public TomorrowDateLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -22,15 +22,15 @@ public final class TomorrowDateLambda extends gc.j_2 implements nc.o_2 {
         // Unparseable input throws DateTimeParseException; the result comes from
         // ZonedDateTime.toString, which may drop zero seconds, so it need not match the input
         // text.
-        c5.b_2.z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Shifts the ISO-8601 offset date-time by one day
         return ZonedDateTime.parse(this.isoDate, DateTimeFormatter.ISO_OFFSET_DATE_TIME).plusDays(1L).toString();
     }
 
-    @Override // nc.o_2
-    public final Object f(Object isoDate, Object value, Object completion) {
-        TomorrowDateLambda tomorrowDateLambda = new TomorrowDateLambda(3, (ec.d_2) completion);
+    @Override // kotlin.jvm.functions.Function3
+    public final Object invoke(Object isoDate, Object value, Object completion) {
+        TomorrowDateLambda tomorrowDateLambda = new TomorrowDateLambda(3, (kotlin.coroutines.Continuation) completion);
         tomorrowDateLambda.isoDate = (String) isoDate;
-        return tomorrowDateLambda.invokeSuspend(ac.p_2.a);
+        return tomorrowDateLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -11,7 +11,7 @@ import nu.veldezo.event_core.feature.weather.WeatherForecastSport;
  * Captures every argument of WeatherForecastScreen.render so it can be invoked later. The changed
  * constructor argument is not stored, and invoke ignores changedArg.
  */
-public final class WeatherScreenComposable implements nc.n_2 {
+public final class WeatherScreenComposable implements kotlin.jvm.functions.Function2 {
     public final List conditions;
     public final List forecastItems;
     public final List hours;
@@ -19,11 +19,11 @@ public final class WeatherScreenComposable implements nc.n_2 {
     public final ea.f modifier;
     public final boolean isLoading;
     public final List options;
-    public final nc.k_2 onOptionSelected;
-    public final nc.a_2 onRefresh;
-    public final nc.k_2 onSportSelected;
-    public final nc.k_2 onTimeSelected;
-    public final nc.k_2 onUnitChanged;
+    public final kotlin.jvm.functions.Function1 onOptionSelected;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function1 onSportSelected;
+    public final kotlin.jvm.functions.Function1 onTimeSelected;
+    public final kotlin.jvm.functions.Function1 onUnitChanged;
     public final WeatherForecastOption option;
     public final int selectedIndex;
     public final WeatherForecastSport sport;
@@ -32,14 +32,14 @@ public final class WeatherScreenComposable implements nc.n_2 {
     public final Y9.m_2 weatherState;
 
     /**
-     * Parameter order matches the render call exactly. Four nc.k_2 callbacks and four Lists share
+     * Parameter order matches the render call exactly. Four kotlin.jvm.functions.Function1 callbacks and four Lists share
      * types, so swapping two of them still compiles but wires the wrong data or handler.
      */
     public WeatherScreenComposable(Y9.m_2 weatherState, ZonedDateTime startDate, String locationName, List hours, int selectedIndex, List options, 
-            nc.k_2 onOptionSelected, nc.k_2 onSportSelected, WeatherForecastSport sport, 
+            kotlin.jvm.functions.Function1 onOptionSelected, kotlin.jvm.functions.Function1 onSportSelected, WeatherForecastSport sport, 
             WeatherForecastOption option, List conditions, List forecastItems, ea.f modifier, 
-            UnitTemperature unit, nc.a_2 onRefresh, nc.k_2 onUnitChanged, 
-            nc.k_2 onTimeSelected, boolean isLoading, int changed) {
+            UnitTemperature unit, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onUnitChanged, 
+            kotlin.jvm.functions.Function1 onTimeSelected, boolean isLoading, int changed) {
         this.weatherState = weatherState;
         this.startDate = startDate;
         this.locationName = locationName;
@@ -60,7 +60,7 @@ public final class WeatherScreenComposable implements nc.n_2 {
         this.isLoading = isLoading;
     }
 
-    @Override // nc.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Y9.m_2 weatherState = this.weatherState;
         ZonedDateTime startDate = this.startDate;
@@ -69,6 +69,6 @@ public final class WeatherScreenComposable implements nc.n_2 {
         // Arguments must stay in constructor order; C0.d_2.U(1) is passed regardless of
         // changedArg.
         WeatherForecastScreen.render(weatherState, startDate, locationName, hours, selectedIndex, options, onOptionSelected, onSportSelected, sport, option, conditions, forecastItems, modifier, unit, onRefresh, onUnitChanged, onTimeSelected, isLoading, (C0.m_2) composerArg, C0.d_2.U(1));
-        return ac.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import com.thecloseapp.close.channel.sdk.CloseChannelController
 import java.util.Timer
 import tasks.QueueTask
 import ui.DebugUtils
-import wd.CoroutineBuilders
-import wd.IoDispatcherHolder
-import wd.ServiceScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class QueueRunnerService : Service() {
     @JvmField
@@ -52,7 +52,7 @@ class QueueRunnerService : Service() {
 
             val callback = ServiceCallback(19, this)
             // runs the queue in a background coroutine
-            CoroutineBuilders.launch(ServiceScope.instance, IoDispatcherHolder.dispatcher, null, QueueRunJob(service, callback, null), 2)
+            GlobalScope.launch(Dispatchers.IO, block = QueueRunJob(service, callback, null))
         }
         // START_STICKY asks the system to restart the service after it is killed.
         return START_STICKY
