@@ -1,6 +1,6 @@
 package app.eventfilter
 
-import D2.H_2
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -9,7 +9,7 @@ import java.io.Serializable
 
 import nu.veldezo.event_core.data.model.EventFilterPreset
 
-class EventsFilterMapArgs : H_2 {
+class EventsFilterMapArgs : NavArgs {
 
     override fun a(): Bundle {
         val bundle = Bundle()

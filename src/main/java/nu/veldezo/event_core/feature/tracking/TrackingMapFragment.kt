@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.tracking
 
-import C7.e_2
+import com.google.android.gms.maps.GoogleMap as e_2
 import settings.RoleSelectionTracker
 import android.content.Intent
 import android.os.Bundle
@@ -69,7 +69,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     val binding: FragmentTrackingMapBinding by c.X(this, FragmentTrackingMapBinding::bind, TrackingMapFunction(this, 18))
     val trackingViewModel: TrackingMapViewModel by viewModels()
     val locationViewModel: LiveLocationViewModel by viewModels()
-    val navController: D2.L_2 by FragmentExtensions.lazyNavController(this)
+    val navController: androidx.navigation.NavController by FragmentExtensions.lazyNavController(this)
     val routeArgs: TrackingMapFragmentArgs by navArgs()
 
     @Inject
@@ -131,7 +131,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // Handle window insets
-        g2.L_2.m(binding.root, TrackingMapListener(this, 2))
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.root, TrackingMapListener(this, 2))
 
         binding.fMapSportLayers.setOnClickListener(TrackingMapClickListener(this, 0))
 
@@ -200,7 +200,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.fMapSportActionTertiary.setOnClickListener(TrackingMapClickListener(this, 11))
 
         binding.fMapSportParticipantSearch.apply {
-            setViewCompositionStrategy(l1.i0_2.b)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(K0.b_2(-1639106998, ComposableContent(9, this@TrackingMapFragment), true))
         }
 
@@ -263,18 +263,18 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         // location layer are applied only after both. This wait is cancellable, so leaving the
         // view while the map is still being created ends setupMap here.
         val map = suspendCancellableCoroutine<e_2> { continuation ->
-            fragment.i(MapReadyContinuation(continuation, 2))
+            fragment.getMapAsync(MapReadyContinuation(continuation, 2))
         }
         // Unlike the wait above, suspendCoroutine does not react to cancellation. Once the load
         // finishes, the lines below can still run after the view has been destroyed.
         suspendCoroutine<Unit> { continuation ->
-            map.k(MapLoadedContinuation(continuation, 0))
+            map.setOnMapLoadedCallback(MapLoadedContinuation(continuation, 0))
         }
 
         // The fragment may already be detached by the time the load finishes. In that case context
         // is null and the custom style is skipped rather than throwing.
         context?.let {
-            map.g(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style))
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style))
         }
         map.e().N()
         map.l(TrackingMapListener(this, 5))
@@ -285,7 +285,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
         // Handle location permission
         if (hasLocationPermission(false)) {
-            googleMap?.h(true)
+            googleMap?.isMyLocationEnabled = true
         } else if (!hasLocationPermission(false)) {
             locationPermissionLauncher.launch(
                 arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")

@@ -10,7 +10,7 @@ import billing.SubscriptionManager
 import app.click.ComposeContentLambda
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import l1.i0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import navigation.lazyNavController
 import subscribe.TracxPlusSubscribeViewModel
 
@@ -38,7 +38,7 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
         savedInstanceState: Bundle?
     ): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(i0_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { ComposeContentLambda(15, this@TracxPlusSubscribeFragment) }
         }
 }

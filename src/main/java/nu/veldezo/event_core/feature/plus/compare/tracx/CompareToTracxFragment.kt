@@ -12,7 +12,7 @@ import compare.CompareToTracxFragmentArgs
 import app.click.ComposeContentLambda
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventViewModel
-import l1.i0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import navigation.lazyNavController
 import tracx.CompareToTracxViewModel
 
@@ -42,7 +42,7 @@ class CompareToTracxFragment : Hilt_CompareToTracxFragment() {
         savedInstanceState: Bundle?
     ): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(i0_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { ComposeContentLambda(14, this@CompareToTracxFragment) }
         }
 }
