@@ -11,6 +11,10 @@ import app.repository.RaceRepository
 import app.repository.TimelineRepository
 import app.streams.ViewModelFlow
 import app.ui5.BaseViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class EventViewModel(
     val profileRepository: ProfileRepository,
@@ -34,12 +38,12 @@ class EventViewModel(
     val eventState = androidx.camera.core.c.f(eventInput)
     val pointsInput = V_2<Any?>()
     val pointsState = androidx.camera.core.c.f(pointsInput)
-    val eventChannel = a.a_2.a(-2, 6, null)
-    val eventFlow = zd.d_2(eventChannel)
+    val eventChannel = Channel<Any?>(Channel.BUFFERED)
+    val eventFlow = eventChannel.receiveAsFlow()
     val participants = p0_2.u(timeline, EventTransform(this, 1))
     val eventDetails = p0_2.u(GlobalState.current, RepositoryMapper(23, eventRepository))
     val raceState = ViewModelFlow(p0_2.a(p0_2.u(timelineTrigger, EventTransform(this, 2))), this, 1)
     val progress = MappedFlow(p0_2.a(timelineRepository.observeTimeline()), 0)
-    val sharedState = zd.I_2.b(0)
-    val stateHolder = zd.C_2(sharedState)
+    val sharedState = MutableSharedFlow<Any?>(0)
+    val stateHolder = sharedState.asSharedFlow()
 }
