@@ -48,7 +48,7 @@ object BarGraph {
 
         val markerLabelBackground = rememberShapeComponent(
             fill(MaterialTheme.colorScheme.F),
-            MarkerCorneredShape(ga.c.b)
+            MarkerCorneredShape(com.patrykandpatrick.vico.core.common.shape.CorneredShape.Corner.Rounded)
         )
         // The fixed 40 minimum width keeps short values from shrinking the label bubble.
         val marker = rememberDefaultCartesianMarker(

@@ -1,10 +1,11 @@
 package barchart
 
-import W9.h_2
-import Y9.w_2
+import com.patrykandpatrick.vico.core.cartesian.CartesianMeasuringContext
+import com.patrykandpatrick.vico.core.cartesian.axis.Axis
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianValueFormatter
 
-class ValueFormatter(private val mode: Int) : w_2 {
-    override fun a(context: h_2, value: Double): String =
+class ValueFormatter(private val mode: Int) : CartesianValueFormatter {
+    override fun format(context: CartesianMeasuringContext, value: Double, verticalAxisPosition: Axis.Position.Vertical?): String =
         when (mode) {
             // toInt truncates. Example: 42.7 prints "42 km/h", and in other modes 7.0 prints "07".
             0 -> "${value.toInt()} km/h"
