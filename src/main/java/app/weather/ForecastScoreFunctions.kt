@@ -1,30 +1,29 @@
 package app.weather
 
-import H4.j_2
-import Y9.t_2
-import ea.g_2
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerRangeProvider
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
 
-class ForecastScoreFunctions : t_2 {
+class ForecastScoreFunctions : CartesianLayerRangeProvider {
 
-    override fun a(score: Double, extraStore: g_2): Double {
+    override fun getMinX(score: Double, maxX: Double, extraStore: ExtraStore): Double {
         return score
     }
 
-    override fun b(accumulated: Double, value: Double, extraStore: g_2): Double {
-        return j_2.f(accumulated, 0.0)
+    override fun getMinY(accumulated: Double, value: Double, extraStore: ExtraStore): Double {
+        return accumulated.coerceAtMost(0.0)
     }
 
-    override fun c(
+    override fun getMaxY(
         currentDelta: Double,
         entryScore: Double,
-        extraStore: g_2,
+        extraStore: ExtraStore,
     ): Double {
         // Scales by 1.6 and rounds up, and a zero score counts as 1; 2.5 gives 4.0, and 0 gives
         // 2.0.
         return Math.ceil(1.6 * if (entryScore != 0.0) entryScore else 1.0)
     }
 
-    override fun d(delta: Double, extraStore: g_2): Double {
+    override fun getMaxX(minX: Double, delta: Double, extraStore: ExtraStore): Double {
         return delta
     }
 }
