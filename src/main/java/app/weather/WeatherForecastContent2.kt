@@ -28,7 +28,7 @@ class WeatherForecastContent2 (
     @JvmField val forecastOption: WeatherForecastOption?,
     @JvmField val forecast: Y9.w_2,
     @JvmField val forecastDays: List<Any?>,
-    @JvmField val weatherTrend: Y9.m_2,
+    @JvmField val weatherTrend: com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer,
     @JvmField val onOptionClick: (WeatherForecastOption) -> Unit,
     @JvmField val location: String,
     @JvmField val sportsList: List<WeatherForecastSport>,

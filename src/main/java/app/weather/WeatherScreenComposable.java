@@ -16,7 +16,7 @@ public final class WeatherScreenComposable implements kotlin.jvm.functions.Funct
     public final List forecastItems;
     public final List hours;
     public final String locationName;
-    public final ea.f modifier;
+    public final com.patrykandpatrick.vico.core.common.data.ExtraStore.Key modifier;
     public final boolean isLoading;
     public final List options;
     public final kotlin.jvm.functions.Function1 onOptionSelected;
@@ -29,15 +29,15 @@ public final class WeatherScreenComposable implements kotlin.jvm.functions.Funct
     public final WeatherForecastSport sport;
     public final ZonedDateTime startDate;
     public final UnitTemperature unit;
-    public final Y9.m_2 weatherState;
+    public final com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer weatherState;
 
     /**
      * Parameter order matches the render call exactly. Four kotlin.jvm.functions.Function1 callbacks and four Lists share
      * types, so swapping two of them still compiles but wires the wrong data or handler.
      */
-    public WeatherScreenComposable(Y9.m_2 weatherState, ZonedDateTime startDate, String locationName, List hours, int selectedIndex, List options, 
+    public WeatherScreenComposable(com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer weatherState, ZonedDateTime startDate, String locationName, List hours, int selectedIndex, List options, 
             kotlin.jvm.functions.Function1 onOptionSelected, kotlin.jvm.functions.Function1 onSportSelected, WeatherForecastSport sport, 
-            WeatherForecastOption option, List conditions, List forecastItems, ea.f modifier, 
+            WeatherForecastOption option, List conditions, List forecastItems, com.patrykandpatrick.vico.core.common.data.ExtraStore.Key modifier, 
             UnitTemperature unit, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onUnitChanged, 
             kotlin.jvm.functions.Function1 onTimeSelected, boolean isLoading, int changed) {
         this.weatherState = weatherState;
@@ -62,7 +62,7 @@ public final class WeatherScreenComposable implements kotlin.jvm.functions.Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Y9.m_2 weatherState = this.weatherState;
+        com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer weatherState = this.weatherState;
         ZonedDateTime startDate = this.startDate;
         String locationName = this.locationName;
         UnitTemperature unit = this.unit;
