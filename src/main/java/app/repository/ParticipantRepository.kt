@@ -1,7 +1,7 @@
 package app.repository
 
 import android.support.v4.media.session.b_2
-import Bg.Resource
+import network.json.Resource
 import ce.ParticipantApi
 import Xd.LivePassingDao
 import Xd.ParticipantDao

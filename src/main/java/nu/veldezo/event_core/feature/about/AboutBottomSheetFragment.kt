@@ -10,7 +10,7 @@ import java.time.Year
 import javax.inject.Inject
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentAboutBottomSheetBinding
-import sg.ConfigBridge
+import config.ConfigBridge
 
 @AndroidEntryPoint
 class AboutBottomSheetFragment : Hilt_AboutBottomSheetFragment() {

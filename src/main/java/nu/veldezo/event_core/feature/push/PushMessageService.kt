@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.push
 
-import Bi.b_2
+import timber.log.Timber
 import action.OpenArticle
 import action.OpenLiveTracking
 import action.OpenParticipantResult
@@ -132,7 +132,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
             return
         }
 
-        b_2.a.b("SILENT_PUSH_RECEIVED: %s || %s", category, jsonPayload)
+        Timber.d("SILENT_PUSH_RECEIVED: %s || %s", category, jsonPayload)
 
         // Parsing runs on the IO dispatcher; a payload that does not parse yields null and is
         // ignored.

@@ -5,7 +5,7 @@ import De.BindingFactory
 import G4.FragmentDelegates
 import Hf.FragmentObserver
 import Hg.FragmentCallback
-import Ke.StartupViewModel
+import app.main.StartupViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import Rd.AnalyticsSpeedParams
 import Ug.FunctionObserver
