@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.program
 
 import Bc.AnalyticsEvent
-import G4.FragmentDelegates
+import delegates.FragmentDelegates
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import Rd.AnalyticsSpeedParams
 import Vd.AppColors

@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.profile.start_number
 
 import Bc.AnalyticsEvent
 import De.BindingFactory
-import G4.FragmentDelegates
+import delegates.FragmentDelegates
 import Hf.FragmentObserver
 import Hg.FragmentCallback
 import app.main.StartupViewModel
