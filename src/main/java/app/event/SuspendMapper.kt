@@ -99,14 +99,14 @@ class SuspendMapper(
             // Emits false for null instead of skipping it.
             8 -> delegate.emit((input as Long?) != null)
             9 -> {
-                val pivot = (input as U0.f).a
-                // Both packed halves NaN: the size is unspecified
-                val size = if (pivot == 9205357640488583168L) {
-                    u3.f.c
-                } else if (U0.f.d(pivot) >= 0.5 && U0.f.b(pivot) >= 0.5) {
-                    u3.f(
-                        if (U0.f.d(pivot).isFinite()) u3.a_2(U0.f.d(pivot).roundToInt()) else u3.b_2.e,
-                        if (U0.f.b(pivot).isFinite()) u3.a_2(U0.f.b(pivot).roundToInt()) else u3.b_2.e,
+                val pivot = input as androidx.compose.ui.geometry.Size
+                // Both halves NaN: the size is unspecified
+                val size = if (pivot == androidx.compose.ui.geometry.Size.Unspecified) {
+                    coil.size.Size.ORIGINAL
+                } else if (pivot.width >= 0.5 && pivot.height >= 0.5) {
+                    coil.size.Size(
+                        if (pivot.width.isFinite()) coil.size.Dimension(pivot.width.roundToInt()) else coil.size.Dimension.Undefined,
+                        if (pivot.height.isFinite()) coil.size.Dimension(pivot.height.roundToInt()) else coil.size.Dimension.Undefined,
                     )
                 } else {
                     null
@@ -118,13 +118,13 @@ class SuspendMapper(
             }
 
             10 -> {
-                val poi = (input as B1.a_2).a_3
-                val size = if (B1.a_2.l(poi)) {
+                val poi = input as androidx.compose.ui.unit.Constraints
+                val size = if (poi.isZero) {
                     null
                 } else {
-                    u3.f(
-                        if (B1.a_2.e(poi)) u3.a_2(B1.a_2.i(poi)) else u3.b_2.e,
-                        if (B1.a_2.d(poi)) u3.a_2(B1.a_2.h(poi)) else u3.b_2.e,
+                    coil.size.Size(
+                        if (poi.hasBoundedWidth) coil.size.Dimension(poi.maxWidth) else coil.size.Dimension.Undefined,
+                        if (poi.hasBoundedHeight) coil.size.Dimension(poi.maxHeight) else coil.size.Dimension.Undefined,
                     )
                 }
                 if (size != null) {
@@ -134,13 +134,13 @@ class SuspendMapper(
 
             // Same test and fallbacks as kind 10, building M3 values instead of u3.
             11 -> {
-                val poi = (input as B1.a_2).a_3
-                val size = if (B1.a_2.l(poi)) {
+                val poi = input as androidx.compose.ui.unit.Constraints
+                val size = if (poi.isZero) {
                     null
                 } else {
                     M3.g_2(
-                        if (B1.a_2.e(poi)) M3.a_2(B1.a_2.i(poi)) else M3.b_2.a,
-                        if (B1.a_2.d(poi)) M3.a_2(B1.a_2.h(poi)) else M3.b_2.a,
+                        if (poi.hasBoundedWidth) M3.a_2(poi.maxWidth) else M3.b_2.a,
+                        if (poi.hasBoundedHeight) M3.a_2(poi.maxHeight) else M3.b_2.a,
                     )
                 }
                 if (size != null) {

@@ -31,9 +31,9 @@ class FeaturedViewHolder(
 
         // Image
         val image = binding.image as ImageView
-        val imageLoader = i3.a_2.a(image.context)
-        val request = t3.h_2(image.context)
-        request.c = item.imageUrl
+        val imageLoader = coil.Coil.imageLoader(image.context)
+        val request = coil.request.ImageRequest.Builder(image.context)
+        request.data(item.imageUrl)
         AppUtils.loadInto(request, image, imageLoader)
 
         // Title
