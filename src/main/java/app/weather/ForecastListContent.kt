@@ -4,7 +4,7 @@ import K0.b_2
 import lists.ContentTypeProvider
 import listitems.ColumnItemContent
 import model.ForecastListState
-import q0.d_2
+import androidx.compose.foundation.lazy.LazyListScope as d_2
 import java.time.ZonedDateTime
 
 // Mode 0 fills a LazyRow, mode 1 a LazyColumn.
@@ -40,14 +40,14 @@ internal class ForecastListContent : (d_2) -> Unit {
                 val size = items.size
                 val contentType = ContentTypeProvider(items, 4)
                 val itemContent = ForecastRowItem(items, itemData as ZonedDateTime, onClick)
-                scope.a(size, null, contentType, b_2(-632812321, itemContent, true))
+                scope.items(size, null, contentType, b_2(-632812321, itemContent, true))
             }
             else -> {
                 val items = items
                 val size = items.size
                 val contentType = ContentTypeProvider(items, 6)
                 val itemContent = ColumnItemContent(items, onClick, itemData as ForecastListState, items)
-                scope.a(size, null, contentType, b_2(-1091073711, itemContent, true))
+                scope.items(size, null, contentType, b_2(-1091073711, itemContent, true))
             }
         }
     }
