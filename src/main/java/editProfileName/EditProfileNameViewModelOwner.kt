@@ -27,8 +27,8 @@ class EditProfileNameViewModelOwner(
 
             2 -> return this.countryId.requireActivity().defaultViewModelProviderFactory
 
-            else -> return H4.j_2.t(this.countryId)
-                .g(R.id.settingsFragment)
+            else -> return androidx.navigation.fragment.NavHostFragment.findNavController(this.countryId)
+                .getBackStackEntry(R.id.settingsFragment)
         }
     }
 }

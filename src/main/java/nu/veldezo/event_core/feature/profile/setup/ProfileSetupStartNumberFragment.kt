@@ -15,7 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.AndroidEntryPoint
-import g2.ViewInsets
 import app.listeners.MultiListener
 import app.weather.DispatchAction
 import he.FragmentProfileSetupStartNumberBinding
@@ -50,7 +49,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
     private val lazyState = lazy { SavedStateHandle() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ViewInsets.setInsetsListener(binding.scrollView, MultiListener(17, this))
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, MultiListener(17, this))
 
         // Loaded again on each view creation, so it never holds a context from an earlier view.
         animation = AnimationUtils.loadAnimation(requireContext(), R.anim.ev_spin)
