@@ -27,7 +27,7 @@ import profilelist.ModularAdapter
 import app.main.StartupViewModel
 import theme.AppColors
 import tracking.AnalyticsSpeedParams
-import v4.CropOptions
+import com.canhub.cropper.CropImageOptions as CropOptions
 
 /**
  * Edit-profile settings screen. It keeps a black status bar while shown, lists the profile fields
@@ -71,17 +71,16 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     private fun startCrop(uri: Uri) {
         val options = CropOptions().apply {
             multiTouchEnabled = false
-            flippingEnabled = false
-            rotationEnabled = false
+            allowFlipping = false
+            allowRotation = false
             aspectRatioX = 1
             aspectRatioY = 1
             fixAspectRatio = true
             rotationDegrees = 90
         }
         val context = requireContext()
-        // Checked before the intent is built, so invalid options fail here rather than inside the
-        // crop screen.
-        options.validate()
+        // The options check their values when built, so invalid defaults fail here rather than
+        // inside the crop screen.
         val intent = Intent()
         intent.setClass(context, CropImageActivity::class.java)
         val bundle = Bundle()
