@@ -3,7 +3,7 @@ package settings
 import analytics.AnalyticsSender
 import analytics.AnalyticsSpeedParams
 import nu.veldezo.event_core.data.model.ProfileRole
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 // Every variant keeps the given sender; the variant does not change the behaviour.
 class RoleSelectionTracker(@JvmField val sender: AnalyticsSender, variant: Int) {
@@ -16,10 +16,10 @@ class RoleSelectionTracker(@JvmField val sender: AnalyticsSender, variant: Int) 
         val EVENT_ROLE_SELECTION_CLICK_ROLE_SUPPORTER = "role_selection_click_role_supporter"
         val EVENT_ROLE_SELECTION_CLICK_ROLE_ORGANIZER = "role_selection_click_role_organizer"
         val event = when (selectedRole) {
-            ProfileRole.PARTICIPANT -> AnalyticsEvent(EVENT_ROLE_SELECTION_CLICK_ROLE_PARTICIPANT, AnalyticsSpeedParams(null, 3))
-            ProfileRole.SUPPORTER -> AnalyticsEvent(EVENT_ROLE_SELECTION_CLICK_ROLE_SUPPORTER, AnalyticsSpeedParams(null, 3))
+            ProfileRole.PARTICIPANT -> AnalyticsEvent(EVENT_ROLE_SELECTION_CLICK_ROLE_PARTICIPANT, AnalyticsSpeedParams())
+            ProfileRole.SUPPORTER -> AnalyticsEvent(EVENT_ROLE_SELECTION_CLICK_ROLE_SUPPORTER, AnalyticsSpeedParams())
             // VOLUNTEER is reported under the organizer event name.
-            ProfileRole.VOLUNTEER -> AnalyticsEvent(EVENT_ROLE_SELECTION_CLICK_ROLE_ORGANIZER, AnalyticsSpeedParams(null, 3))
+            ProfileRole.VOLUNTEER -> AnalyticsEvent(EVENT_ROLE_SELECTION_CLICK_ROLE_ORGANIZER, AnalyticsSpeedParams())
         }
         sender.send(event)
     }

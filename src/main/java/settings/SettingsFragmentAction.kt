@@ -20,7 +20,7 @@ import registration.Customization
 import registration.UrlOverrides
 import app.main.StartupViewModel
 import support.EmailHelperClickListener
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.ui3.ViewUtils
 import utils.AppUtils
 
@@ -101,7 +101,7 @@ class SettingsFragmentAction(
                 SettingsButtonAction.PRIVACY_POLICY -> {
                     // The click is logged before the URL opens, so it is sent even if opening
                     // fails.
-                    fragment.analytics.sender.send(AnalyticsEvent("settings_click_privacy_policy", AnalyticsSpeedParams(null, 3)))
+                    fragment.analytics.sender.send(AnalyticsEvent("settings_click_privacy_policy", AnalyticsSpeedParams()))
                     ViewUtils.openUrlFromFragment(fragment, AppColors.privacyPolicyUrl())
                     return Unit
                 }
@@ -118,7 +118,7 @@ class SettingsFragmentAction(
                     return Unit
                 }
                 SettingsButtonAction.TERMS_OF_USE -> {
-                    fragment.analytics.sender.send(AnalyticsEvent("settings_click_terms_of_use", AnalyticsSpeedParams(null, 3)))
+                    fragment.analytics.sender.send(AnalyticsEvent("settings_click_terms_of_use", AnalyticsSpeedParams()))
                     ViewUtils.openUrlFromFragment(fragment, AppColors.termsOfUseUrl())
                     return Unit
                 }

@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.a_2
 import com.garnoro.close.api.facade.ChatMessageApiFacade
 import com.garnoro.close.model.transfer.AllMarkChatMessageUuids
 import com.garnoro.close.model.transfer.ChatMessageUuid
-import constants.AnalyticsEvent
+import event.AnalyticsEvent
 import constants.ConnectionState
 import dao.ChatMessageDao
 import listener.ChatSyncListener

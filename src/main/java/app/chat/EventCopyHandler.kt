@@ -1,6 +1,6 @@
 package app.chat
 
-import callback.FinishCallback
+import functions.FinishCallback
 import entity.Link
 import origin.CallOrigin
 import java.util.Date

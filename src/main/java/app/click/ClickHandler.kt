@@ -1,7 +1,7 @@
 package app.click
 
-import events.AnalyticsEvent
-import eventparams.AnalyticsSpeedParams
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSpeedParams
 import config.AppColors
 import survey.SurveyFull
 import navigation.ParticipantNavigation

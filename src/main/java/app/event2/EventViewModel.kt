@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.p0_2
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.base.BaseViewModel
 import app.bridge.EventConfigBridge
 import app.config.AppColors
@@ -23,7 +23,7 @@ import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.repository.SettingsRepository
 import app.repository.TimelineRepository
-import app.tracking.AnalyticsSpeedParams
+import analytics.AnalyticsSpeedParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import nu.veldezo.event_core.data.model.Timeline
@@ -128,6 +128,6 @@ class EventViewModel(
     }
 
     fun trackTimelineClick(type: String, id: Long) {
-        roleSelectionTracker.analytics.log(AnalyticsEvent("timeline_click_event_update", AnalyticsSpeedParams(type, 11, id)))
+        roleSelectionTracker.analytics.log(AnalyticsEvent("timeline_click_event_update", AnalyticsSpeedParams(mapOf("type" to type, "id" to id.toString()))))
     }
 }

@@ -1,7 +1,7 @@
 package app.event3
 
 import analytics.AnalyticsEvent
-import properties.EventProperties
+import analytics.AnalyticsSpeedParams as EventProperties
 import tracking.TrackingSession
 
 internal suspend fun GpsStopContinuation(

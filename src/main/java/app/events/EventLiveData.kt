@@ -1,6 +1,6 @@
 package app.events
 
-import app.eventfilter.LiveDataObserver
+import androidx.lifecycle.Observer as LiveDataObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer

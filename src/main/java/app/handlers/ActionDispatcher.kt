@@ -48,7 +48,7 @@ import settings.UpdateLiveTrackingUpdatesJob
 import settings.UpdateNewsletterJob
 import tabs.TypeTabsController
 import tabtypes.TabType
-import tracking.ToggleState
+import analytics.ToggleState
 import java.text.DecimalFormat
 import java.util.LinkedHashMap
 import kotlin.NoWhenBranchMatchedException

@@ -8,7 +8,7 @@ import app.concurrency.CoroutineUtils
 import app.continuations.Continuation
 import app.coroutines.SuspendLambda
 import app.extensions.Extensions
-import app.functions.TwoArgFunction
+import functions.TwoArgFunction
 import app.logs.PlayCoreLogger
 import app.results.ResultUtils
 import app.tasks.TaskCompletionSource

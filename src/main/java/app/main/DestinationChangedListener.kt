@@ -2,9 +2,9 @@ package app.main
 
 import android.view.View
 import androidx.lifecycle.p0_2
-import app.analytics.EventParams
+import analytics.AnalyticsSpeedParams as EventParams
 import app.concurrency.CoroutineUtils
-import app.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation.DestinationListener
 import app.navigation.NavController
 import app.navigation.NavDestination

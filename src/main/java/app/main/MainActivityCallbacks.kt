@@ -15,7 +15,7 @@ import app.directions.PromptDirections
 import app.directions.ToggleDirections
 import app.errors.ErrorClassifier
 import app.extensions.Destinations
-import app.functions.OneArgFunction
+import functions.OneArgFunction
 import app.navigation.ActionDirections
 import app.notifications.LoadAction
 import app.notifications.OpenDetailAction

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.functions.FinishCallback
+import functions.FinishCallback
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 

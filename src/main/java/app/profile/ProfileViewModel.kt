@@ -1,7 +1,7 @@
 package app.profile
 
-import common.AnalyticsEvent
-import tracking.AnalyticsSpeedParams
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSpeedParams
 import config.AppColors
 import android.support.v4.media.session.b_2
 import androidx.camera.core.c

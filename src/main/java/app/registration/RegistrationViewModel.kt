@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsSender as Analytics
+import analytics.AnalyticsEvent
 import app.events.MutableEventLiveData
 import app.sport.SportIdRepository
 import kotlinx.coroutines.launch

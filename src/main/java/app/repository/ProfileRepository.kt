@@ -1,7 +1,7 @@
 package app.repository
 
 import analytics.Analytics
-import analytics.AnalyticsProperties
+import analytics.AnalyticsSpeedParams as AnalyticsProperties
 import android.support.v4.media.session.h
 import api.ProfileApi
 import analytics.ParticipantDao
@@ -10,7 +10,7 @@ import analytics.SettingsDao
 import nu.veldezo.event_core.data.model.Profile
 import preferences.UserPreferences
 import storage.shouldBackupPreferences
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Manage the current profile and its settings
@@ -83,7 +83,7 @@ class ProfileRepository(
                 // through the nested update alone.
                 profileApi.updateSettings(mapOf("newsletter" to true))
                 // Tracked only on subscribe.
-                analytics.trackAnalyticsEvent(AnalyticsEvent("event_newsletter", AnalyticsProperties(null, 3)))
+                analytics.trackAnalyticsEvent(AnalyticsEvent("event_newsletter", AnalyticsProperties()))
             }
             updateSettings(settings)
         }

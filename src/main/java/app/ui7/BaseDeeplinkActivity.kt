@@ -13,7 +13,7 @@ import app.crypto.CompatActivity
 import app.dispatch.DeepLinkNavigator
 import com.google.android.gms.internal.measurement.g0_2
 import com.thecloseapp.close.channel.sdk.CloseChannelController
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import fragments.BackPressListener
 import home.HomeActivity
 import preferences.getAppPreferences

@@ -5,7 +5,7 @@ import navigation.navigateTo
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.feature.events_list.EventsListFragment
-import tracking.AnalyticsSpeedParams
+import analytics.AnalyticsSpeedParams
 
 fun EventsListFragment.onRefreshingChanged(loading: Boolean) {
     binding.swipeRefresh.isRefreshing = loading
@@ -26,7 +26,7 @@ fun EventsListFragment.onEventClick(event: Event) {
     val analytics = viewModel.analytics
     val eventId = event.id
     analytics.tracker.track(
-        AnalyticsEvent("event_overview_click_event", AnalyticsSpeedParams(eventId, 2))
+        AnalyticsEvent("event_overview_click_event", AnalyticsSpeedParams(mapOf("event_id" to eventId.toString())))
     )
     navigateTo(navController, ActionEventsListToEventOverview(eventId))
 }

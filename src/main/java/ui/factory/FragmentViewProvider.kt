@@ -17,7 +17,7 @@ internal class FragmentViewProvider(
             0 -> fragment.requireActivity().viewModelStore
             1 -> fragment.requireActivity().defaultViewModelCreationExtras
             2 -> fragment.requireActivity().defaultViewModelProviderFactory
-            else -> DeepLinkNavigator.from(fragment).getEntry(2131362389)
+            else -> DeepLinkNavigator.from(fragment).getBackStackEntry(2131362389)
         }
     }
 }

@@ -13,7 +13,7 @@ import databinding.ChatDialogBinding
 import databinding.ShopProductBinding
 import analytics.addQuantityParams
 import analytics.buildShopProductParams
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import host.LifecycleHost
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.garnoro.close.R
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
 import databinding.ChatDialogBinding
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import failure.PaymentFailureType
 import message.ChatMessageContent
 import message.PurchaseResult

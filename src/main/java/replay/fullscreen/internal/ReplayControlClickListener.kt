@@ -1,7 +1,7 @@
 package replay.fullscreen.internal
 
 import analytics.AnalyticsEvent
-import analyticsparams.AnalyticsSpeedParams
+import analytics.AnalyticsSpeedParams
 import android.view.View
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 import settings.RoleSelectionTracker
@@ -31,7 +31,7 @@ class ReplayControlClickListener(
         1 -> {
             val o = b.replayViewModel.slowDown()
             val tracker: RoleSelectionTracker = b.analytics
-            val k = AnalyticsEvent("race_replay_detail_click_speed_down", AnalyticsSpeedParams(o))
+            val k = AnalyticsEvent("race_replay_detail_click_speed_down", AnalyticsSpeedParams(mapOf("speed" to o.toString())))
             tracker.sender.track(k)
             return
         }
@@ -40,11 +40,11 @@ class ReplayControlClickListener(
             // pause while playing, play otherwise.
             if (b.replayViewModel.playingLiveData.value == true) {
                 val tracker: RoleSelectionTracker = b.analytics
-                val k = AnalyticsEvent("race_replay_detail_click_pause", AnalyticsSpeedParams(null, 3))
+                val k = AnalyticsEvent("race_replay_detail_click_pause", AnalyticsSpeedParams())
                 tracker.sender.track(k)
             } else {
                 val tracker: RoleSelectionTracker = b.analytics
-                val k = AnalyticsEvent("race_replay_detail_click_play", AnalyticsSpeedParams(null, 3))
+                val k = AnalyticsEvent("race_replay_detail_click_play", AnalyticsSpeedParams())
                 tracker.sender.track(k)
             }
             val n = b.replayViewModel
@@ -59,7 +59,7 @@ class ReplayControlClickListener(
         3 -> {
             val p = b.replayViewModel.speedUp()
             val tracker: RoleSelectionTracker = b.analytics
-            val k = AnalyticsEvent("race_replay_detail_click_speed_up", AnalyticsSpeedParams(p))
+            val k = AnalyticsEvent("race_replay_detail_click_speed_up", AnalyticsSpeedParams(mapOf("speed" to p.toString())))
             tracker.sender.track(k)
             return
         }

@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import registration.BaseActivity
 import registration.RegisterStyle
 import registration.RegisterViewModel
-import tracking.AnalyticsTracker
+import analytics.AnalyticsSender as AnalyticsTracker
 
 class RegisterActivity : BaseActivity() {
     /**

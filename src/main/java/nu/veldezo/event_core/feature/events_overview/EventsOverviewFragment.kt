@@ -23,10 +23,10 @@ import nu.veldezo.event_core.databinding.FragmentEventsOverviewBinding
 import overview.EventsOverviewAdapter
 import overview.EventsOverviewHeaderAdapter
 import overview.EventsOverviewViewModel
-import params.EmptyAnalyticsParams
+import analytics.EmptyParams as EmptyAnalyticsParams
 import app.main.StartupViewModel
 import theme.ThemeAttributeResolver
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import util.analytics
 
 /**

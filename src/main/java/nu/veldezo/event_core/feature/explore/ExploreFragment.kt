@@ -28,9 +28,9 @@ import lists.ExploreEventsAdapter
 import livetracking.LiveTrackingAdapter
 import nu.veldezo.event_core.databinding.FragmentExploreBinding
 import nu.veldezo.event_core.global.Feature
-import params.AnalyticsSpeedParams
+import analytics.AnalyticsSpeedParams
 import state.AppState
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import util.analytics
 
 /**

@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.program
 
-import Bc.AnalyticsEvent
+import analytics.AnalyticsEvent
 import G4.FragmentDelegates
 import R7.SheetDialog
-import Rd.AnalyticsSpeedParams
+import analytics.AnalyticsSpeedParams
 import Vd.AppColors
 import android.app.Dialog
 import android.os.Bundle
@@ -51,7 +51,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged every time the view is created, including recreations.
-        viewModel.analytics.tracker.track(AnalyticsEvent("program_view", AnalyticsSpeedParams(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("program_view", AnalyticsSpeedParams()))
 
         binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
 

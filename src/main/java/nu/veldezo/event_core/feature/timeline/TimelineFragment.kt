@@ -43,8 +43,8 @@ import app.main.StartupViewModel
 import timeline.TimelineEventsAdapter
 import timeline.TimelineTileAdapter
 import timeline.TimelineViewModel
-import tracking.EmptyParams
-import tracking.ViewParams
+import analytics.EmptyParams
+import analytics.AnalyticsSpeedParams as ViewParams
 import views.RoundedOutlineProvider
 
 @AndroidEntryPoint

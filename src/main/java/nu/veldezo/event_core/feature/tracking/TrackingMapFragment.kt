@@ -25,7 +25,7 @@ import content.ComposableContent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTrackingMapBinding
 import dialogs.EventDialogBuilder
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import extensions.FragmentExtensions
 import handlers.TrackingStateHandler
 import javax.inject.Inject
@@ -35,11 +35,11 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import maps.MapReadyContinuation
 import navigation.NavigationColors
 import nu.veldezo.event_core.R
-import observers.FunctionObserver
+import app.eventfilter.FunctionObserver
 import pager.PageChangeCallback
 import permissions.LocationPermissions
 import preferences.TrackingPreferences
-import properties.AnalyticsProperties
+import analytics.AnalyticsSpeedParams as AnalyticsProperties
 import sheet.BottomSheetStateCallback
 import theme.EventColors
 import tracking.LiveLocationViewModel
@@ -125,7 +125,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         savedInstanceState: Bundle?
     ) {
         // Log analytics event
-        trackingViewModel.analytics.client.log(AnalyticsEvent("live_tracking_view", AnalyticsProperties(null, 3)))
+        trackingViewModel.analytics.client.log(AnalyticsEvent("live_tracking_view", AnalyticsProperties()))
 
         // Prevent screen from turning off while this fragment is visible
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

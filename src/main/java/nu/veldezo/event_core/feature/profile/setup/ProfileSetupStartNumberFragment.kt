@@ -2,7 +2,7 @@ package nu.veldezo.event_core.feature.profile.setup
 
 import De.BindingFactory
 import Hg.FragmentCallback
-import Ug.FunctionObserver
+import app.eventfilter.FunctionObserver
 import Vd.AppColors
 import android.os.Bundle
 import android.view.View

@@ -1,14 +1,14 @@
 package nu.veldezo.event_core.feature.profile.start_number
 
-import Bc.AnalyticsEvent
+import analytics.AnalyticsEvent
 import De.BindingFactory
 import G4.FragmentDelegates
 import Hf.FragmentObserver
 import Hg.FragmentCallback
 import Ke.StartupViewModel
 import R7.SheetDialog
-import Rd.AnalyticsSpeedParams
-import Ug.FunctionObserver
+import analytics.AnalyticsSpeedParams
+import app.eventfilter.FunctionObserver
 import Vd.AppColors
 import android.app.Dialog
 import android.os.Bundle
@@ -75,7 +75,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
 
         // Logged on every view creation, so a recreated view records the view event again.
         sheetViewModel.analytics.tracker.track(
-            AnalyticsEvent("connect_start_number_view", AnalyticsSpeedParams(null, 3))
+            AnalyticsEvent("connect_start_number_view", AnalyticsSpeedParams())
         )
 
         // Keep layout transitions from animating the parent hierarchy

@@ -26,7 +26,7 @@ import profile.StartupEventObserver
 import profilelist.ModularAdapter
 import app.main.StartupViewModel
 import theme.AppColors
-import tracking.AnalyticsSpeedParams
+import analytics.AnalyticsSpeedParams
 import v4.CropOptions
 
 /**
@@ -101,7 +101,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().window.statusBarColor = Color.BLACK
-        editProfileViewModel.preferences.tracker.track(AnalyticsEvent("profile_settings_view", AnalyticsSpeedParams(null, 3)))
+        editProfileViewModel.preferences.tracker.track(AnalyticsEvent("profile_settings_view", AnalyticsSpeedParams()))
         InsetsCompat.setOnApplyWindowInsetsListener(binding.root, CallbackHandler(this, 0))
         binding.cropImageButton.setOnClickListener(ClickActions(6, this))
         binding.progress.indeterminateTintList = AppColors.primaryTint()

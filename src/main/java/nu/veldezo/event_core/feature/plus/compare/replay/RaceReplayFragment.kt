@@ -14,8 +14,8 @@ import app.ranking.ReplayUiStateHolder
 import app.dispatch3.DispatchingSupplier
 import delegates.FragmentLazies
 import mappers.ReplayMapper
-import analyticsevents.AnalyticsEvent
-import analyticsparams.AnalyticsSpeedParams
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSpeedParams
 import profile.edit.ViewModelOwnerProvider
 import analytics.AnalyticsTracker
 import participants.ParticipantAdapter
@@ -108,7 +108,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         analytics.client.track(
             AnalyticsEvent(
                 "race_replay_view",
-                AnalyticsSpeedParams(null, 3)
+                AnalyticsSpeedParams()
             )
         )
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.BindingFactory
 import databinding.FragmentRaceReplayFullScreenBinding
 import event.EventViewModel
-import events.EventProperties
+import analytics.AnalyticsSpeedParams as EventProperties
 import replay.fullscreen.internal.ReplayBindingFunction
 import replay.fullscreen.internal.ReplayControlClickListener
 import replay.fullscreen.internal.ReplayPassingsFactory
@@ -35,7 +35,7 @@ import replay.SliderChangeListener
 import settings.RoleSelectionTracker
 import sheet.SheetStateCallback
 import theme.ThemeColors
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 @AndroidEntryPoint
 class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
@@ -135,7 +135,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.client.track(
-            AnalyticsEvent("race_replay_detail_view", EventProperties(null, 3))
+            AnalyticsEvent("race_replay_detail_view", EventProperties())
         )
 
         with(binding.actionButton) {

@@ -1,0 +1,23 @@
+package com.garnoro.close.api.response
+
+// Payloads of the Close API answers; the app reads none of their fields.
+class MarkChatMessagesAsDownloadedResponseDto
+class MarkChatMessagesAsReadResponseDto
+class MarkChatMessagesAsReceivedResponseDto
+class MarkPreloadedChatMessagesAsReceivedResponseDto
+class PayOrderOfflineResponseDto
+class PrepareChatResponseDto
+class RemoveUserFromChatResponseDto
+class RevokeShareLinkResponseDto
+class SetAppUserLocationResponseDto
+class SetAppUserResponseDto
+class SetDeviceParametersResponseDto
+class SetShowFlowStorageValuesResponseDto
+class SetUserCountryCodeResponseDto
+class SetUserDateOfBirthResponseDto
+class SetUserNicknameResponseDto
+class SetUserProfilePhotoResponseDto
+class ShareTicketResponseDto
+class StartChatResponseDto
+class StartPaymentSessionResponseDto
+class VerifyUserResponseDto
