@@ -1,6 +1,6 @@
 package eventdetail
 
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import coroutines.CoroutineBuilders
 
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment

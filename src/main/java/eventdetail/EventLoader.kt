@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2
 import app.repository.EventRepository
 import app.repository.EventSyncCoroutine
 
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 
 import network.json.Resource
 

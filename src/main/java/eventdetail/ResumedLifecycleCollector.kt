@@ -3,7 +3,7 @@ package eventdetail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Z_2
 
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import coroutines.CoroutineBuilders
 import coroutines.IoDispatcherHolder
 

@@ -1,7 +1,7 @@
 package app.filter
 
-import app.coroutines.AppCoroutineScope
-import app.coroutines.CoroutineBuilders
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import coroutines.CoroutineBuilders
 import app.database.AppUserService
 import app.tasks.RefreshTask
 import app.tasks.TaskQueue

@@ -3,8 +3,8 @@ package app.main
 import android.util.Log
 import app.appupdate.AppUpdateService
 import app.appupdate.UpdateTask
-import app.concurrency.AppCoroutineScope
-import app.concurrency.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import coroutines.CoroutineBuilders as CoroutineUtils
 import app.continuations.Continuation
 import app.coroutines.SuspendLambda
 import app.extensions.Extensions

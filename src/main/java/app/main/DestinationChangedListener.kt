@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import androidx.lifecycle.p0_2
 import analytics.AnalyticsSpeedParams as EventParams
-import app.concurrency.CoroutineUtils
+import coroutines.CoroutineBuilders as CoroutineUtils
 import analytics.AnalyticsEvent
 import app.navigation.DestinationListener
 import app.navigation.NavController

@@ -9,7 +9,7 @@ import app.appupdate.AppUpdateManager
 import app.appupdate.AppUpdateOptions
 import app.banner.Banner
 import app.callbacks.ActivityCallback
-import app.concurrency.CoroutineUtils
+import coroutines.CoroutineBuilders as CoroutineUtils
 import app.directions.DetailDirections
 import app.directions.PromptDirections
 import app.directions.ToggleDirections

@@ -40,7 +40,7 @@ import corners.CornerOutline
 import corners.CornerSpec
 import corners.CornerStyles
 
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import coroutines.ChildJob
 import coroutines.CoroutineBuilders
 import coroutines.CoroutineJob

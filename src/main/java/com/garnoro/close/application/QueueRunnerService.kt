@@ -11,8 +11,8 @@ import com.thecloseapp.close.channel.sdk.CloseChannelController
 import java.util.Timer
 import tasks.QueueTask
 import ui.DebugUtils
-import wd.CoroutineBuilders
-import wd.IoDispatcherHolder
+import coroutines.CoroutineBuilders
+import coroutines.IoDispatcherHolder
 import wd.ServiceScope
 
 class QueueRunnerService : Service() {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.camera.core.c
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.lifecycle.ViewModelLazy
-import compat.InsetsCompat
+import insets.InsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.BindingFactory
 import databinding.SettingsEditProfileNameBinding
