@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import common.emptyViewHolder
 import databinding.LayoutBindingHolder
 import databinding.ReplayControlsBinding
-import diff.ItemDiffCallback
+import diffing.ItemDiffCallback
 import app.event2.TimelineEventHandler
 import layoutbinding.StatisticsBinding
 import nu.veldezo.event_core.components.EventButton
@@ -289,6 +289,6 @@ class TimelineHeaderAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(18)
+        val DIFF_CALLBACK = ItemDiffCallback<TimelineHeaderComponent>(18)
     }
 }

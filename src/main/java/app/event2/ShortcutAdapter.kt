@@ -34,6 +34,6 @@ class ShortcutAdapter(
     }
 
     companion object {
-        val ITEM_CALLBACK = ItemDiffCallback(15)
+        val ITEM_CALLBACK = ItemDiffCallback<Any>(15)
     }
 }

@@ -46,6 +46,6 @@ class SponsorAdapter(
     }
 
     companion object {
-        val ITEM_CALLBACK = ItemDiffCallback(16)
+        val ITEM_CALLBACK = ItemDiffCallback<Sponsor>(16)
     }
 }

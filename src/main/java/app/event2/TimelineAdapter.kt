@@ -220,6 +220,6 @@ class TimelineAdapter(
     }
 
     companion object {
-        val ITEM_CALLBACK = ItemDiffCallback(14)
+        val ITEM_CALLBACK = ItemDiffCallback<Any>(14)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.diff.ItemDiffCallback
+import diffing.ItemDiffCallback
 import nu.veldezo.event_core.data.model.Participant
 
 class ParticipantAdapter(val listener: ParticipantClickListener?) :
@@ -35,6 +35,6 @@ class ParticipantAdapter(val listener: ParticipantClickListener?) :
         /**
          * A single diff callback is shared by every adapter instance.
          */
-        val diffCallback = ItemDiffCallback(20)
+        val diffCallback = ItemDiffCallback<ParticipantItem>(20)
     }
 }

@@ -2,7 +2,7 @@ package app.participants
 
 import app.binding.ViewBinderUtil
 import app.databinding.RaceRowBinding
-import app.diff.ListItemDiffCallback
+import diffing.ItemDiffCallback as ListItemDiffCallback
 import app.theme.AppColors
 import app.ui3.ThemeAttributeResolver
 import app.ui5.RaceListItem
@@ -72,6 +72,6 @@ class RaceListAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ListItemDiffCallback(12)
+        val DIFF_CALLBACK = ListItemDiffCallback<RaceListItem>(12)
     }
 }

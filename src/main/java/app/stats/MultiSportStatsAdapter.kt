@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.diff.ItemDiffCallback
+import diffing.ItemDiffCallback
 import app.ui2.formatDistance
 import app.ui2.launchWhenState
 import app.ui5.MultiSportStatsTransition
@@ -163,6 +163,6 @@ class MultiSportStatsAdapter(
     }
 
     companion object {
-        private val diffCallback = ItemDiffCallback(7)
+        private val diffCallback = ItemDiffCallback<Any>(7)
     }
 }
