@@ -92,7 +92,7 @@ import descriptors.TypeParameterDescriptor
 
 import descriptorutil.DescriptorNames
 
-import glide.ImageKey
+import image.ImageKey
 
 import image.CornerType
 

@@ -1,0 +1,9 @@
+package com.garnoro.close.api.facade
+
+import com.garnoro.close.api.CloserApiClient
+import javax.inject.Inject
+
+class ChatApiFacade {
+    @Inject
+    lateinit var closerApiClient: CloserApiClient
+}
