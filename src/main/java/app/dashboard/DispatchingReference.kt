@@ -5,7 +5,7 @@ import android.view.FocusFinder
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatScreen
-import app.dialog.DialogBuilder
+import dialogs.DialogBuilder
 import app.events.OpenEventDirection
 import app.followers.FollowerDialogCallback
 import app.main.StartupViewModel

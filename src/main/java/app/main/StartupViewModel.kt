@@ -13,7 +13,7 @@ import app.backup.BackupPreferences
 import app.base.BaseViewModel
 import app.dashboard2.AnalyticsTracker
 import app.dashboard2.DashboardRefresher
-import app.dialog.DialogBuilder
+import dialogs.DialogBuilder
 import app.dispatch.MultiTaskHandler
 import app.event.LiveEvent
 import app.json.JsonMapper

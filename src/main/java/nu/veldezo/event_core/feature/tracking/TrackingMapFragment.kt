@@ -24,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import content.ComposableContent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTrackingMapBinding
-import dialogs.EventDialogBuilder
+import dialogs.DialogBuilder as EventDialogBuilder
 import analytics.AnalyticsEvent
 import extensions.FragmentExtensions
 import handlers.TrackingStateHandler
