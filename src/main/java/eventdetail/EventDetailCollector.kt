@@ -5,7 +5,7 @@ import coroutines.CoroutineBuilders
 
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 
-import observers.ObserverAdapter
+import app.eventfilter.FunctionObserver as ObserverAdapter
 
 class EventDetailCollector(val fragment: EventDetailBottomSheetFragment) : suspend (AppCoroutineScope) -> Unit {
 

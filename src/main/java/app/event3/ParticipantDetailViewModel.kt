@@ -13,7 +13,7 @@ import app.base.BaseViewModel
 import app.common.EventRouter
 import app.config.EventConfig
 import app.live.MediatorSetter
-import app.live.ObserverAdapter
+import app.eventfilter.FunctionObserver as ObserverAdapter
 import app.map.MarkerManager
 import app.mapping.ValueMapper
 import app.prefs.Preferences

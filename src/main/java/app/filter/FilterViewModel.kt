@@ -7,7 +7,7 @@ import androidx.lifecycle.p0_2
 import app.callbacks.FilterCallback
 import app.livedata.LiveDataUpdater
 import app.mappers.FilterMapper
-import app.observers.ObserverAdapter
+import app.eventfilter.FunctionObserver as ObserverAdapter
 import app.providers.FilterProvider
 import app.repository.AppRepository
 import app.viewmodel.ViewModelBase

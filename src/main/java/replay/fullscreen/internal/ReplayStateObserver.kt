@@ -1,6 +1,6 @@
 package replay.fullscreen.internal
 
-import adapters.ObserverAdapter
+import app.eventfilter.FunctionObserver as ObserverAdapter
 import android.content.res.ColorStateList
 import android.widget.LinearLayout
 import android.widget.TextView

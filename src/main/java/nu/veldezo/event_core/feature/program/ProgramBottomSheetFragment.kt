@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.event3.RaceReplayMapper
 import he.FragmentProgramBottomSheetBinding
-import qe.CallbackObserver
+import app.eventfilter.FunctionObserver as CallbackObserver
 import sf.ProgramAdapter
 import sf.ProgramCallback
 import sf.ProgramViewModel

@@ -22,7 +22,7 @@ import participants.ParticipantAdapter
 import initializers.FragmentInitializers
 import insets.InsetsCompat
 import listeners.WindowInsetsHandler
-import observers.ObserverAdapter
+import app.eventfilter.FunctionObserver as ObserverAdapter
 import themes.ThemeColors
 import composeruntime.ComposableContent
 import composeui.ComposeViewStrategies

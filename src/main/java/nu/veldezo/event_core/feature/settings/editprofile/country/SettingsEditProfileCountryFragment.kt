@@ -17,7 +17,7 @@ import extensions.NavigationExtensions
 import insets.InsetsCompat
 import nl.darkbyte.country_data.exception.CountryDataException
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileCountryBinding
-import observers.CallbackObserver
+import app.eventfilter.FunctionObserver as CallbackObserver
 import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import sorting.CountrySorter

@@ -19,7 +19,7 @@ import insets.InsetsCompat
 import java.time.LocalDate
 import java.util.Calendar
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileDateOfBirthBinding
-import observers.CallbackObserver
+import app.eventfilter.FunctionObserver as CallbackObserver
 import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import app.main.StartupViewModel
