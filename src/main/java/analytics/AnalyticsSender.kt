@@ -9,4 +9,8 @@ class AnalyticsSender(val firebaseAnalytics: FirebaseAnalytics) {
     }
 
     fun track(event: AnalyticsEvent) = send(event)
+
+    fun log(event: AnalyticsEvent) = send(event)
+
+    fun logEvent(event: AnalyticsEvent) = send(event)
 }

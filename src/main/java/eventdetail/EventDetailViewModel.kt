@@ -9,7 +9,7 @@ import app.repository.EventRepository
 import app.repository.ParticipantRepository
 import app.repository.RaceRepository
 
-import base.BaseViewModel
+import app.base.BaseViewModel
 
 import settings.RoleSelectionTracker
 

@@ -10,7 +10,7 @@ import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.TimelineRepository
 import app.streams.ViewModelFlow
-import app.ui5.BaseViewModel
+import app.base.BaseViewModel
 
 class EventViewModel(
     val profileRepository: ProfileRepository,

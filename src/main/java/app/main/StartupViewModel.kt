@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHelper
 import app.backup.BackupPreferences
 import app.base.BaseViewModel
-import app.dashboard2.AnalyticsTracker
+import analytics.AnalyticsSender as AnalyticsTracker
 import app.dashboard2.DashboardRefresher
 import dialogs.DialogBuilder
 import app.dispatch.MultiTaskHandler

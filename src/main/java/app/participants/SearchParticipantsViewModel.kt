@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant

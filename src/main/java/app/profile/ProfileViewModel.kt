@@ -11,7 +11,7 @@ import androidx.lifecycle.p0_2
 import androidx.lifecycle.viewModelScope
 import app.events.LiveEvent
 import app.repository.ProfileRepository
-import base.BaseViewModel
+import app.base.BaseViewModel
 import selfie.TemplateService
 import nu.veldezo.event_core.data.model.OnboardingPart
 import navigation.ParticipantNavigation

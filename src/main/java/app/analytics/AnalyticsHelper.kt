@@ -1,0 +1,13 @@
+package app.analytics
+
+import analytics.AnalyticsSender
+import nu.veldezo.shared.analytics.Analytics
+
+/** Sets analytics user properties on the providers asked for. */
+class AnalyticsHelper(val client: AnalyticsSender) {
+    fun setUserProperty(name: String, value: String?, vararg providers: Analytics.Provider) {
+        for (provider in providers) when (provider) {
+            Analytics.Provider.FIREBASE -> client.firebaseAnalytics.setUserProperty(name, value)
+        }
+    }
+}
