@@ -9,13 +9,13 @@ import app.appupdate.AppUpdateManager
 import app.appupdate.AppUpdateOptions
 import app.banner.Banner
 import app.callbacks.ActivityCallback
-import app.concurrency.CoroutineUtils
+import coroutines.CoroutineBuilders as CoroutineUtils
 import app.directions.DetailDirections
 import app.directions.PromptDirections
 import app.directions.ToggleDirections
 import app.errors.ErrorClassifier
 import app.extensions.Destinations
-import app.functions.OneArgFunction
+import functions.OneArgFunction
 import app.navigation.ActionDirections
 import app.notifications.LoadAction
 import app.notifications.OpenDetailAction

@@ -1,9 +1,9 @@
 package nu.veldezo.event_core.feature.program
 
-import Bc.AnalyticsEvent
+import analytics.AnalyticsEvent
 import delegates.FragmentDelegates
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import Rd.AnalyticsSpeedParams
+import analytics.AnalyticsSpeedParams
 import Vd.AppColors
 import android.app.Dialog
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.event3.RaceReplayMapper
 import he.FragmentProgramBottomSheetBinding
-import qe.CallbackObserver
+import app.eventfilter.FunctionObserver as CallbackObserver
 import sf.ProgramAdapter
 import sf.ProgramCallback
 import sf.ProgramViewModel
@@ -51,7 +51,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged every time the view is created, including recreations.
-        viewModel.analytics.tracker.track(AnalyticsEvent("program_view", AnalyticsSpeedParams(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("program_view", AnalyticsSpeedParams()))
 
         binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
 
