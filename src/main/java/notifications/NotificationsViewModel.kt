@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.shared.data.model.Pagination
 import app.repository.NotificationsRepository
 import settings.RoleSelectionTracker

@@ -3,7 +3,7 @@ package settings
 import analytics.AnalyticsSpeedParams
 import android.content.Intent
 import androidx.core.view.isVisible
-import config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import dialogs.DialogBuilder
 import feedback.FeedbackClickListener
 import app.chat.binder.DialogClickListener

@@ -2,7 +2,7 @@ package app.click
 
 import events.AnalyticsEvent
 import eventparams.AnalyticsSpeedParams
-import config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import survey.SurveyFull
 import navigation.ParticipantNavigation
 import android.content.Intent

@@ -47,7 +47,7 @@ import app.search.SearchBarBinding
 import app.settings.NotificationsBinding
 import app.sponsors.SponsorButtonHolder
 import app.sponsors.SponsorViewHolder
-import app.theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.views.FeatureViews
 import nu.veldezo.event_core.data.model.FilterOption
 import nu.veldezo.event_core.data.model.Participant

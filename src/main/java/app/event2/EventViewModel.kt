@@ -10,7 +10,7 @@ import androidx.lifecycle.p0_2
 import app.analytics.AnalyticsEvent
 import app.base.BaseViewModel
 import app.bridge.EventConfigBridge
-import app.config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.dashboard.DispatchFunction
 import app.eventfilter.LiveDataObserver
 import app.events.SingleLiveEvent

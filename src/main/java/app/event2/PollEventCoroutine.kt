@@ -1,7 +1,7 @@
 package app.event2
 
 import android.support.v4.media.session.b_2
-import app.config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.repository.EventFetchContinuation
 
 // Fetches the current event.

@@ -1,7 +1,7 @@
 package app.event3
 
 import app.repository.CurrentWeatherFetch
-import app.theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 suspend fun ParticipantDetailViewModel.WeatherFetcher() {
     // Falls back to 0.0, 0.0 with no current event; a null result emits nothing.

@@ -25,7 +25,7 @@ import app.listeners.HolderClickListener
 import app.recycler.ListAdapterBase
 import app.recycler.ViewHolderBase
 import app.replay.SliderTouchListener
-import app.theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.ui2.DateFormatUtils
 import app.ui2.FilterHolderFactory
 import app.viewbinding.DateBinding
@@ -137,7 +137,7 @@ class FilterAdapter(
                 // A set value tints the thumbs with the primary color; otherwise a theme attribute
                 // colour is used.
                 slider.thumbTintList = ColorStateList.valueOf(
-                    if (!value.isNullOrEmpty()) AppColors.primaryColor() else
+                    if (!value.isNullOrEmpty()) AppColors.primary() else
                         ThemeAttributeResolver.resolveColor(2130968891, slider)
                 )
 
@@ -191,7 +191,7 @@ class FilterAdapter(
                 slider.clearOnSliderTouchListeners()
                 val value = item.value
                 slider.thumbTintList = ColorStateList.valueOf(
-                    if (!value.isNullOrEmpty()) AppColors.primaryColor() else {
+                    if (!value.isNullOrEmpty()) AppColors.primary() else {
                         ThemeAttributeResolver.resolveColor(2130968891, slider)
                     }
                 )

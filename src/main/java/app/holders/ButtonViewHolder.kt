@@ -10,7 +10,7 @@ import nu.veldezo.event_core.global.Feature
 import recycler.ViewHolderBase
 import recycling.ClearableImage
 import replay.ReplayControlsBinding
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * Two click paths: listener for the whole item and onLiveTrackingClicked for the button, which

@@ -5,7 +5,7 @@ import databinding.ParticipantItemBinding
 import extensions.setViewClickListener
 import recycler.ViewHolderBase
 import recycling.ClearableImage
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * Clicks on the whole item go to listener; the ring's finished color is set once here, not per

@@ -9,7 +9,7 @@ import extensions.setViewClickListener
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import recycler.ViewHolderBase
 import recycling.ClearableImage
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * The card's titleOrProgress view doubles as the progress ring; its finished color is set once

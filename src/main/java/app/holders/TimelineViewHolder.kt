@@ -8,7 +8,7 @@ import extensions.setViewClickListener
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import recycler.ViewHolderBase
 import recycling.ClearableImage
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * The ring's finished color is set once here, not per bind.

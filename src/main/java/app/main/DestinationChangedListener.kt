@@ -8,7 +8,7 @@ import app.events.AnalyticsEvent
 import app.navigation.DestinationListener
 import app.navigation.NavController
 import app.navigation.NavDestination
-import app.state.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.util.Maps
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.global.Feature

@@ -23,7 +23,7 @@ import app.notifications.OpenDirectionsAction
 import app.notifications.OpenScreenAction
 import app.ranking.ReplayUiStateHolder
 import app.routing.ParticipantNavigation
-import app.state.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.utils.AppUtils
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.User

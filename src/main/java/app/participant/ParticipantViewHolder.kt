@@ -6,7 +6,7 @@ import app.images.ImageRequests
 import app.listeners.ItemClickListener
 import app.lists.Unbindable
 import app.recyclerview.ViewHolderBase
-import app.theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.ui2.setViewClickListener
 import kotlinx.coroutines.Job
 import nu.veldezo.event_core.data.model.Participant
@@ -24,7 +24,7 @@ class ParticipantViewHolder(
     init {
         setViewClickListener(onItemClick)
 
-        binding.progress.setFinishedStrokeColor(AppColors.primaryColor())
+        binding.progress.setFinishedStrokeColor(AppColors.primary())
     }
 
     /**

@@ -2,7 +2,7 @@ package app.participants
 
 import app.clicks.ClickLambda
 import app.composables.ParticipantRowComposable
-import app.theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.ui5.ParticipantProgress
 import app.ui5.ParticipantRowKind
 import app.ui5.TimingMode
@@ -63,7 +63,7 @@ class ParticipantRowContent(
             // itself cause recomposition.
             val progressState = profileRef.element
             val fraction = progressState.fraction()
-            val trackColor = Color(AppColors.accent())
+            val trackColor = Color(AppColors.accentColor())
             val status = participant.status()
             val label = progressState.label(context, null)
             val subtitle = progressState.subtitle(context)
@@ -73,7 +73,7 @@ class ParticipantRowContent(
             val timingModeColor = if (timingMode == ParticipantRowKind.ALT) {
                 Color(AppColors.secondary())
             } else {
-                Color(AppColors.accent())
+                Color(AppColors.accentColor())
             }
             val raceState = state.raceState
             val note = participant.note ?: ""

@@ -3,7 +3,7 @@ package app.participants
 import app.adapter.Recyclable
 import app.binding.ParticipantItemBinding
 import app.image.ImageLoading
-import app.theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.ui2.setViewClickListener
 import app.viewholder.ViewHolderBase
 

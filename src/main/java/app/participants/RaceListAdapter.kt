@@ -3,7 +3,7 @@ package app.participants
 import app.binding.ViewBinderUtil
 import app.databinding.RaceRowBinding
 import app.diff.ListItemDiffCallback
-import app.theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.ui3.ThemeAttributeResolver
 import app.ui5.RaceListItem
 import android.view.LayoutInflater

@@ -2,7 +2,7 @@ package app.profile
 
 import common.AnalyticsEvent
 import tracking.AnalyticsSpeedParams
-import config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.support.v4.media.session.b_2
 import androidx.camera.core.c
 import androidx.lifecycle.U_2

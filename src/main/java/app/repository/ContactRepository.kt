@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.ContactApi
-import app.config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.db.ContactInfoDao
 
 class ContactRepository(

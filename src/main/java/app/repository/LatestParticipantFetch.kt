@@ -1,5 +1,7 @@
 package app.repository
 
+import nu.veldezo.event_core.util.AppColors
+
 class LatestParticipantFetch(private val timestamp: Long, private val repository: ParticipantRepository) {
 
     /**

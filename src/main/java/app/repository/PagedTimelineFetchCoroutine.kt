@@ -1,6 +1,6 @@
 package app.repository
 
-import app.config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 

@@ -1,5 +1,7 @@
 package app.repository
 
+import nu.veldezo.event_core.util.AppColors
+
 import nu.veldezo.event_core.data.model.Participant
 
 class ParticipantByTimeLookup(

@@ -7,7 +7,7 @@ import Xd.LivePassingDao
 import Xd.ParticipantDao
 import Xd.ParticipantMultiSportStatsDao
 import Xd.ParticipantSplitsDao
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.network.Status
 import java.time.ZonedDateTime

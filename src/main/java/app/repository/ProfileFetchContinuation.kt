@@ -2,7 +2,7 @@ package app.repository
 
 import app.profile.ProfileFetched
 import u8.AppPreferences
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 internal suspend fun profileFetchContinuation(repository: ProfileRepository): ProfileFetched {
     val api = repository.profileApi

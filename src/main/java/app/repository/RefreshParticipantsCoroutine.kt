@@ -1,6 +1,6 @@
 package app.repository
 
-import app.config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.entity.ParticipantSplitsCache
 
 internal suspend fun refreshParticipantsCoroutine(repository: ParticipantRepository, trackableId: Long): List<ParticipantSplit> {

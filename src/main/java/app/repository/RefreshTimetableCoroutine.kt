@@ -1,6 +1,6 @@
 package app.repository
 
-import app.config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.entity.TimetableCache
 
 internal suspend fun refreshTimetableCoroutine(repository: TimetableRepository, participationId: Long): List<TimetableEntry> {

@@ -1,5 +1,7 @@
 package app.repository
 
+import nu.veldezo.event_core.util.AppColors
+
 import java.time.ZonedDateTime
 
 import nu.veldezo.event_core.data.remote.response.WeatherAlert

@@ -127,7 +127,7 @@ import resolve.InlineClassUtils
 
 import settings.UnitSettings
 
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 import transform.ImageTransformation
 

@@ -107,7 +107,7 @@ import shapes.RoundedShapes
 import strings.StringMatching
 import strings.StringTrimming
 import textlayout.TextAlignment
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import theme.AppTypography
 import theme.IconColors
 import app.theme.LocalProvider

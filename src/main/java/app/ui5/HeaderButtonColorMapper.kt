@@ -2,7 +2,7 @@ package app.ui5
 
 import android.content.Context
 import android.content.res.ColorStateList
-import colors.AppColors
+import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.event_core.data.model.HeaderButtonColor
 import themes.ThemeAttributeResolver
 

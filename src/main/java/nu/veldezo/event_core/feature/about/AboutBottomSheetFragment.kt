@@ -4,7 +4,7 @@ import R7.BottomSheetDialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import b9.viewBinding
+import nu.veldezo.event_core.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.Year
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.article
 
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
-import b9.viewBinding
+import nu.veldezo.event_core.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import le.ArticleViewModel
 import nu.veldezo.event_core.databinding.FragmentArticleBottomSheetBinding

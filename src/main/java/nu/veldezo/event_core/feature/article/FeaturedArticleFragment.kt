@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.feature.article
 
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import b9.viewBinding
+import nu.veldezo.event_core.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import le.ArticleViewModel
 import nu.veldezo.event_core.databinding.ArticleFeaturedBinding

@@ -11,7 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import colors.AppColors
+import nu.veldezo.event_core.util.AppColors
 import com.google.android.material.appbar.AppBarLayout
 import controller.EventsController
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.participant_detail
 
+import nu.veldezo.event_core.util.viewBinding
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -15,7 +17,7 @@ import nu.veldezo.event_core.databinding.FragmentParticipantDetailBottomSheetBin
 import nu.veldezo.event_core.global.Feature
 import participantdetail.ParticipantDetailBottomSheetFragmentArgs
 import participantdetail.ParticipantDetailViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 @AndroidEntryPoint
 class ParticipantDetailBottomSheetFragment : BaseBottomSheetFragment(R.layout.fragment_participant_detail_bottom_sheet) {

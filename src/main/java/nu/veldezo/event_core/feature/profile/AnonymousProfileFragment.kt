@@ -13,7 +13,7 @@ import colors.ColorStateLists
 import databinding.FragmentProfileAnonymousBinding
 import nu.veldezo.event_core.feature.profile.tour.TourItem
 import app.profile.ProfileViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import tour.TourAdapter
 
 /**

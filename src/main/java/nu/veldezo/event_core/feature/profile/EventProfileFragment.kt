@@ -15,7 +15,7 @@ import eventprofile.EventProfileAdapter
 import kotlin.math.abs
 import navigation.NavControllers
 import app.profile.ProfileViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 

@@ -19,7 +19,7 @@ import navigation.NavControllers
 import app.profile.ProfileViewModel
 import app.main.StartupViewModel
 import styles.ThemeAttributes
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffsetChangedListener {
 

@@ -12,7 +12,7 @@ import databinding.FragmentProfileBinding
 import navigation.NavControllers
 import app.profile.ProfileViewModel
 import app.main.StartupViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 class ProfileFragment : Hilt_ProfileFragment() {
 

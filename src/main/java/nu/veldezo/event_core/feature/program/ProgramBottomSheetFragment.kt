@@ -4,7 +4,7 @@ import Bc.AnalyticsEvent
 import G4.FragmentDelegates
 import R7.SheetDialog
 import Rd.AnalyticsSpeedParams
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

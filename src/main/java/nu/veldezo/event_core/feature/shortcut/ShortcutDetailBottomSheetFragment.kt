@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import nu.veldezo.event_core.databinding.FragmentShortcutDetailBottomSheetBinding
 import shortcut.ShortcutDetailViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment() {
 

@@ -12,7 +12,7 @@ import navigation.FragmentLazy
 import nu.veldezo.event_core.databinding.FragmentShortcutListBinding
 import shortcut.ShortcutAdapter
 import shortcut.ShortcutListViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 class ShortcutListFragment : Hilt_ShortcutListFragment() {
 

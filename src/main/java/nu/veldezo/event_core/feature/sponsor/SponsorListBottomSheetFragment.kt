@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import nu.veldezo.event_core.databinding.FragmentSponsorListBottomSheetBinding
 import sponsor.SponsorAdapter
 import sponsor.SponsorListViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 class SponsorListBottomSheetFragment : Hilt_SponsorListBottomSheetFragment() {
 

@@ -1,12 +1,12 @@
 package nu.veldezo.event_core.feature.article.faq
 
 import R7.BottomSheetDialog
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import b9.viewBinding
+import nu.veldezo.event_core.util.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import me.FaqArticleAction

@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.participant_detail.after
 
+import nu.veldezo.event_core.util.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -18,7 +20,7 @@ import app.ui.compose.DelayedParticipantSyncCoroutine
 import app.stats.TransitionSpacingDecoration
 import progress.MovingProgressAdapter
 import stats.ParticipantAdapter
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 @AndroidEntryPoint
 class ParticipantDetailAfterFragment : BaseFragment(R.layout.participant_detail_after) {

@@ -13,7 +13,7 @@ import navigation.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import profile.ProfileViewModel
 import qr.QrViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 @AndroidEntryPoint
 class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
@@ -49,20 +49,20 @@ class ProfileQrBottomSheetFragment : Hilt_ProfileQrBottomSheetFragment() {
         // would also animate the sheet's parent views.
         binding.content.layoutTransition.setAnimateParentHierarchy(false)
 
-        binding.qrIcon.imageTintList = AppColors.primary()
-        binding.qrIcon2.imageTintList = AppColors.primary()
-        binding.qrIcon3.imageTintList = AppColors.primary()
-        binding.qrIcon4.imageTintList = AppColors.primary()
+        binding.qrIcon.imageTintList = AppColors.primaryTint()
+        binding.qrIcon2.imageTintList = AppColors.primaryTint()
+        binding.qrIcon3.imageTintList = AppColors.primaryTint()
+        binding.qrIcon4.imageTintList = AppColors.primaryTint()
 
         binding.shareButton.apply {
-            setIconTint(AppColors.primary())
+            setIconTint(AppColors.primaryTint())
             setTextColor(AppColors.primaryColor())
 
             setOnClickListener { onShareClicked() }
         }
 
         binding.closeButton.setOnClickListener { dismiss() }
-        binding.progress.indeterminateTintList = AppColors.primary()
+        binding.progress.indeterminateTintList = AppColors.primaryTint()
 
         // Observe profile state
         profileViewModel.profileState.observe(viewLifecycleOwner) { event ->

@@ -17,7 +17,7 @@ import nu.veldezo.event_core.databinding.FragmentProfileSetupBinding
 import profile.ProfileViewModel
 import setup.ProfileSetupManager
 import setup.SetupViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 @AndroidEntryPoint
 class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
@@ -79,7 +79,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
 
         // Apply style to page indicator
         binding.pageIndicator.apply {
-            setSelectedColor(AppColors.primaryColor())
+            setSelectedColor(AppColors.primary())
             setUnselectedColor(requireContext().getColor(R.color.slate_200))
         }
 

@@ -17,7 +17,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupImageBinding
 import setup.ImageViewModel
 import setup.SetupViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 @AndroidEntryPoint
 class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {

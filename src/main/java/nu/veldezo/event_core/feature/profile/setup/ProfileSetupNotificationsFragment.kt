@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import nu.veldezo.event_core.util.viewBinding
+
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -9,7 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import channels.OwnerSettingsUtil
-import colors.AppColors
+import nu.veldezo.event_core.util.AppColors
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ItemNotificationSettingsBinding
 import graphics.ColorHelper

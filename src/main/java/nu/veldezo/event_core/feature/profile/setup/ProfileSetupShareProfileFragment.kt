@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import nu.veldezo.event_core.util.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -8,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import colors.AppColors
+import nu.veldezo.event_core.util.AppColors
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupShareProfileBinding

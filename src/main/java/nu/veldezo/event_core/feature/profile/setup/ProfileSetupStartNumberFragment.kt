@@ -3,7 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import De.BindingFactory
 import Hg.FragmentCallback
 import Ug.FunctionObserver
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation

@@ -9,7 +9,7 @@ import Ke.StartupViewModel
 import R7.SheetDialog
 import Rd.AnalyticsSpeedParams
 import Ug.FunctionObserver
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

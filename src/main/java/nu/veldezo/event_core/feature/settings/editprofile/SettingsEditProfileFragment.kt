@@ -25,7 +25,7 @@ import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import profilelist.ModularAdapter
 import app.main.StartupViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import tracking.AnalyticsSpeedParams
 import v4.CropOptions
 

@@ -1,5 +1,9 @@
 package nu.veldezo.event_core.feature.settings.pincode
 
+import nu.veldezo.event_core.util.viewBinding
+
+import nu.veldezo.event_core.util.AppColors
+
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation

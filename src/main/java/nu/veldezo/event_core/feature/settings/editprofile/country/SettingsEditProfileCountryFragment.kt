@@ -22,7 +22,7 @@ import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import sorting.CountrySorter
 import app.main.StartupViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * Country picker for the edit-profile settings. The selectable list is built once per fragment

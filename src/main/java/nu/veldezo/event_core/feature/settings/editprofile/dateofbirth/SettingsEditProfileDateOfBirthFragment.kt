@@ -23,7 +23,7 @@ import observers.CallbackObserver
 import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import app.main.StartupViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * Date-of-birth editor. The fragment itself receives the date chosen in the DatePickerDialog.

@@ -22,7 +22,7 @@ import observers.ObserverAdapter
 import profile.edit.CallbackHandler
 import profile.edit.ProfileEditViewModel
 import profile.edit.ViewModelOwnerProvider
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.ui3.ViewUtils
 
 /**
