@@ -1,7 +1,7 @@
 package app.event2
 
 import androidx.compose.ui.platform.ComposeView
-import app.recycler.ViewHolderBase
+import recycler.ViewHolderBase
 
 /**
  * View holder around a ComposeView, carrying the checked state and its change callback.

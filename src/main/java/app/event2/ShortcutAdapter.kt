@@ -14,7 +14,7 @@ class ShortcutAdapter(
     private val onItemClick: (ListShortcut) -> Unit,
 ) : ListAdapterBase<Any>(Companion.ITEM_CALLBACK) {
 
-    override fun onBindViewHolder(holder: ViewHolderBase<*>, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         val viewHolder = holder as ShortcutViewHolder
         val item = getItem(position) as ListShortcut
 
@@ -28,7 +28,7 @@ class ShortcutAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         // The holder passes a position, and the shortcut is looked up at click time.
         return ShortcutViewHolder.from(parent, { onItemClick(getItem(it) as ListShortcut) })
     }

@@ -20,7 +20,7 @@ class SponsorAdapter(
     private val onSponsorClick: (Sponsor) -> Unit,
 ) : ListAdapterBase<Sponsor>(Companion.ITEM_CALLBACK) {
 
-    override fun onBindViewHolder(holder: ViewHolderBase<*>, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         val item = getItem(position)
 
         if (holder is SponsorViewHolder) {
@@ -40,7 +40,7 @@ class SponsorAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         // The holder passes a position, and the sponsor is looked up at click time.
         return SponsorViewHolder.from(parent, { onSponsorClick(getItem(it)) })
     }

@@ -26,7 +26,7 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import recycler.ListAdapterBase
 import recycler.ViewHolderBase
 import tasks.ReplayListener
-import viewholders.ClearableViewHolder
+import recycling.ClearableImage as ClearableViewHolder
 
 /**
  * Shows one row per item: a participant, a profile card, a no-profile placeholder or a header.
@@ -59,7 +59,7 @@ class TimelineAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ViewHolderBase<*>, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         val item = getItem(position)
 
         when (holder) {
@@ -180,7 +180,7 @@ class TimelineAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         val inflater = LayoutInflater.from(parent.context)
 
         // Type 2 comes through the else branch, so TimelineCardViewHolder also catches any
@@ -207,7 +207,7 @@ class TimelineAdapter(
     /**
      * Stops image loading and live progress for rows going back to the pool.
      */
-    override fun onViewRecycled(holder: ViewHolderBase<*>) {
+    override fun onViewRecycled(holder: ViewHolderBase) {
         if (holder is ClearableViewHolder) {
             holder.clearImage()
         }

@@ -1,7 +1,7 @@
 package app.event3
 
 import androidx.compose.ui.platform.ComposeView
-import recycler.ViewHolderBaseAlias
+import recycler.ViewHolderBase as ViewHolderBaseAlias
 
 /**
  * Passes the ComposeView to the base holder and keeps the click callback.

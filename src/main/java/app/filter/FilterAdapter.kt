@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.camera2.internal.r_2
 import androidx.camera.core.impl.utils.executor.g_2
-import app.attrs.ThemeAttributeResolver
+import app.ui3.ThemeAttributeResolver
 import app.binding.GenericBinding
 import app.callbacks.FilterCallback
 import app.click.ClickHandler
@@ -22,8 +22,8 @@ import app.filterholder.SliderValueListener
 import app.handlers.ActionDispatcher
 import app.holders.LayoutBindingHolder
 import app.listeners.HolderClickListener
-import app.recycler.ListAdapterBase
-import app.recycler.ViewHolderBase
+import androidx.recyclerview.widget.ListAdapter as ListAdapterBase
+import recycler.ViewHolderBase
 import app.replay.SliderTouchListener
 import nu.veldezo.event_core.util.AppColors
 import app.ui2.DateFormatUtils

@@ -21,7 +21,7 @@ import directions.ParticipantDirections
 import eventlist.EventCardsAdapter
 import app.filter.FilterAdapter
 import injection.ProvidedInstance
-import navext.navigateSafe
+import app.navigation.navigateSafe
 import navhelpers.NavigationActions
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.FilterScreenType

@@ -6,8 +6,8 @@ import app.analytics.EventParams
 import app.concurrency.CoroutineUtils
 import app.events.AnalyticsEvent
 import app.navigation.DestinationListener
-import app.navigation.NavController
-import app.navigation.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import nu.veldezo.event_core.util.AppColors
 import app.util.Maps
 import nu.veldezo.event_core.feature.main.MainActivity

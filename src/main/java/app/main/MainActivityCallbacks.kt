@@ -16,13 +16,13 @@ import app.directions.ToggleDirections
 import app.errors.ErrorClassifier
 import app.extensions.Destinations
 import app.functions.OneArgFunction
-import app.navigation.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import app.notifications.LoadAction
 import app.notifications.OpenDetailAction
 import app.notifications.OpenDirectionsAction
 import app.notifications.OpenScreenAction
 import app.ranking.ReplayUiStateHolder
-import app.routing.ParticipantNavigation
+import navigation.ParticipantNavigation
 import nu.veldezo.event_core.util.AppColors
 import app.utils.AppUtils
 import com.bugsnag.android.Bugsnag

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.view.MenuItem
 import app.extensions.Destinations
 import app.material.ItemSelectedListener
-import app.navigation.NavGraph
+import androidx.navigation.NavGraph
 import app.result.ActivityResult
 import app.result.ResultCallback
-import app.routing.ParticipantNavigation
+import navigation.ParticipantNavigation
 import app.util.NavigationUi
 import com.google.android.play.core.install.model.AppUpdateType
 import nu.veldezo.event_core.R

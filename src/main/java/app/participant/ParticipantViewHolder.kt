@@ -5,7 +5,7 @@ import app.binding.ParticipantBinding
 import app.images.ImageRequests
 import app.listeners.ItemClickListener
 import app.lists.Unbindable
-import app.recyclerview.ViewHolderBase
+import recycler.ViewHolderBase
 import nu.veldezo.event_core.util.AppColors
 import app.ui2.setViewClickListener
 import kotlinx.coroutines.Job

@@ -5,7 +5,7 @@ import app.binding.ParticipantItemBinding
 import app.image.ImageLoading
 import nu.veldezo.event_core.util.AppColors
 import app.ui2.setViewClickListener
-import app.viewholder.ViewHolderBase
+import recycler.ViewHolderBase
 
 import androidx.fragment.app.I_2
 

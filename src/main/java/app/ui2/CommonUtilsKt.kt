@@ -119,7 +119,7 @@ import palette.BadgeColors
 
 import participant.ParticipantWithColor
 
-import recyclerview.ViewHolderBase
+import recycler.ViewHolderBase
 
 import request.PendingRequest
 

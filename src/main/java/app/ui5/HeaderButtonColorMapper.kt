@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.event_core.data.model.HeaderButtonColor
-import themes.ThemeAttributeResolver
+import app.ui3.ThemeAttributeResolver
 
 object HeaderButtonColorMapper {
 

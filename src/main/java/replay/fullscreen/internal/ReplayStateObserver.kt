@@ -18,7 +18,7 @@ import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFu
 import observers.ReplayMapObserver
 import passings.ReplayPassingAdapter
 import replaybinding.ReplayControlsBinding
-import theme.ThemeAttributeResolver
+import app.ui3.ThemeAttributeResolver
 import viewlisteners.LayoutChangeListener
 
 /**

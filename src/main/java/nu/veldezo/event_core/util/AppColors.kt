@@ -75,6 +75,10 @@ object AppColors {
     fun tintList() = list(primaryInt)
     fun navigationTint() = list(primaryInt)
     fun accent() = list(primaryInt)
+    fun accentTintList() = list(primaryInt)
+    fun rippleTintList() = list(primaryInt).withAlpha(61)
+    val secondary get() = secondaryInt
+    val secondaryList get() = list(secondaryInt)
     fun buttonText() = list(buttonTextInt)
     fun buttonTextColor() = list(buttonTextInt)
     fun textColorList() = list(primaryInt)

@@ -25,7 +25,7 @@ import overview.EventsOverviewHeaderAdapter
 import overview.EventsOverviewViewModel
 import params.EmptyAnalyticsParams
 import app.main.StartupViewModel
-import theme.ThemeAttributeResolver
+import app.ui3.ThemeAttributeResolver
 import tracking.AnalyticsEvent
 import util.analytics
 

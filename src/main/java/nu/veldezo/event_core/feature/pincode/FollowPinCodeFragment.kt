@@ -16,7 +16,7 @@ import delegates.FragmentDelegates
 import nu.veldezo.event_core.R
 import pincode.FollowPinCodeFragmentArgs
 import pincode.FollowPinCodeViewModel
-import theme.Theme
+import nu.veldezo.event_core.util.AppColors as Theme
 
 class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 

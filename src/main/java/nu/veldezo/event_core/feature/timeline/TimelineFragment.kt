@@ -32,7 +32,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import nav.lazyNavController
+import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentTimelineBinding
 import nu.veldezo.event_core.global.Feature

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentTimetableBinding
 import nu.veldezo.event_core.global.Feature
-import theme.Colors
+import nu.veldezo.event_core.util.AppColors as Colors
 
 @AndroidEntryPoint
 class TimetableFragment : Hilt_TimetableFragment() {

@@ -41,7 +41,7 @@ import permissions.LocationPermissions
 import preferences.TrackingPreferences
 import properties.AnalyticsProperties
 import sheet.BottomSheetStateCallback
-import theme.EventColors
+import nu.veldezo.event_core.util.AppColors as EventColors
 import tracking.LiveLocationViewModel
 import tracking.LocationServiceProvider
 import tracking.MapLoadedContinuation

@@ -13,7 +13,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import attributes.ThemeAttributeResolver
+import app.ui3.ThemeAttributeResolver
 import com.google.android.gms.maps.SupportMapFragment
 import compare.CompareFragmentArgs
 import compare.CompareViewModel

@@ -21,7 +21,7 @@ import nu.veldezo.event_core.components.ShowService
 import nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding
 import profilesetup.ProfileSetupNotificationsViewModel
 import profilesetup.ProfileSetupViewModel
-import themes.ThemeColors
+import theme.ThemeColors
 
 @AndroidEntryPoint
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {

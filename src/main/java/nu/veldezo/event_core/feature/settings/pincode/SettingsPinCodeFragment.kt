@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.settings.pincode
 
+import navigation.lazyNavController
+
 import nu.veldezo.event_core.util.viewBinding
 
 import nu.veldezo.event_core.util.AppColors

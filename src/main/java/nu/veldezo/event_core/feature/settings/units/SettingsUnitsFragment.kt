@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.settings.units
 
+import navigation.lazyNavController
+
 import nu.veldezo.event_core.util.viewBinding
 
 import android.os.Bundle

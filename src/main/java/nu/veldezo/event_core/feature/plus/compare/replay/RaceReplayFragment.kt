@@ -23,7 +23,7 @@ import initializers.FragmentInitializers
 import insets.InsetsCompat
 import listeners.WindowInsetsHandler
 import observers.ObserverAdapter
-import themes.ThemeColors
+import theme.ThemeColors
 import composeruntime.ComposableContent
 import composeui.ComposeViewStrategies
 import android.os.Bundle

@@ -1,0 +1,6 @@
+package recycling
+
+/** A row that drops its loaded image when it goes back to the pool. */
+interface ClearableImage {
+    fun clearImage()
+}
