@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import app.registration.BaseActivity
 import app.registration.RegistrationViewModel
-import app.registration.TransitionAnimations
+import registration.RegisterStyle as TransitionAnimations
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdDesign
 import nu.veldezo.sportid.databinding.ActivityLoginBinding

@@ -9,7 +9,7 @@ import androidx.camera.core.impl.utils.executor.g_2
 import androidx.core.view.descendants
 import androidx.fragment.app.Fragment
 import app.registration.RegistrationViewModel
-import app.registration.TransitionAnimations
+import registration.RegisterStyle as TransitionAnimations
 import container.GlobalContainer
 import di.InjectionComponent
 import graphics.Colors
