@@ -22,7 +22,7 @@ import app.main.StartupViewModel
 import support.EmailHelperClickListener
 import tracking.AnalyticsEvent
 import app.ui3.ViewUtils
-import utils.AppUtils
+import util.AppUtils
 
 /**
  * One class serves several callbacks. The id picks the branch, and p0 must have the type that

@@ -6,7 +6,7 @@ import app.holders.SponsorViewHolder
 import diffing.ItemDiffCallback
 import imageloading.ImageLoaders
 import imagerequests.ImageRequestBuilder
-import imageutils.AppUtils
+import util.AppUtils
 import nu.veldezo.event_core.data.model.Sponsor
 import recycler.ListAdapterBase
 import recycler.ViewHolderBase

@@ -16,7 +16,7 @@ import app.ui5.ProfileState
 import diffing.ItemDiffCallback
 import imageloading.ImageLoaders
 import imagerequests.ImageRequestBuilder
-import imageutils.AppUtils
+import util.AppUtils
 import layouts.ItemParticipantHeaderBinding
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Participant

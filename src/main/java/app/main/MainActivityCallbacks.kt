@@ -24,7 +24,7 @@ import app.notifications.OpenScreenAction
 import app.ranking.ReplayUiStateHolder
 import navigation.ParticipantNavigation
 import nu.veldezo.event_core.util.AppColors
-import app.utils.AppUtils
+import util.AppUtils
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.User
 import com.google.android.gms.internal.measurement.g0_2
