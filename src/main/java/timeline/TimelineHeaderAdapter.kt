@@ -26,7 +26,7 @@ import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.data.model.HeaderButtonColor
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import util.DateTimeUtils
+import app.ui2.DateFormatter as DateTimeUtils
 import util.launchWhenState
 import viewholders.ButtonViewHolder
 import viewholders.CounterTicker

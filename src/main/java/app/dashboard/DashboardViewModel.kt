@@ -14,7 +14,7 @@ import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.ShortcutRepository
 import app.repository.WeatherRepository
-import app.ui2.DateFormats
+import app.ui2.DateFormatter as DateFormats
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

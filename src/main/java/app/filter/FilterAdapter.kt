@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.ListAdapter as ListAdapterBase
 import recycler.ViewHolderBase
 import app.replay.SliderTouchListener
 import nu.veldezo.event_core.util.AppColors
-import app.ui2.DateFormatUtils
+import app.ui2.DateFormatter as DateFormatUtils
 import app.ui2.FilterHolderFactory
 import app.viewbinding.DateBinding
 import app.viewbinding.SwitchBinding

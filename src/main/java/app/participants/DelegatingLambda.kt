@@ -17,7 +17,7 @@ import app.results.ParticipantAdapterBase
 import app.rows.ListRowItem
 import timeline.TimelineHeaderAdapter
 import app.click.ClickHandler
-import app.util.formatDate
+import util.formatDate
 import app.viewmodel2.GpsSetupViewModel
 import app.viewmodel2.GrantedSetupState
 import app.viewmodel2.PendingState
