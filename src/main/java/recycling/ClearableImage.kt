@@ -4,3 +4,8 @@ package recycling
 interface ClearableImage {
     fun clearImage()
 }
+
+/** A row that releases what it loaded when it goes back to the pool. */
+interface Recyclable {
+    fun recycle()
+}

@@ -7,7 +7,7 @@ import adapters.ItemClickListener
 import app.ui2.setClickListener
 import app.ui2.setViewClickListener
 import databinding.ItemImageCardBinding
-import recycling.ClearableImage as Recyclable
+import recycling.Recyclable
 import y3.f
 
 class ImagesViewHolder(

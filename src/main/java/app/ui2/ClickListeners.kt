@@ -1,0 +1,11 @@
+package app.ui2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** Clicks on [view] report the holder's current adapter position to [onClick]. */
+fun RecyclerView.ViewHolder.setClickListener(view: View, onClick: (Int) -> Unit) {
+    view.setOnClickListener { onClick(bindingAdapterPosition) }
+}
+
+fun setClickListener(holder: RecyclerView.ViewHolder, view: View, onClick: (Int) -> Unit) = holder.setClickListener(view, onClick)
