@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import kotlin.jvm.internal.Ref
-import theme.ThemedContent
+import app.theme.ThemedContent
 import app.ui5.ParticipantProgress
 import app.ui5.ProfileState
 

@@ -18,8 +18,8 @@ import p0.i0_2
 import palette.EventPalette
 import shared.IndexedLambda
 import tabs.OptionTabContent
-import theme.AppColors
-import theme.AppTheme
+import app.theme.AppColors
+import app.theme.AppTheme
 import theme.ThemePalette
 import java.time.ZonedDateTime
 

@@ -11,7 +11,7 @@ import state.ScheduledStatus
 import state.StaleStatus
 import status.ParticipantStatus
 import app.theme.ThemeColors
-import theme.ThemeLocals
+import app.theme.ThemeLocals
 
 /**
  * mode 0 draws the status row. content is then a ParticipantStatus, data a ParticipantItem,
