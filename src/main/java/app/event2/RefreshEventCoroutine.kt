@@ -2,7 +2,7 @@ package app.event2
 
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.viewModelScope
-import app.notifications.NotificationBadge
+import app.notifications.UnreadBadge as NotificationBadge
 import app.repository.NotificationsFetchCoroutine
 import app.repository.TimelineLoadCoroutine
 import kotlinx.coroutines.CoroutineScope
