@@ -12,7 +12,7 @@ import app.main.StartupViewModel
 import app.navigation.navigateSafe
 import app.plus.PlusPurchaseViewModel
 import app.replay.ReplayViewModel
-import app.ui5.PlusPurchaseOption
+import app.ui5.TracxPlusPurchaseOption as PlusPurchaseOption
 import app.weather.WeatherDetailViewModel
 import app.weather.WeatherStateUpdater
 import java.util.concurrent.TimeUnit
