@@ -9,7 +9,6 @@ import app.navigation.DestinationListener
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import nu.veldezo.event_core.util.AppColors
-import app.util.Maps
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.global.Feature
 
@@ -30,7 +29,7 @@ class DestinationChangedListener(val activity: MainActivity) : DestinationListen
         val eventName = AppColors.getEventName()
         // An empty event name is sent as null, not as an empty string.
         val eventNameText = if (eventName.length <= 0) null else eventName
-        val params = Maps.mapOf(screenClassPair, eventIdPair, Pair("event_name", eventNameText))
+        val params = mapOf(screenClassPair, eventIdPair, Pair("event_name", eventNameText))
         val event = AnalyticsEvent("screen_view", EventParams(params))
         logger.client.logEvent(event)
 

@@ -8,7 +8,7 @@ import androidx.navigation.NavGraph
 import app.result.ActivityResult
 import app.result.ResultCallback
 import navigation.ParticipantNavigation
-import app.util.NavigationUi
+import androidx.navigation.ui.NavigationUI as NavigationUi
 import com.google.android.play.core.install.model.AppUpdateType
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity

@@ -125,7 +125,7 @@ import request.PendingRequest
 
 import resolve.InlineClassUtils
 
-import settings.UnitSettings
+import app.preferences.UnitSettings
 
 import nu.veldezo.event_core.util.AppColors
 

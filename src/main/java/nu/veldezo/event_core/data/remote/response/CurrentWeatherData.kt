@@ -7,7 +7,7 @@ import android.content.Context
 
 import util.celsiusToFahrenheit
 
-import settings.UnitSettings
+import app.preferences.UnitSettings
 
 import nu.veldezo.event_core.data.model.UnitSpeed
 import nu.veldezo.event_core.data.model.UnitTemperature
