@@ -3,7 +3,7 @@ package settings
 import analytics.AnalyticsSpeedParams
 import android.content.Intent
 import androidx.core.view.isVisible
-import config.AppColors
+import nu.veldezo.event_core.util.AppColors
 import dialogs.DialogBuilder
 import feedback.FeedbackClickListener
 import app.chat.binder.DialogClickListener
@@ -22,7 +22,7 @@ import app.main.StartupViewModel
 import support.EmailHelperClickListener
 import analytics.AnalyticsEvent
 import app.ui3.ViewUtils
-import utils.AppUtils
+import util.AppUtils
 
 /**
  * One class serves several callbacks. The id picks the branch, and p0 must have the type that

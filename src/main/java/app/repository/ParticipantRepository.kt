@@ -7,7 +7,7 @@ import dao.LivePassingDao
 import dao.ParticipantDao
 import dao.ParticipantMultiSportStatsDao
 import dao.ParticipantSplitsDao
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.network.Status
 import java.time.ZonedDateTime

@@ -119,7 +119,7 @@ import palette.BadgeColors
 
 import participant.ParticipantWithColor
 
-import recyclerview.ViewHolderBase
+import recycler.ViewHolderBase
 
 import request.PendingRequest
 
@@ -127,7 +127,7 @@ import resolve.InlineClassUtils
 
 import app.preferences.UnitSettings
 
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 import transform.ImageTransformation
 

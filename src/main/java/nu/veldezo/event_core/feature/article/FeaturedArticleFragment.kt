@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.article
 
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import delegates.FragmentDelegates
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import analytics.AnalyticsSpeedParams
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

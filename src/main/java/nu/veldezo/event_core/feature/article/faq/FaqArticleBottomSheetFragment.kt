@@ -1,7 +1,7 @@
 package nu.veldezo.event_core.feature.article.faq
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

@@ -9,7 +9,7 @@ import app.main.StartupViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import analytics.AnalyticsSpeedParams
 import Ug.FunctionObserver
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
