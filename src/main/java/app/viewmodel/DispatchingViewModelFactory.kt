@@ -8,15 +8,16 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import app.di.ComponentPair
-import app.entry.EntryPointLookup
+import entrypoints.EntryPointAccessors as EntryPointLookup
 import app.graph.RetainedGraph
 import app.graph.SingletonGraph
 import app.graph.ViewModelGraph
-import app.host.HostActivity
+import androidx.activity.ComponentActivity as HostActivity
 import app.screen.ScreenEntryPoint
 import app.screen.ScreenViewModel
 import app.state.ExtrasHolder
-import com.bumptech.glide.AppContexts
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as ViewModelLifecycle
+import dagger.hilt.android.internal.Contexts as AppContexts
 import java.io.Closeable
 
 /** Creates view models in one of three ways, chosen by [kind]; [target] holds what that way needs. */
@@ -87,7 +88,7 @@ class DispatchingViewModelFactory(
                 }
 
                 // Closing the view model clears this request's lifecycle.
-                viewModel.addCloseable(Closeable(lifecycle::clear))
+                viewModel.addCloseable(Closeable(lifecycle::dispatchOnCleared))
                 viewModel as T
             }
 
@@ -99,7 +100,7 @@ class DispatchingViewModelFactory(
                 val singleton = (
                     EntryPointLookup.get(
                         ScreenEntryPoint::class.java,
-                        AppContexts.application(activity.applicationContext),
+                        AppContexts.getApplication(activity.applicationContext),
                     ) as SingletonGraph
                     ).singleton
                 val retainedGraph = RetainedGraph(singleton)

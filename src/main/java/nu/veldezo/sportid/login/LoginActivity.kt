@@ -2,7 +2,7 @@ package nu.veldezo.sportid.login
 
 import android.os.Bundle
 import android.util.TypedValue
-import app.registration.BaseActivity
+import base.BaseActivity
 import app.registration.RegistrationViewModel
 import app.registration.TransitionAnimations
 import nu.veldezo.sportid.R

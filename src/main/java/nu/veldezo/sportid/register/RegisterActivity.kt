@@ -13,7 +13,7 @@ import nu.veldezo.sportid.SportIdDesign
 import nu.veldezo.sportid.databinding.ActivityRegisterBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import registration.BaseActivity
+import base.BaseActivity
 import registration.RegisterStyle
 import registration.RegisterViewModel
 import tracking.AnalyticsTracker

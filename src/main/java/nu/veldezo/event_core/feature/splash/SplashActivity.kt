@@ -12,9 +12,9 @@ import components.ActivityComponentManager
 import components.ImageService
 import di.ActivityComponentImpl
 import entrypoints.EntryPointAccessors
-import extras.MutableExtras
-import hilt.GeneratedComponentManager
-import host.HostActivity
+import androidx.lifecycle.viewmodel.MutableCreationExtras as MutableExtras
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.activity.ComponentActivity as HostActivity
 import nu.veldezo.event_core.feature.main.MainActivity
 import provider.StoreViewModelProvider
 import splash.SplashScreenApi31
@@ -50,8 +50,8 @@ class SplashActivity : BaseActivity(), GeneratedComponentManager<Any> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultFactory = super.defaultViewModelProviderFactory
         // The ViewModel keys come from this activity's component and are combined with the default
         // factory, which still handles classes the keys don't cover.
         val component = EntryPointAccessors.get(ViewModelEntryPoint::class.java, this) as ActivityComponentImpl

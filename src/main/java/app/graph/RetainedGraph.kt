@@ -1,0 +1,4 @@
+package app.graph
+
+/** An activity's retained graph, built on the application scope. */
+class RetainedGraph(val singleton: Any)
