@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.participant_detail
 
+import base.BaseBottomSheetFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

@@ -1,0 +1,6 @@
+package nu.veldezo.event_core.feature.article
+
+import base.BaseFragment
+
+/** Base of [FeaturedArticleFragment]: the DI graph sets its members when it first attaches. */
+abstract class Hilt_FeaturedArticleFragment : BaseFragment()

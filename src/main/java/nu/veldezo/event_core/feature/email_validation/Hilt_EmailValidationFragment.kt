@@ -1,0 +1,6 @@
+package nu.veldezo.event_core.feature.email_validation
+
+import base.BaseFragment
+
+/** Base of [EmailValidationFragment]: the DI graph sets its members when it first attaches. */
+abstract class Hilt_EmailValidationFragment : BaseFragment()

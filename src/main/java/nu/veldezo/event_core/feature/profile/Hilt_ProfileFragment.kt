@@ -1,0 +1,6 @@
+package nu.veldezo.event_core.feature.profile
+
+import base.BaseFragment
+
+/** Base of [ProfileFragment]: the DI graph sets its members when it first attaches. */
+abstract class Hilt_ProfileFragment : BaseFragment()

@@ -1,0 +1,6 @@
+package nu.veldezo.event_core.feature.profile.setup
+
+import base.BaseFragment
+
+/** Base of [ProfileSetupPrivacyFragment]: the DI graph sets its members when it first attaches. */
+abstract class Hilt_ProfileSetupPrivacyFragment : BaseFragment()

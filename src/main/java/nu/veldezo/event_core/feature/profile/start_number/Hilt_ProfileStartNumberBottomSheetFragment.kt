@@ -1,0 +1,6 @@
+package nu.veldezo.event_core.feature.profile.start_number
+
+import base.BaseBottomSheetFragment
+
+/** Base of [ProfileStartNumberBottomSheetFragment]: the DI graph sets its members when it first attaches. */
+abstract class Hilt_ProfileStartNumberBottomSheetFragment : BaseBottomSheetFragment()

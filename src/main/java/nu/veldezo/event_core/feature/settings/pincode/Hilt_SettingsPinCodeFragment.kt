@@ -1,0 +1,6 @@
+package nu.veldezo.event_core.feature.settings.pincode
+
+import base.BaseFragment
+
+/** Base of [SettingsPinCodeFragment]: the DI graph sets its members when it first attaches. */
+abstract class Hilt_SettingsPinCodeFragment : BaseFragment()

@@ -1,0 +1,6 @@
+package nu.veldezo.event_core.feature.tracking
+
+import base.BaseFragment
+
+/** Base of [TrackingMapFragment]: the DI graph sets its members when it first attaches. */
+abstract class Hilt_TrackingMapFragment : BaseFragment()
