@@ -12,6 +12,6 @@ public final class FactoryHolder implements
         this.base = platformAppModule;
         // A fresh RetainedState is created for each FactoryHolder and wrapped here once, at
         // construction.
-        provider = dagger.internal.a_2.a(new retained.RetainedState());
+        provider = dagger.internal.a_2.a(new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl());
     }
 }

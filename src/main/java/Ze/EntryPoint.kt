@@ -1,0 +1,4 @@
+package Ze
+
+/** Entry point of this package into the component that implements it. */
+interface EntryPoint

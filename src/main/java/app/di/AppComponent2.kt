@@ -1,0 +1,100 @@
+package app.di
+
+import components.GeneratedComponent
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
+import viewmodel.RetainedComponentFactory
+
+/**
+ * The application component: one lazily created, then kept, instance of each binding that
+ * [ProviderFactory] builds (network, database, DAOs, APIs, repositories), by its provider id.
+ */
+class AppComponent2(@JvmField val appModule: ApplicationContextModule) :
+    GeneratedComponent, RetainedComponentFactory.BuilderEntryPoint {
+
+    @JvmField val moshiProvider: Provider<Any?> = scoped(0)
+    @JvmField val configBridgeProvider: Provider<Any?> = scoped(1)
+    @JvmField val bugsnagPluginProvider: Provider<Any?> = scoped(2)
+    @JvmField val imageLoaderProvider: Provider<Any?> = scoped(3)
+    @JvmField val analyticsTrackerProvider: Provider<Any?> = scoped(4)
+    @JvmField val articleRepositoryProvider: Provider<Any?> = scoped(5)
+    @JvmField val articleApiProvider: Provider<Any?> = scoped(6)
+    @JvmField val retrofitProvider: Provider<Any?> = scoped(7)
+    @JvmField val httpClientProvider: Provider<Any?> = scoped(8)
+    @JvmField val articleDaoProvider: Provider<Any?> = scoped(9)
+    @JvmField val eventDatabaseProvider: Provider<Any?> = scoped(10)
+    @JvmField val participantRepositoryProvider: Provider<Any?> = scoped(11)
+    @JvmField val participantApiProvider: Provider<Any?> = scoped(12)
+    @JvmField val participantDaoProvider: Provider<Any?> = scoped(13)
+    @JvmField val participantSplitsDaoProvider: Provider<Any?> = scoped(14)
+    @JvmField val participantMultiSportStatsDaoProvider: Provider<Any?> = scoped(15)
+    @JvmField val livePassingDaoProvider: Provider<Any?> = scoped(16)
+    @JvmField val profileRepositoryProvider: Provider<Any?> = scoped(17)
+    @JvmField val profileApiProvider: Provider<Any?> = scoped(18)
+    @JvmField val profileDaoProvider: Provider<Any?> = scoped(19)
+    @JvmField val settingsDaoProvider: Provider<Any?> = scoped(20)
+    @JvmField val raceRepositoryProvider: Provider<Any?> = scoped(21)
+    @JvmField val raceApiProvider: Provider<Any?> = scoped(22)
+    @JvmField val raceDaoProvider: Provider<Any?> = scoped(23)
+    @JvmField val raceInfoDaoProvider: Provider<Any?> = scoped(24)
+    @JvmField val inAppProductsRepositoryProvider: Provider<Any?> = scoped(25)
+    @JvmField val contactRepositoryProvider: Provider<Any?> = scoped(26)
+    @JvmField val contactApiProvider: Provider<Any?> = scoped(27)
+    @JvmField val contactInfoDaoProvider: Provider<Any?> = scoped(28)
+    @JvmField val countryRepositoryProvider: Provider<Any?> = scoped(29)
+    @JvmField val countryApiProvider: Provider<Any?> = scoped(30)
+    @JvmField val eventRepositoryProvider: Provider<Any?> = scoped(31)
+    @JvmField val eventApiProvider: Provider<Any?> = scoped(32)
+    @JvmField val templateServiceProvider: Provider<Any?> = scoped(33)
+    @JvmField val eventDetailsDaoProvider: Provider<Any?> = scoped(34)
+    @JvmField val eventSettingsDaoProvider: Provider<Any?> = scoped(35)
+    @JvmField val eventFilterRepositoryProvider: Provider<Any?> = scoped(36)
+    @JvmField val eventFilterDaoProvider: Provider<Any?> = scoped(37)
+    @JvmField val shortcutRepositoryProvider: Provider<Any?> = scoped(38)
+    @JvmField val shortcutDaoProvider: Provider<Any?> = scoped(39)
+    @JvmField val shortcutMetaDaoProvider: Provider<Any?> = scoped(40)
+    @JvmField val shortcutApiProvider: Provider<Any?> = scoped(41)
+    @JvmField val notificationsRepositoryProvider: Provider<Any?> = scoped(42)
+    @JvmField val notificationsApiProvider: Provider<Any?> = scoped(43)
+    @JvmField val notificationDaoProvider: Provider<Any?> = scoped(44)
+    @JvmField val weatherRepositoryProvider: Provider<Any?> = scoped(45)
+    @JvmField val weatherApiProvider: Provider<Any?> = scoped(46)
+    @JvmField val weatherRetrofitProvider: Provider<Any?> = scoped(47)
+    @JvmField val weatherClientProvider: Provider<Any?> = scoped(48)
+    @JvmField val imageRepositoryProvider: Provider<Any?> = scoped(49)
+    @JvmField val imageApiProvider: Provider<Any?> = scoped(50)
+    @JvmField val feedRepositoryProvider: Provider<Any?> = scoped(51)
+    @JvmField val feedDaoProvider: Provider<Any?> = scoped(52)
+    @JvmField val resultsRepositoryProvider: Provider<Any?> = scoped(53)
+    @JvmField val resultDaoProvider: Provider<Any?> = scoped(54)
+    @JvmField val resultApiProvider: Provider<Any?> = scoped(55)
+    @JvmField val gpsApiProvider: Provider<Any?> = scoped(56)
+    @JvmField val gpsRetrofitProvider: Provider<Any?> = scoped(57)
+    @JvmField val pushTokenRepositoryProvider: Provider<Any?> = scoped(58)
+    @JvmField val pushTokenApiProvider: Provider<Any?> = scoped(59)
+    @JvmField val liveRepositoryProvider: Provider<Any?> = scoped(60)
+    @JvmField val liveApiProvider: Provider<Any?> = scoped(61)
+    @JvmField val timelineRepositoryProvider: Provider<Any?> = scoped(62)
+    @JvmField val timelineDaoProvider: Provider<Any?> = scoped(63)
+    @JvmField val timelineApiProvider: Provider<Any?> = scoped(64)
+    @JvmField val liveTimingRepositoryProvider: Provider<Any?> = scoped(65)
+    @JvmField val passingApiProvider: Provider<Any?> = scoped(66)
+    @JvmField val passingDaoProvider: Provider<Any?> = scoped(67)
+    @JvmField val passingTimeDaoProvider: Provider<Any?> = scoped(68)
+    @JvmField val passingStatsDaoProvider: Provider<Any?> = scoped(69)
+    @JvmField val trackingRepositoryProvider: Provider<Any?> = scoped(70)
+    @JvmField val trackingApiProvider: Provider<Any?> = scoped(71)
+    @JvmField val trackingDaoProvider: Provider<Any?> = scoped(72)
+    @JvmField val announcementRepositoryProvider: Provider<Any?> = scoped(73)
+    @JvmField val announcementApiProvider: Provider<Any?> = scoped(74)
+    @JvmField val timetableRepositoryProvider: Provider<Any?> = scoped(75)
+    @JvmField val timetableApiProvider: Provider<Any?> = scoped(76)
+    @JvmField val timetableCacheDaoProvider: Provider<Any?> = scoped(77)
+
+    private fun scoped(id: Int): Provider<Any?> {
+        val factory = ProviderFactory(this, id)
+        return DoubleCheck.provider(Provider { factory.get() })
+    }
+
+    override fun retainedComponent(): Any = FactoryHolder(this)
+}

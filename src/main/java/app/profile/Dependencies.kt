@@ -1,0 +1,4 @@
+package app.profile
+
+/** Dependencies this package reads from the component that implements it. */
+interface Dependencies

@@ -1,0 +1,4 @@
+package app.profile
+
+/** Entry point of this package into the component that implements it. */
+interface EntryPoint

@@ -1,0 +1,4 @@
+package app.viewmodel2
+
+/** Bindings this package contributes to the component that implements it. */
+interface Bindings

@@ -1,0 +1,4 @@
+package builders
+
+/** Builds the child (fragment and view) components of an activity component; implemented by that component. */
+interface HostBuilder

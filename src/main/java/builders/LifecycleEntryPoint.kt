@@ -1,0 +1,4 @@
+package builders
+
+/** Entry point to the retained lifecycle of an activity's retained component. */
+interface LifecycleEntryPoint

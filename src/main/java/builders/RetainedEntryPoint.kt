@@ -1,0 +1,4 @@
+package builders
+
+/** Entry point of an activity's retained component. */
+interface RetainedEntryPoint

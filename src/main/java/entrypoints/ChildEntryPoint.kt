@@ -1,0 +1,4 @@
+package entrypoints
+
+/** Entry point of a fragment component. */
+interface ChildEntryPoint

@@ -1,0 +1,4 @@
+package entrypoints
+
+/** Entry point of an activity component. */
+interface HostEntryPoint
