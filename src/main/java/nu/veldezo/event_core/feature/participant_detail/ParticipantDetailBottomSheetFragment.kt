@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.participant_detail
 
 import nu.veldezo.event_core.util.viewBinding
 
+import base.BaseBottomSheetFragment
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

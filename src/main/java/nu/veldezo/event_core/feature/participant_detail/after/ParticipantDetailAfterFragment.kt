@@ -2,6 +2,7 @@ package nu.veldezo.event_core.feature.participant_detail.after
 
 import nu.veldezo.event_core.util.viewBinding
 
+import base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
