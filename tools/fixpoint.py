@@ -6,10 +6,11 @@ jar class path in target/aar/jars.txt).
 Compiles with kotlinc (Compose plugin) then javac, as the Maven build does; every file with an
 error goes on the list with its first message; repeats until both pass.
 usage: fixpoint.py [--all]   (--all: start from every file, not from the current list)
+       fixpoint.py --log FILE   (one kotlinc pass over every file; its messages go to FILE)
 """
 import os, re, subprocess, sys, glob, shutil
 
-ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+ROOT = subprocess.run(['git', 'rev-parse', '--show-toplevel'], capture_output=True, text=True).stdout.strip()
 os.chdir(ROOT)
 T = 'target'
 KV = '2.4.21'
@@ -74,6 +75,8 @@ def parse(text, rx):
 
 def main():
     allf = all_sources()
+    if '--log' in sys.argv:
+        open(sys.argv[sys.argv.index('--log') + 1], 'w').write(kotlinc(allf)[2]); return
     left = {} if '--all' in sys.argv else {p: w for p, w in read_list().items() if p in allf}
     if '--all' not in sys.argv:
         pass
@@ -81,12 +84,18 @@ def main():
         files = [f for f in allf if f not in left]
         print('compiling %d files (%d left out)' % (len(files), len(left)), flush=True)
         errs, rc, log = kotlinc(files)
+        gen = [p for p in errs if p not in allf]
+        if gen:
+            print(log[-3000:]); sys.exit('errors in generated sources: %s' % gen[:5])
         if errs:
             print('  kotlinc: %d files with errors' % len(errs), flush=True)
             left.update(errs); continue
         if rc != 0:
             print(log[-3000:]); sys.exit('kotlinc failed without file errors')
         errs, rc, log = javac(files)
+        gen = [p for p in errs if p not in allf]
+        if gen:
+            print(log[-3000:]); sys.exit('errors in generated sources: %s' % gen[:5])
         if errs:
             print('  javac: %d files with errors' % len(errs), flush=True)
             left.update(errs); continue

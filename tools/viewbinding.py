@@ -21,9 +21,16 @@ def camel(s, upper):
     t = ''.join(p[:1].upper() + p[1:] for p in parts)
     return t if upper else t[:1].lower() + t[1:]
 
+LEFT = {l.split('#')[0].strip() for l in open(os.path.join(base, 'leave-out.txt'))}
+def built(cls):  # an app view class that is in the build (not left out): else the field is a plain View
+    if re.match(r'(android|androidx|com\.google)\.', cls): return True
+    p = cls.replace('.', '/')
+    return any(os.path.exists(os.path.join(base, r, p + e)) and r + '/' + p + e not in LEFT
+               for r in ('src/main/java', 'stubs') for e in ('.kt', '.java'))
+
 def vtype(tag):
     if tag in ('fragment',): return 'android.view.View'
-    if '.' in tag: return tag
+    if '.' in tag: return tag if built(tag) else 'android.view.View'
     return '%s.%s' % (VIEW_PKG.get(tag, 'android.widget'), tag)
 
 sources = ''
