@@ -2,6 +2,7 @@ package nu.veldezo.event_core.data.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import app.entity.ParticipantMultiSportStats
 import app.entity.ParticipantSplitsCache
 import app.entity.RaceInfo
@@ -10,6 +11,8 @@ import app.entity.Template
 import app.entity.TimelineCache
 import app.entity.TimetableCache
 import dao.ArticleDao
+import dbconverter.JsonTypeConverter
+import roomconverter.ModelTypeConverter
 import dao.ContactInfoDao
 import dao.EventDetailsDao
 import dao.EventFilterDao
@@ -60,6 +63,7 @@ import nu.veldezo.event_core.data.model.Shortcut
     version = 1,
     exportSchema = false
 )
+@TypeConverters(JsonTypeConverter::class, ModelTypeConverter::class)
 abstract class EventDatabase : RoomDatabase() {
     abstract fun articleDao(): ArticleDao
     abstract fun participantDao(): ParticipantDao

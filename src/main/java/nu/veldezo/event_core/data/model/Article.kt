@@ -1,10 +1,13 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import java.time.ZonedDateTime
 
+@Entity(tableName = "article")
 data class Article(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val title: String,
     val body: String? = null,
     @Json(name = "image_url") val imageUrl: String? = null,

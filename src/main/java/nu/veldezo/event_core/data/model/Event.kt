@@ -1,13 +1,16 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import nu.veldezo.event_core.global.Feature
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
+@Entity(tableName = "event")
 data class Event(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val name: String,
     val location: String? = null,
     val country: String? = null,

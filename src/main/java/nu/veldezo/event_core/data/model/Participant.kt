@@ -1,11 +1,14 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import java.time.Duration
 import java.time.ZonedDateTime
 
+@Entity(tableName = "participant")
 data class Participant(
-    val id: Long,
+    @PrimaryKey val id: Long,
     @Json(name = "race_id") val raceId: Long,
     @Json(name = "event_id") val eventId: Long? = null,
     @Json(name = "start_number") val startNumber: String? = null,
@@ -30,7 +33,9 @@ data class Participant(
     /** The official result (finish time text), null while there is none. */
     val result: String? = null,
     /** The number of days a multi-day participant has results for; null for single-day races. */
-    val days: Int? = null
+    val days: Int? = null,
+    /** Set for the participants the user follows (stored only). */
+    val followed: Boolean = false
 ) {
     val bib: String? get() = startNumber
 

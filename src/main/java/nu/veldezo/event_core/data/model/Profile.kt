@@ -1,11 +1,14 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import java.time.LocalDate
 import nu.veldezo.shared.data.model.Gender
 
+@Entity(tableName = "profile")
 data class Profile(
-    val id: Long,
+    @PrimaryKey val id: Long,
     @Json(name = "first_name") val firstName: String? = null,
     @Json(name = "last_name") val lastName: String? = null,
     val email: String? = null,

@@ -1,10 +1,13 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.squareup.moshi.Json
 import java.time.ZonedDateTime
 
+@Entity(tableName = "race")
 data class Race(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val name: String,
     @Json(name = "start_time") val startTime: ZonedDateTime,
     val distance: Double,

@@ -1,7 +1,10 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+@Entity(tableName = "shortcut")
 data class Shortcut(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val title: String,
     val description: String? = null,
     val icon: Icon? = null,
