@@ -24,6 +24,7 @@ import app.event2.TimelineEventHandler
 import layoutbinding.StatisticsBinding
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.data.model.HeaderButtonColor
+import app.ui5.HeaderButtonColorMapper
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import app.ui2.DateFormatter as DateTimeUtils
@@ -153,7 +154,7 @@ class TimelineHeaderAdapter(
                     topSpacer.isVisible = item.buttonColor != HeaderButtonColor.TRANSPARENT
                     button.text = item.buttonText
                     button.setTextColor(
-                        HeaderButtonColor.resolveColor(
+                        HeaderButtonColorMapper.resolveColor(
                             root.context,
                             item.textColor
                         )
@@ -163,7 +164,7 @@ class TimelineHeaderAdapter(
                     item.buttonIcon?.let {
                         button.setIconResource(it.imageRes)
                         button.iconTint = ColorStateList.valueOf(
-                            HeaderButtonColor.resolveColor(
+                            HeaderButtonColorMapper.resolveColor(
                                 root.context,
                                 item.buttonIconTint
                             )
@@ -172,7 +173,7 @@ class TimelineHeaderAdapter(
                         button.icon = null
                     }
                     button.backgroundTintList =
-                        HeaderButtonColor.toColorStateList(item.buttonColor)
+                        HeaderButtonColorMapper.toColorStateList(item.buttonColor)
                     bottomSpacer.isVisible =
                         item.buttonColor != HeaderButtonColor.TRANSPARENT && isLastItem
                 }
