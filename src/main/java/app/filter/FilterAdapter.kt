@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.camera.camera2.internal.r_2
 import androidx.camera.core.impl.utils.executor.g_2
-import app.attrs.ThemeAttributeResolver
+import app.ui3.ThemeAttributeResolver
 import app.binding.GenericBinding
 import app.callbacks.FilterCallback
 import app.click.ClickHandler
@@ -22,11 +22,11 @@ import app.filterholder.SliderValueListener
 import app.handlers.ActionDispatcher
 import app.holders.LayoutBindingHolder
 import app.listeners.HolderClickListener
-import app.recycler.ListAdapterBase
-import app.recycler.ViewHolderBase
+import androidx.recyclerview.widget.ListAdapter as ListAdapterBase
+import recycler.ViewHolderBase
 import app.replay.SliderTouchListener
-import app.theme.AppColors
-import app.ui2.DateFormatUtils
+import nu.veldezo.event_core.util.AppColors
+import app.ui2.DateFormatter as DateFormatUtils
 import app.ui2.FilterHolderFactory
 import app.viewbinding.DateBinding
 import app.viewbinding.SwitchBinding
@@ -137,7 +137,7 @@ class FilterAdapter(
                 // A set value tints the thumbs with the primary color; otherwise a theme attribute
                 // colour is used.
                 slider.thumbTintList = ColorStateList.valueOf(
-                    if (!value.isNullOrEmpty()) AppColors.primaryColor() else
+                    if (!value.isNullOrEmpty()) AppColors.primary() else
                         ThemeAttributeResolver.resolveColor(2130968891, slider)
                 )
 
@@ -191,7 +191,7 @@ class FilterAdapter(
                 slider.clearOnSliderTouchListeners()
                 val value = item.value
                 slider.thumbTintList = ColorStateList.valueOf(
-                    if (!value.isNullOrEmpty()) AppColors.primaryColor() else {
+                    if (!value.isNullOrEmpty()) AppColors.primary() else {
                         ThemeAttributeResolver.resolveColor(2130968891, slider)
                     }
                 )

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.api.ContactApi
-import app.config.AppColors
-import app.db.ContactInfoDao
+import nu.veldezo.event_core.util.AppColors
+import dao.ContactInfoDao
 
 class ContactRepository(
     val contactApi: ContactApi,

@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer
 import com.garnoro.close.R
 import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
 import databinding.ChatDialogBinding
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import failure.PaymentFailureType
 import message.ChatMessageContent
 import message.PurchaseResult
 import model.Show
 import status.PurchaseStatus
-import storage.AppPreferences
+import app.preferences.AppPreferences
 import toast.Toasts
 import ui.Logger
 

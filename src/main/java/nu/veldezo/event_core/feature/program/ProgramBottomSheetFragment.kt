@@ -1,10 +1,10 @@
 package nu.veldezo.event_core.feature.program
 
-import Bc.AnalyticsEvent
-import G4.FragmentDelegates
-import R7.SheetDialog
-import Rd.AnalyticsSpeedParams
-import Vd.AppColors
+import analytics.AnalyticsEvent
+import delegates.FragmentDelegates
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import analytics.AnalyticsSpeedParams
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.event3.RaceReplayMapper
 import he.FragmentProgramBottomSheetBinding
-import qe.CallbackObserver
+import app.eventfilter.FunctionObserver as CallbackObserver
 import sf.ProgramAdapter
 import sf.ProgramCallback
 import sf.ProgramViewModel
@@ -37,12 +37,12 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
      */
     private val adapter = ProgramAdapter(this, ProgramCallback(this, 0))
 
-    override fun m(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.m(savedInstanceState) as SheetDialog
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
 
         // No state is forced here, so the sheet opens in the behaviour's default state. Dragging
         // down hides it without a collapsed stop.
-        dialog.behavior().skipCollapsed = true
+        dialog.behavior.skipCollapsed = true
 
         return dialog
     }
@@ -51,7 +51,7 @@ class ProgramBottomSheetFragment : Hilt_ProgramBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Logged every time the view is created, including recreations.
-        viewModel.analytics.tracker.track(AnalyticsEvent("program_view", AnalyticsSpeedParams(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("program_view", AnalyticsSpeedParams()))
 
         binding.contentLayout.layoutTransition.setAnimateParentHierarchy(false)
 

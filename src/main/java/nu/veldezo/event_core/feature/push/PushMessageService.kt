@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.push
 
-import Bi.b_2
+import timber.log.Timber
 import action.OpenArticle
 import action.OpenLiveTracking
 import action.OpenParticipantResult
@@ -36,7 +36,7 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.shared.data.network.Status
 import parsing.PassingParser
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import app.repository.EventRepository
 import app.repository.NotificationsRepository
 import app.repository.ParticipantRepository
@@ -132,7 +132,7 @@ class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
             return
         }
 
-        b_2.a.b("SILENT_PUSH_RECEIVED: %s || %s", category, jsonPayload)
+        Timber.d("SILENT_PUSH_RECEIVED: %s || %s", category, jsonPayload)
 
         // Parsing runs on the IO dispatcher; a payload that does not parse yields null and is
         // ignored.

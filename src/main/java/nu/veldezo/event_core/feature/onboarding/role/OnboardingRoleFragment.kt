@@ -1,5 +1,8 @@
 package nu.veldezo.event_core.feature.onboarding.role
 
+import nu.veldezo.event_core.util.viewBinding
+
+import base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat

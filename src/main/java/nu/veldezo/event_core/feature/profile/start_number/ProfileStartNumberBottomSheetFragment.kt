@@ -1,15 +1,15 @@
 package nu.veldezo.event_core.feature.profile.start_number
 
-import Bc.AnalyticsEvent
+import analytics.AnalyticsEvent
 import De.BindingFactory
-import G4.FragmentDelegates
+import delegates.FragmentDelegates
 import Hf.FragmentObserver
 import Hg.FragmentCallback
-import Ke.StartupViewModel
-import R7.SheetDialog
-import Rd.AnalyticsSpeedParams
+import app.main.StartupViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import analytics.AnalyticsSpeedParams
 import Ug.FunctionObserver
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -58,14 +58,14 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
      * The cast assumes the superclass returns a SheetDialog. Any other dialog type throws
      * ClassCastException here.
      */
-    override fun m(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.m(savedInstanceState) as SheetDialog
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
 
         // With collapsed skipped, dragging the sheet down hides it instead of stopping at peek
         // height.
-        dialog.behavior().skipCollapsed = true
+        dialog.behavior.skipCollapsed = true
         // 3 is the expanded state
-        dialog.behavior().setState(3)
+        dialog.behavior.setState(3)
 
         return dialog
     }
@@ -75,7 +75,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
 
         // Logged on every view creation, so a recreated view records the view event again.
         sheetViewModel.analytics.tracker.track(
-            AnalyticsEvent("connect_start_number_view", AnalyticsSpeedParams(null, 3))
+            AnalyticsEvent("connect_start_number_view", AnalyticsSpeedParams())
         )
 
         // Keep layout transitions from animating the parent hierarchy
