@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView
 import common.emptyViewHolder
 import databinding.LayoutBindingHolder
 import databinding.ReplayControlsBinding
-import diff.ItemDiffCallback
+import diffing.ItemDiffCallback
 import app.event2.TimelineEventHandler
 import layoutbinding.StatisticsBinding
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.data.model.HeaderButtonColor
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import util.DateTimeUtils
+import app.ui2.DateFormatter as DateTimeUtils
 import util.launchWhenState
 import viewholders.ButtonViewHolder
 import viewholders.CounterTicker
@@ -289,6 +289,6 @@ class TimelineHeaderAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(18)
+        val DIFF_CALLBACK = ItemDiffCallback<TimelineHeaderComponent>(18)
     }
 }

@@ -6,7 +6,7 @@ import app.holders.SponsorViewHolder
 import diffing.ItemDiffCallback
 import imageloading.ImageLoaders
 import imagerequests.ImageRequestBuilder
-import imageutils.AppUtils
+import util.AppUtils
 import nu.veldezo.event_core.data.model.Sponsor
 import recycler.ListAdapterBase
 import recycler.ViewHolderBase
@@ -20,7 +20,7 @@ class SponsorAdapter(
     private val onSponsorClick: (Sponsor) -> Unit,
 ) : ListAdapterBase<Sponsor>(Companion.ITEM_CALLBACK) {
 
-    override fun onBindViewHolder(holder: ViewHolderBase<*>, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         val item = getItem(position)
 
         if (holder is SponsorViewHolder) {
@@ -40,12 +40,12 @@ class SponsorAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         // The holder passes a position, and the sponsor is looked up at click time.
         return SponsorViewHolder.from(parent, { onSponsorClick(getItem(it)) })
     }
 
     companion object {
-        val ITEM_CALLBACK = ItemDiffCallback(16)
+        val ITEM_CALLBACK = ItemDiffCallback<Sponsor>(16)
     }
 }

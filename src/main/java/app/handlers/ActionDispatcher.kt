@@ -21,7 +21,7 @@ import directions.ParticipantDirections
 import eventlist.EventCardsAdapter
 import app.filter.FilterAdapter
 import injection.ProvidedInstance
-import navext.navigateSafe
+import app.navigation.navigateSafe
 import navhelpers.NavigationActions
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.FilterScreenType
@@ -36,7 +36,7 @@ import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 import nu.veldezo.event_core.feature.settings.SettingsFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.global.Feature
-import prefs.Preferences
+import app.prefs.Preferences
 import racefilter.RaceStateFilter
 import ranking.SelectRaceJob
 import sectionmodels.SectionModel
@@ -48,7 +48,7 @@ import settings.UpdateLiveTrackingUpdatesJob
 import settings.UpdateNewsletterJob
 import tabs.TypeTabsController
 import tabtypes.TabType
-import tracking.ToggleState
+import analytics.ToggleState
 import java.text.DecimalFormat
 import java.util.LinkedHashMap
 import kotlin.NoWhenBranchMatchedException

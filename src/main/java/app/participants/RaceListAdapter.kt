@@ -2,8 +2,8 @@ package app.participants
 
 import app.binding.ViewBinderUtil
 import app.databinding.RaceRowBinding
-import app.diff.ListItemDiffCallback
-import app.theme.AppColors
+import diffing.ItemDiffCallback as ListItemDiffCallback
+import nu.veldezo.event_core.util.AppColors
 import app.ui3.ThemeAttributeResolver
 import app.ui5.RaceListItem
 import android.view.LayoutInflater
@@ -72,6 +72,6 @@ class RaceListAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ListItemDiffCallback(12)
+        val DIFF_CALLBACK = ListItemDiffCallback<RaceListItem>(12)
     }
 }

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.profile.ProfileRefreshed
-import u8.AppPreferences
-import Vd.AppColors
+import app.preferences.AppPreferences
+import nu.veldezo.event_core.util.AppColors
 
 internal suspend fun profileRefreshContinuation(
     repository: ProfileRepository,

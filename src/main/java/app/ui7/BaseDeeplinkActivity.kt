@@ -13,10 +13,10 @@ import app.crypto.CompatActivity
 import app.dispatch.DeepLinkNavigator
 import com.google.android.gms.internal.measurement.g0_2
 import com.thecloseapp.close.channel.sdk.CloseChannelController
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import fragments.BackPressListener
 import home.HomeActivity
-import preferences.getAppPreferences
+import app.ui2.getAppPreferences
 
 public abstract class BaseDeeplinkActivity : CompatActivity() {
 

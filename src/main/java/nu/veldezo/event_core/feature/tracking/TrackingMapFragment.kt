@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.camera.camera2.internal.J_2
 import androidx.camera.core.c
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -24,8 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import content.ComposableContent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTrackingMapBinding
-import dialogs.EventDialogBuilder
-import events.AnalyticsEvent
+import dialogs.DialogBuilder as EventDialogBuilder
+import analytics.AnalyticsEvent
 import extensions.FragmentExtensions
 import handlers.TrackingStateHandler
 import javax.inject.Inject
@@ -35,13 +35,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import maps.MapReadyContinuation
 import navigation.NavigationColors
 import nu.veldezo.event_core.R
-import observers.FunctionObserver
+import app.eventfilter.FunctionObserver
 import pager.PageChangeCallback
 import permissions.LocationPermissions
 import preferences.TrackingPreferences
-import properties.AnalyticsProperties
+import analytics.AnalyticsSpeedParams as AnalyticsProperties
 import sheet.BottomSheetStateCallback
-import theme.EventColors
+import nu.veldezo.event_core.util.AppColors as EventColors
 import tracking.LiveLocationViewModel
 import tracking.LocationServiceProvider
 import tracking.MapLoadedContinuation
@@ -97,10 +97,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
      * Launcher for the location permission request.
      */
     val locationPermissionLauncher =
-        registerForActivityResult(e0_2(2), TrackingMapListener(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 0))
 
     val backgroundPermissionLauncher =
-        registerForActivityResult(e0_2(2), TrackingMapListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 1))
 
     /** Configuration for retrieving location updates. */
     val locationRequest: LocationRequest =
@@ -125,7 +125,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         savedInstanceState: Bundle?
     ) {
         // Log analytics event
-        trackingViewModel.analytics.client.log(AnalyticsEvent("live_tracking_view", AnalyticsProperties(null, 3)))
+        trackingViewModel.analytics.client.log(AnalyticsEvent("live_tracking_view", AnalyticsProperties()))
 
         // Prevent screen from turning off while this fragment is visible
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

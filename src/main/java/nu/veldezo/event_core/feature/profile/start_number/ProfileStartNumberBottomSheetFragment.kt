@@ -1,15 +1,15 @@
 package nu.veldezo.event_core.feature.profile.start_number
 
-import Bc.AnalyticsEvent
+import analytics.AnalyticsEvent
 import De.BindingFactory
 import delegates.FragmentDelegates
 import Hf.FragmentObserver
 import Hg.FragmentCallback
 import app.main.StartupViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
-import Rd.AnalyticsSpeedParams
+import analytics.AnalyticsSpeedParams
 import Ug.FunctionObserver
-import Vd.AppColors
+import nu.veldezo.event_core.util.AppColors
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -75,7 +75,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
 
         // Logged on every view creation, so a recreated view records the view event again.
         sheetViewModel.analytics.tracker.track(
-            AnalyticsEvent("connect_start_number_view", AnalyticsSpeedParams(null, 3))
+            AnalyticsEvent("connect_start_number_view", AnalyticsSpeedParams())
         )
 
         // Keep layout transitions from animating the parent hierarchy

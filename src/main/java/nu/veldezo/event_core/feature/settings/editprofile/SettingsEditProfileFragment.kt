@@ -25,8 +25,8 @@ import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import profilelist.ModularAdapter
 import app.main.StartupViewModel
-import theme.AppColors
-import tracking.AnalyticsSpeedParams
+import nu.veldezo.event_core.util.AppColors
+import analytics.AnalyticsSpeedParams
 import com.canhub.cropper.CropImageOptions as CropOptions
 
 /**
@@ -100,7 +100,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().window.statusBarColor = Color.BLACK
-        editProfileViewModel.preferences.tracker.track(AnalyticsEvent("profile_settings_view", AnalyticsSpeedParams(null, 3)))
+        editProfileViewModel.preferences.tracker.track(AnalyticsEvent("profile_settings_view", AnalyticsSpeedParams()))
         InsetsCompat.setOnApplyWindowInsetsListener(binding.root, CallbackHandler(this, 0))
         binding.cropImageButton.setOnClickListener(ClickActions(6, this))
         binding.progress.indeterminateTintList = AppColors.primaryTint()
