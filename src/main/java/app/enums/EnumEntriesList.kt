@@ -1,7 +1,7 @@
 package app.enums
 
 import collections.ArrayUtils
-import collections.BaseList
+import kotlin.collections.AbstractList as BaseList
 import java.io.Serializable
 import util.AppUtils
 
