@@ -48,7 +48,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tracked on each view creation, so it fires again when returning to this screen from the
         // back stack.
-        viewModel.analytics.tracker.track(AnalyticsEvent("settings_view", AnalyticsProperties(null, 3)))
+        viewModel.analytics.tracker.track(AnalyticsEvent("settings_view", AnalyticsProperties()))
 
         // Window insets handler
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
