@@ -9,7 +9,7 @@ import extensions.setViewClickListener
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import recycler.ViewHolderBase
 import recycling.ClearableImage
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * The card's titleOrProgress view doubles as the progress ring; its finished color is set once
@@ -24,7 +24,7 @@ class TimelineCardViewHolder(
     /**
      * Starts null; nothing in this class assigns or cancels it.
      */
-    var job: wd.B_2? = null;
+    var job: kotlinx.coroutines.Job? = null;
 
     init {
         // titleOrProgress must be a DonutProgress in this layout, or construction fails with a

@@ -8,7 +8,7 @@ import extensions.setViewClickListener
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import recycler.ViewHolderBase
 import recycling.ClearableImage
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * The ring's finished color is set once here, not per bind.
@@ -22,7 +22,7 @@ class TimelineViewHolder(
     /**
      * Starts null; nothing in this class assigns or cancels it.
      */
-    var job: wd.B_2? = null;
+    var job: kotlinx.coroutines.Job? = null;
 
     init {
         // binding.progress must be a DonutProgress, or construction fails with a

@@ -119,15 +119,15 @@ import palette.BadgeColors
 
 import participant.ParticipantWithColor
 
-import recyclerview.ViewHolderBase
+import recycler.ViewHolderBase
 
 import request.PendingRequest
 
 import resolve.InlineClassUtils
 
-import settings.UnitSettings
+import app.preferences.UnitSettings
 
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 import transform.ImageTransformation
 

@@ -25,7 +25,7 @@ import overview.EventsOverviewHeaderAdapter
 import overview.EventsOverviewViewModel
 import analytics.EmptyParams as EmptyAnalyticsParams
 import app.main.StartupViewModel
-import theme.ThemeAttributeResolver
+import app.ui3.ThemeAttributeResolver
 import analytics.AnalyticsEvent
 import util.analytics
 
