@@ -7,7 +7,7 @@ import nu.veldezo.shared.analytics.Analytics
 class AnalyticsHelper(val client: AnalyticsSender) {
     fun setUserProperty(name: String, value: String?, vararg providers: Analytics.Provider) {
         for (provider in providers) when (provider) {
-            Analytics.Provider.FIREBASE -> client.firebaseAnalytics.setUserProperty(name, value)
+            Analytics.Provider.FIREBASE -> client.setUserProperty(name, value)
         }
     }
 }
