@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import config.EventConfig
+import app.config.EventConfig
 import dropdown.IconLabel
 import menu.MenuLabel
 import nu.veldezo.event_core.R
