@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 
-import binding.ViewBinderUtil
+import app.viewbinding.ViewBinderUtil
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 

@@ -1,7 +1,7 @@
 package app.event2
 
 import android.support.v4.media.session.b_2
-import app.session.UserSession
+import app.registration.SignInState as UserSession
 import kotlinx.coroutines.delay
 import nu.veldezo.event_core.global.Feature
 

@@ -12,8 +12,8 @@ import app.mapping.ValueMapper
 import app.repository.GpsLiveTrackingRepository
 import app.repository.ParticipantsRepository
 import app.repository.RaceRepository
-import app.tracking.LocationSender
-import app.tracking.LocationTracker
+import app.dashboard2.TrackingSyncer as LocationSender
+import app.dashboard2.PassingUploader as LocationTracker
 import app.util.LiveEvent
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Job

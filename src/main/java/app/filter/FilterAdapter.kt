@@ -30,7 +30,7 @@ import app.ui2.DateFormatter as DateFormatUtils
 import app.ui2.FilterHolderFactory
 import app.viewbinding.DateBinding
 import app.viewbinding.SwitchBinding
-import app.views.ViewBinderUtil
+import app.viewbinding.ViewBinderUtil
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.Slider
 import com.google.android.material.switchmaterial.SwitchMaterial

@@ -1,6 +1,6 @@
 package app.participants
 
-import app.binding.ViewBinderUtil
+import app.viewbinding.ViewBinderUtil
 import app.databinding.RaceRowBinding
 import diffing.ItemDiffCallback as ListItemDiffCallback
 import nu.veldezo.event_core.util.AppColors

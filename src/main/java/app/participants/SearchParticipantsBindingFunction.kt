@@ -10,7 +10,7 @@ import databinding.FragmentSearchParticipantsBinding
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventSwipeRefreshLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.ViewBinderUtil
+import app.viewbinding.ViewBinderUtil
 
 /* Binds FragmentSearchParticipantsBinding to its root view. */
 object SearchParticipantsBindingFunction : (View) -> FragmentSearchParticipantsBinding {

@@ -15,7 +15,7 @@ import app.base.BaseViewModel
 import selfie.TemplateService
 import nu.veldezo.event_core.data.model.OnboardingPart
 import navigation.ParticipantNavigation
-import session.Session
+import app.registration.SignInState as Session
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(

@@ -7,7 +7,7 @@ import includes.IncludedViewBinding
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.components.EventButton
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileRoleBinding
-import views.ViewLookup
+import app.viewbinding.ViewBinderUtil as ViewLookup
 
 class ProfileRoleBindingFunction : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {

@@ -13,7 +13,7 @@ import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.databinding.FragmentRaceReplayFullScreenBinding
 import replaybinding.ReplayControlsBinding
 import replaybinding.ReplayToolbarBinding
-import viewlookup.ViewLookup
+import app.viewbinding.ViewBinderUtil as ViewLookup
 
 /**
  * Every view in the layout is required; the first one missing ends binding with a
