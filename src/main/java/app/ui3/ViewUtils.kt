@@ -26,8 +26,8 @@ import apputils.AppUtils
 import autofill.AutofillTarget
 import autofillcompat.AutofillIds
 import bars.BarComponents
-import base.Lazy
-import base.Pair
+import kotlin.Lazy
+import kotlin.Pair
 import brushes.GradientBrush
 import cache.EntryCache
 import chartdata.ChartEntry

@@ -9,7 +9,7 @@ import click.ClickHandler
 import com.garnoro.close.R
 import content.ChatMessageContent
 import databinding.ChatDialogBinding
-import host.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import option.SurveyQuestionOptionListener
 import ordering.OrderComparator
 import selection.SurveySelectionListener

@@ -14,7 +14,7 @@ import databinding.ShopProductBinding
 import analytics.addQuantityParams
 import analytics.buildShopProductParams
 import events.AnalyticsEvent
-import host.LifecycleHost
+import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import model.ChatMessage

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.fragment.app.commit
-import base.ImageActivityBase
+import base.BaseActivity as ImageActivityBase
 import base.ImageConfig
 import image.ImageViewModel
 import nu.veldezo.sportid.R

@@ -1,0 +1,12 @@
+package di
+
+import androidx.camera.core.O_2
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+
+/** A Koin component of the SportID login screens, which resolve from the container they name. */
+interface InjectionComponent : KoinComponent {
+    fun getContainer(): O_2
+
+    override fun getKoin(): Koin = getContainer()
+}
