@@ -1,11 +1,11 @@
 package eventdetail
 
-import coroutines.AppCoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
 import coroutines.CoroutineBuilders
 
 import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 
-import observers.ObserverAdapter
+import app.eventfilter.FunctionObserver as ObserverAdapter
 
 class EventDetailCollector(val fragment: EventDetailBottomSheetFragment) : suspend (AppCoroutineScope) -> Unit {
 

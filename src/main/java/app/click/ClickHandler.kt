@@ -1,8 +1,8 @@
 package app.click
 
-import events.AnalyticsEvent
-import eventparams.AnalyticsSpeedParams
-import config.AppColors
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSpeedParams
+import nu.veldezo.event_core.util.AppColors
 import survey.SurveyFull
 import navigation.ParticipantNavigation
 import android.content.Intent

@@ -9,22 +9,22 @@ import app.appupdate.AppUpdateManager
 import app.appupdate.AppUpdateOptions
 import app.banner.Banner
 import app.callbacks.ActivityCallback
-import app.concurrency.CoroutineUtils
+import coroutines.CoroutineBuilders as CoroutineUtils
 import app.directions.DetailDirections
 import app.directions.PromptDirections
 import app.directions.ToggleDirections
 import app.errors.ErrorClassifier
 import app.extensions.Destinations
-import app.functions.OneArgFunction
-import app.navigation.ActionDirections
+import functions.OneArgFunction
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
 import app.notifications.LoadAction
 import app.notifications.OpenDetailAction
 import app.notifications.OpenDirectionsAction
 import app.notifications.OpenScreenAction
 import app.ranking.ReplayUiStateHolder
-import app.routing.ParticipantNavigation
-import app.state.AppColors
-import app.utils.AppUtils
+import navigation.ParticipantNavigation
+import nu.veldezo.event_core.util.AppColors
+import util.AppUtils
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.User
 import com.google.android.gms.internal.measurement.g0_2

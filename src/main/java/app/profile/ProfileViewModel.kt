@@ -1,8 +1,8 @@
 package app.profile
 
-import common.AnalyticsEvent
-import tracking.AnalyticsSpeedParams
-import config.AppColors
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSpeedParams
+import nu.veldezo.event_core.util.AppColors
 import android.support.v4.media.session.b_2
 import androidx.camera.core.c
 import androidx.lifecycle.U_2
@@ -11,7 +11,7 @@ import androidx.lifecycle.p0_2
 import androidx.lifecycle.viewModelScope
 import app.events.LiveEvent
 import app.repository.ProfileRepository
-import base.BaseViewModel
+import app.base.BaseViewModel
 import selfie.TemplateService
 import nu.veldezo.event_core.data.model.OnboardingPart
 import navigation.ParticipantNavigation

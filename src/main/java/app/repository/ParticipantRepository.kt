@@ -1,13 +1,13 @@
 package app.repository
 
 import android.support.v4.media.session.b_2
-import Bg.Resource
+import network.json.Resource
 import ce.ParticipantApi
-import Xd.LivePassingDao
-import Xd.ParticipantDao
-import Xd.ParticipantMultiSportStatsDao
-import Xd.ParticipantSplitsDao
-import Vd.AppColors
+import dao.LivePassingDao
+import dao.ParticipantDao
+import dao.ParticipantMultiSportStatsDao
+import dao.ParticipantSplitsDao
+import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.network.Status
 import java.time.ZonedDateTime

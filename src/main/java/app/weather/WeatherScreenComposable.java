@@ -11,35 +11,35 @@ import nu.veldezo.event_core.feature.weather.WeatherForecastSport;
  * Captures every argument of WeatherForecastScreen.render so it can be invoked later. The changed
  * constructor argument is not stored, and invoke ignores changedArg.
  */
-public final class WeatherScreenComposable implements nc.n_2 {
+public final class WeatherScreenComposable implements kotlin.jvm.functions.Function2 {
     public final List conditions;
     public final List forecastItems;
     public final List hours;
     public final String locationName;
-    public final ea.f modifier;
+    public final com.patrykandpatrick.vico.core.common.data.ExtraStore.Key modifier;
     public final boolean isLoading;
     public final List options;
-    public final nc.k_2 onOptionSelected;
-    public final nc.a_2 onRefresh;
-    public final nc.k_2 onSportSelected;
-    public final nc.k_2 onTimeSelected;
-    public final nc.k_2 onUnitChanged;
+    public final kotlin.jvm.functions.Function1 onOptionSelected;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function1 onSportSelected;
+    public final kotlin.jvm.functions.Function1 onTimeSelected;
+    public final kotlin.jvm.functions.Function1 onUnitChanged;
     public final WeatherForecastOption option;
     public final int selectedIndex;
     public final WeatherForecastSport sport;
     public final ZonedDateTime startDate;
     public final UnitTemperature unit;
-    public final Y9.m_2 weatherState;
+    public final com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer weatherState;
 
     /**
-     * Parameter order matches the render call exactly. Four nc.k_2 callbacks and four Lists share
+     * Parameter order matches the render call exactly. Four kotlin.jvm.functions.Function1 callbacks and four Lists share
      * types, so swapping two of them still compiles but wires the wrong data or handler.
      */
-    public WeatherScreenComposable(Y9.m_2 weatherState, ZonedDateTime startDate, String locationName, List hours, int selectedIndex, List options, 
-            nc.k_2 onOptionSelected, nc.k_2 onSportSelected, WeatherForecastSport sport, 
-            WeatherForecastOption option, List conditions, List forecastItems, ea.f modifier, 
-            UnitTemperature unit, nc.a_2 onRefresh, nc.k_2 onUnitChanged, 
-            nc.k_2 onTimeSelected, boolean isLoading, int changed) {
+    public WeatherScreenComposable(com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer weatherState, ZonedDateTime startDate, String locationName, List hours, int selectedIndex, List options, 
+            kotlin.jvm.functions.Function1 onOptionSelected, kotlin.jvm.functions.Function1 onSportSelected, WeatherForecastSport sport, 
+            WeatherForecastOption option, List conditions, List forecastItems, com.patrykandpatrick.vico.core.common.data.ExtraStore.Key modifier, 
+            UnitTemperature unit, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function1 onUnitChanged, 
+            kotlin.jvm.functions.Function1 onTimeSelected, boolean isLoading, int changed) {
         this.weatherState = weatherState;
         this.startDate = startDate;
         this.locationName = locationName;
@@ -60,15 +60,15 @@ public final class WeatherScreenComposable implements nc.n_2 {
         this.isLoading = isLoading;
     }
 
-    @Override // nc.n_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        Y9.m_2 weatherState = this.weatherState;
+        com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer weatherState = this.weatherState;
         ZonedDateTime startDate = this.startDate;
         String locationName = this.locationName;
         UnitTemperature unit = this.unit;
         // Arguments must stay in constructor order; C0.d_2.U(1) is passed regardless of
         // changedArg.
         WeatherForecastScreen.render(weatherState, startDate, locationName, hours, selectedIndex, options, onOptionSelected, onSportSelected, sport, option, conditions, forecastItems, modifier, unit, onRefresh, onUnitChanged, onTimeSelected, isLoading, (C0.m_2) composerArg, C0.d_2.U(1));
-        return ac.p_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package replay.fullscreen.internal
 
-import adapters.ObserverAdapter
+import app.eventfilter.FunctionObserver as ObserverAdapter
 import android.content.res.ColorStateList
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -18,7 +18,7 @@ import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFu
 import observers.ReplayMapObserver
 import passings.ReplayPassingAdapter
 import replaybinding.ReplayControlsBinding
-import theme.ThemeAttributeResolver
+import app.ui3.ThemeAttributeResolver
 import viewlisteners.LayoutChangeListener
 
 /**

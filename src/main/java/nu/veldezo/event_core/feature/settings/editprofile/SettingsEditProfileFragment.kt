@@ -25,9 +25,9 @@ import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import profilelist.ModularAdapter
 import app.main.StartupViewModel
-import theme.AppColors
-import tracking.AnalyticsSpeedParams
-import v4.CropOptions
+import nu.veldezo.event_core.util.AppColors
+import analytics.AnalyticsSpeedParams
+import com.canhub.cropper.CropImageOptions as CropOptions
 
 /**
  * Edit-profile settings screen. It keeps a black status bar while shown, lists the profile fields
@@ -71,17 +71,16 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     private fun startCrop(uri: Uri) {
         val options = CropOptions().apply {
             multiTouchEnabled = false
-            flippingEnabled = false
-            rotationEnabled = false
+            allowFlipping = false
+            allowRotation = false
             aspectRatioX = 1
             aspectRatioY = 1
             fixAspectRatio = true
             rotationDegrees = 90
         }
         val context = requireContext()
-        // Checked before the intent is built, so invalid options fail here rather than inside the
-        // crop screen.
-        options.validate()
+        // The options check their values when built, so invalid defaults fail here rather than
+        // inside the crop screen.
         val intent = Intent()
         intent.setClass(context, CropImageActivity::class.java)
         val bundle = Bundle()
@@ -101,7 +100,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireActivity().window.statusBarColor = Color.BLACK
-        editProfileViewModel.preferences.tracker.track(AnalyticsEvent("profile_settings_view", AnalyticsSpeedParams(null, 3)))
+        editProfileViewModel.preferences.tracker.track(AnalyticsEvent("profile_settings_view", AnalyticsSpeedParams()))
         InsetsCompat.setOnApplyWindowInsetsListener(binding.root, CallbackHandler(this, 0))
         binding.cropImageButton.setOnClickListener(ClickActions(6, this))
         binding.progress.indeterminateTintList = AppColors.primaryTint()

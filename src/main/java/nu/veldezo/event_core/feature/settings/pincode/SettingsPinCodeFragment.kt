@@ -1,5 +1,11 @@
 package nu.veldezo.event_core.feature.settings.pincode
 
+import navigation.lazyNavController
+
+import nu.veldezo.event_core.util.viewBinding
+
+import nu.veldezo.event_core.util.AppColors
+
 import android.os.Bundle
 import android.view.View
 import android.view.animation.Animation

@@ -19,11 +19,11 @@ import insets.InsetsCompat
 import java.time.LocalDate
 import java.util.Calendar
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileDateOfBirthBinding
-import observers.CallbackObserver
+import app.eventfilter.FunctionObserver as CallbackObserver
 import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import app.main.StartupViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * Date-of-birth editor. The fragment itself receives the date chosen in the DatePickerDialog.

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.camera.core.c
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.lifecycle.ViewModelLazy
-import compat.InsetsCompat
+import insets.InsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.BindingFactory
 import databinding.SettingsEditProfileEmailBinding
@@ -20,7 +20,7 @@ import observers.ObserverAdapter
 import profile.edit.CallbackHandler
 import profile.edit.ProfileEditViewModel
 import profile.edit.ViewModelOwnerProvider
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 import app.ui.CallbackHub
 import app.ui3.ViewUtils
 
