@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.base.BaseViewModel
 import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.shared.data.model.Pagination
 import app.repository.NotificationsRepository

@@ -10,7 +10,7 @@ import app.mappers.FilterMapper
 import app.eventfilter.FunctionObserver as ObserverAdapter
 import app.providers.FilterProvider
 import app.repository.AppRepository
-import app.viewmodel.ViewModelBase
+import app.base.BaseViewModel as ViewModelBase
 import nu.veldezo.event_core.data.model.RankingFilter
 
 class FilterViewModel(

@@ -5,7 +5,7 @@ import androidx.lifecycle.V_2
 import androidx.lifecycle.p0_2
 import app.dashboard.BindingFactory
 import app.repository.ProfileRepository
-import base.BaseViewModel
+import app.base.BaseViewModel
 import country.data.Country
 import java.time.LocalDate
 import nu.veldezo.event_core.data.model.ProfileRole
