@@ -21,9 +21,18 @@ def camel(s, upper):
     t = ''.join(p[:1].upper() + p[1:] for p in parts)
     return t if upper else t[:1].lower() + t[1:]
 
+left = set(l.partition('#')[0].strip() for l in open(os.path.join(base, 'leave-out.txt'))) if os.path.exists(os.path.join(base, 'leave-out.txt')) else set()
+
+def built(cls):  # an app view class is typed only while its source is part of the build
+    for root in ('src/main/java', 'stubs'):
+        for ext in ('.kt', '.java'):
+            p = os.path.join(root, *cls.split('.')) + ext
+            if os.path.exists(os.path.join(base, p)): return p not in left
+    return True  # a library class
+
 def vtype(tag):
     if tag in ('fragment',): return 'android.view.View'
-    if '.' in tag: return tag
+    if '.' in tag: return tag if built(tag) else 'android.view.View'
     return '%s.%s' % (VIEW_PKG.get(tag, 'android.widget'), tag)
 
 sources = ''

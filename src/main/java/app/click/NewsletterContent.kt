@@ -1,5 +1,6 @@
 package app.click
 
+import nu.veldezo.event_core.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package app.click
 
+import nu.veldezo.event_core.R
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import nu.veldezo.event_core.R
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater

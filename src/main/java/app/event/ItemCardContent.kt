@@ -1,5 +1,6 @@
 package app.event
 
+import nu.veldezo.event_core.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

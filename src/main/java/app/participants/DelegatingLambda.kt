@@ -1,5 +1,6 @@
 package app.participants
 
+import nu.veldezo.event_core.R
 import app.base.ListComparator
 import app.event2.EventViewModel
 import app.event2.ShortcutAdapter

@@ -1,5 +1,6 @@
 package app.registration
 
+import nu.veldezo.sportid.R
 import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData

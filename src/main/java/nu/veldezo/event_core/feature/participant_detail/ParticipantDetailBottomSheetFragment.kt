@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.participant_detail
 
+import nu.veldezo.event_core.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View

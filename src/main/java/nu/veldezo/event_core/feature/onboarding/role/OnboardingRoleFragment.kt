@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.onboarding.role
 
+import nu.veldezo.event_core.R
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat

@@ -1,0 +1,60 @@
+package nu.veldezo.event_core
+
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavInflater
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Inflates some layouts through their generated bindings, and the navigation graph. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LayoutBindingTest {
+    private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+    private val inflater = LayoutInflater.from(context)
+
+    @Test
+    fun inflatesBindings() {
+        val settings = nu.veldezo.event_core.databinding.FragmentSettingsBinding.inflate(inflater)
+        assertNotNull(settings.list)
+        val timeline = nu.veldezo.event_core.databinding.FragmentTimelineBinding.inflate(inflater)
+        assertNotNull(timeline.headerRecycler)
+        val notifications = nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding.inflate(inflater)
+        assertNotNull(notifications.generalRow.notificationToggle)
+        val filter = databinding.FragmentEventsFilterMapBinding.inflate(inflater)
+        assertNotNull(filter.bottomSheet.sportsList)
+        val input = databinding.ComponentInputBinding.inflate(inflater, FrameLayout(context))
+        assertNotNull(input.editText)
+    }
+
+    @Test
+    fun pinnedIdsKeepTheirNumbers() {
+        assertEquals(2131363519, R.id.title)
+        assertEquals(2132017547, R.string.cancel)
+        assertEquals(2131166148, R.dimen.global_spacing)
+    }
+
+    @Test
+    fun inflatesNavGraph() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+            addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
+        }
+        val graph = NavInflater(activity, provider).inflate(R.xml.nav_main)
+        assertEquals(R.id.exploreFragment, graph.startDestinationId)
+    }
+}
