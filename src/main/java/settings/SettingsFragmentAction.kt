@@ -66,7 +66,7 @@ class SettingsFragmentAction(
                     val hideNationality = (AppColors.selectedEvent.value as Event?)?.hideNationality ?: false
                     // Built on each tap, so the current theme colour is read. Log-in uses the same
                     // customization.
-                    val customization = Customization(AppColors.themeColor(), intArrayOf(2130771980, 2130771981))
+                    val customization = Customization(AppColors.themeColor(), intArrayOf(nu.veldezo.event_core.R.anim.fade_in, nu.veldezo.event_core.R.anim.fade_out))
                     val urlOverrides = UrlOverrides(AppColors.termsOfUseUrl(), AppColors.privacyPolicyUrl())
                     val intent: Intent = Intent(activity, RegisterActivity::class.java)
                     intent.putExtra("extra_uses_poe_editor", true)
@@ -80,7 +80,7 @@ class SettingsFragmentAction(
                 }
                 SettingsButtonAction.LOG_IN -> {
                     val activity = fragment.requireActivity()
-                    val customization = Customization(AppColors.themeColor(), intArrayOf(2130771980, 2130771981))
+                    val customization = Customization(AppColors.themeColor(), intArrayOf(nu.veldezo.event_core.R.anim.fade_in, nu.veldezo.event_core.R.anim.fade_out))
                     val intent: Intent = Intent(activity, LoginActivity::class.java)
                     intent.putExtra("extra_customization", customization)
                     fragment.pickerLauncher.launch(intent)

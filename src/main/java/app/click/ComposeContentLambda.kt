@@ -87,7 +87,7 @@ class ComposeContentLambda(val kind: Int, val target: Any) : nc.n_2 {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as q_2).x()) {
                     composer.L()
                 } else {
-                    val headerColor = v.b(D7.d_2.h(composer, 2130968891), 0.05f, 14)
+                    val headerColor = v.b(D7.d_2.h(composer, nu.veldezo.event_core.R.attr.colorAccent), 0.05f, 14)
                     ThemeStyles.ThemedContent(false, K0.c.c(-307894669, TintedContentLambda(headerColor, target as TintedContentHost), composer), composer, 48)
                 }
             }

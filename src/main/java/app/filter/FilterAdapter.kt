@@ -138,7 +138,7 @@ class FilterAdapter(
                 // colour is used.
                 slider.thumbTintList = ColorStateList.valueOf(
                     if (!value.isNullOrEmpty()) AppColors.primaryColor() else
-                        ThemeAttributeResolver.resolveColor(2130968891, slider)
+                        ThemeAttributeResolver.resolveColor(nu.veldezo.event_core.R.attr.colorAccent, slider)
                 )
 
                 // Without option bounds, the range defaults to 0..100.
@@ -192,7 +192,7 @@ class FilterAdapter(
                 val value = item.value
                 slider.thumbTintList = ColorStateList.valueOf(
                     if (!value.isNullOrEmpty()) AppColors.primaryColor() else {
-                        ThemeAttributeResolver.resolveColor(2130968891, slider)
+                        ThemeAttributeResolver.resolveColor(nu.veldezo.event_core.R.attr.colorAccent, slider)
                     }
                 )
 

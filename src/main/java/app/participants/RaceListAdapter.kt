@@ -64,7 +64,7 @@ class RaceListAdapter(
                 // The selected race uses the secondary colour, and the others use the themed
                 // attribute colour.
                 binding.name.setTextColor(
-                    if (listItem.selected) AppColors.secondary() else ThemeAttributeResolver.resolveColor(2130969917, binding.root),
+                    if (listItem.selected) AppColors.secondary() else ThemeAttributeResolver.resolveColor(nu.veldezo.event_core.R.attr.text_color_secondary, binding.root),
                 )
                 binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE
             }

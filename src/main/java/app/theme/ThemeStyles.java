@@ -121,16 +121,16 @@ public abstract class ThemeStyles {
             // When the flag is off, colours are resolved from theme attributes instead of the scheme.
             composerImpl.Q(464090637);
             androidx.compose.material.i_2 colorScheme2 = themeScheme.colors;
-            long color2 = !booleanValue ? D7.d_2.h(composerImpl, 2130968914) : colorScheme2.e();
+            long color2 = !booleanValue ? D7.d_2.h(composerImpl, nu.veldezo.event_core.R.attr.colorPrimary) : colorScheme2.e();
             composerImpl.p(false);
             composerImpl.Q(464094129);
-            long color3 = !booleanValue ? D7.d_2.h(composerImpl, 2130968923) : ((v) colorScheme2.c.getValue()).a;
+            long color3 = !booleanValue ? D7.d_2.h(composerImpl, nu.veldezo.event_core.R.attr.colorSecondary) : ((v) colorScheme2.c.getValue()).a;
             composerImpl.p(false);
             composerImpl.Q(464097779);
-            long color4 = !booleanValue ? D7.d_2.h(composerImpl, 2130968681) : colorScheme2.b();
+            long color4 = !booleanValue ? D7.d_2.h(composerImpl, nu.veldezo.event_core.R.attr.app_background_color) : colorScheme2.b();
             composerImpl.p(false);
             composerImpl.Q(464101559);
-            long color5 = !booleanValue ? D7.d_2.h(composerImpl, 2130968891) : colorScheme2.c();
+            long color5 = !booleanValue ? D7.d_2.h(composerImpl, nu.veldezo.event_core.R.attr.colorAccent) : colorScheme2.c();
             composerImpl.p(false);
             // Only four entries of the scheme's colours are replaced; everything else comes from
             // base unchanged.
@@ -138,7 +138,7 @@ public abstract class ThemeStyles {
             composerImpl.Q(464105750);
             // color6 is the text colour for every derived style except the caption, so this one
             // switch recolours almost all typography.
-            long color6 = !booleanValue ? D7.d_2.h(composerImpl, 2130970087) : themeScheme.accent;
+            long color6 = !booleanValue ? D7.d_2.h(composerImpl, nu.veldezo.event_core.R.attr.theme_accent) : themeScheme.accent;
             composerImpl.p(false);
             // highlight always comes from the chosen static scheme; only the colours and the
             // accent follow the flag.

@@ -797,13 +797,13 @@ fun openUrlInCustomTab(context: Context, url: String?) {
     )
     customTabsIntent.setStartAnimations(
       context,
-      2130771980,
-      2130771981
+      nu.veldezo.event_core.R.anim.fade_in,
+      nu.veldezo.event_core.R.anim.fade_out
     )
     customTabsIntent.setExitAnimations(
       context,
-      2130771982,
-      2130771983
+      nu.veldezo.event_core.R.anim.slide_in_left,
+      nu.veldezo.event_core.R.anim.slide_out_right
     )
 
     val customTab = customTabsIntent.build()

@@ -21,7 +21,7 @@ object HeaderButtonColorMapper {
             HeaderButtonColor.TRANSPARENT -> 0
             HeaderButtonColor.DEFAULT,
             null,
-            -> ThemeAttributeResolver.resolveColor(context, 2130968681, 0)
+            -> ThemeAttributeResolver.resolveColor(context, nu.veldezo.event_core.R.attr.app_background_color, 0)
         }
     }
 

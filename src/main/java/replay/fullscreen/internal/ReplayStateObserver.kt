@@ -87,9 +87,9 @@ class ReplayStateObserver(
                 // the button looks inverted whenever the sheet is not hidden (5).
                 l.state = integer
                 val d = b.binding.sheetToggleButton
-                val list = ThemeAttributeResolver.getColorStateList(d.context, 2130968891, ColorStateList.valueOf(-16711936))
+                val list = ThemeAttributeResolver.getColorStateList(d.context, nu.veldezo.event_core.R.attr.colorAccent, ColorStateList.valueOf(-16711936))
                 val context = d.context
-                val list1 = ColorStateList.valueOf(androidx.camera.core.c.q(context, 2130968681))
+                val list1 = ColorStateList.valueOf(androidx.camera.core.c.q(context, nu.veldezo.event_core.R.attr.app_background_color))
                 d.imageTintList = if (integer == 5) list1 else list
                 d.backgroundTintList = if (integer != 5) list1 else list
                 return unit

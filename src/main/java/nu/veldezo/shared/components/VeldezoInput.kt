@@ -87,7 +87,7 @@ open class VeldezoInput @JvmOverloads constructor(
 		val a: TypedArray = context.obtainStyledAttributes(
 			attrs,
 			Styleables.VeldezoInput,
-			2130969876,
+			nu.veldezo.event_core.R.attr.veldezoInputStyle,
 			2132083984
 		)
 

@@ -73,7 +73,7 @@ class EventsOverviewFragment : Fragment(), AppBarLayout.OnOffsetChangedListener 
         rightShape = binding.shapes.findViewWithTag("shapeRight")
 
         binding.refreshLayout.run {
-            setColorSchemeColors(ThemeAttributeResolver.resolveColor(2130968914, this))
+            setColorSchemeColors(ThemeAttributeResolver.resolveColor(nu.veldezo.event_core.R.attr.colorPrimary, this))
             setOnRefreshListener(::onRefresh)
         }
 

@@ -66,7 +66,7 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
             swipeRefresh.apply {
                 setColorSchemeColors(
                     ThemeAttributes.resolveColor(
-                        2130968914,
+                        nu.veldezo.event_core.R.attr.colorPrimary,
                         this
                     )
                 )

@@ -133,7 +133,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             replayMapSettings.apply {
                 // The ripple colour is resolved from a theme attribute against this button, so it
                 // follows the current theme.
-                setRippleColor(ThemeColors.fromAttribute(2130968923, this))
+                setRippleColor(ThemeColors.fromAttribute(nu.veldezo.event_core.R.attr.colorSecondary, this))
                 setOnClickListener(
                     ReplayControlClickListener(
                         this@RaceReplayFragment,

@@ -140,7 +140,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
         with(binding.actionButton) {
             rippleColor =
-                ThemeColors.colorStateList(2130968923, this)
+                ThemeColors.colorStateList(nu.veldezo.event_core.R.attr.colorSecondary, this)
             setOnClickListener(ReplayControlClickListener(this@RaceReplayFullScreenFragment, 4))
         }
 
