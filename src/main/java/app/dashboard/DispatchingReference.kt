@@ -5,14 +5,14 @@ import android.view.FocusFinder
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatScreen
-import app.dialog.DialogBuilder
+import dialogs.DialogBuilder
 import app.events.OpenEventDirection
 import app.followers.FollowerDialogCallback
 import app.main.StartupViewModel
 import app.navigation.navigateSafe
 import app.plus.PlusPurchaseViewModel
 import app.replay.ReplayViewModel
-import app.ui5.PlusPurchaseOption
+import app.ui5.TracxPlusPurchaseOption as PlusPurchaseOption
 import app.weather.WeatherDetailViewModel
 import app.weather.WeatherStateUpdater
 import java.util.concurrent.TimeUnit

@@ -92,7 +92,7 @@ import descriptors.TypeParameterDescriptor
 
 import descriptorutil.DescriptorNames
 
-import glide.ImageKey
+import image.ImageKey
 
 import image.CornerType
 
@@ -119,15 +119,15 @@ import palette.BadgeColors
 
 import participant.ParticipantWithColor
 
-import recyclerview.ViewHolderBase
+import recycler.ViewHolderBase
 
 import request.PendingRequest
 
 import resolve.InlineClassUtils
 
-import settings.UnitSettings
+import app.preferences.UnitSettings
 
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 import transform.ImageTransformation
 

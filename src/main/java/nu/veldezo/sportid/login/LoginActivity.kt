@@ -2,9 +2,9 @@ package nu.veldezo.sportid.login
 
 import android.os.Bundle
 import android.util.TypedValue
-import app.registration.BaseActivity
+import base.BaseActivity
 import app.registration.RegistrationViewModel
-import app.registration.TransitionAnimations
+import registration.RegisterStyle as TransitionAnimations
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdDesign
 import nu.veldezo.sportid.databinding.ActivityLoginBinding

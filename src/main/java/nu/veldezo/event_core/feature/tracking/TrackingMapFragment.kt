@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.tracking
 
-import C7.e_2
+import com.google.android.gms.maps.GoogleMap as e_2
 import settings.RoleSelectionTracker
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.camera.camera2.internal.J_2
 import androidx.camera.core.c
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -24,8 +24,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import content.ComposableContent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentTrackingMapBinding
-import dialogs.EventDialogBuilder
-import events.AnalyticsEvent
+import dialogs.DialogBuilder as EventDialogBuilder
+import analytics.AnalyticsEvent
 import extensions.FragmentExtensions
 import handlers.TrackingStateHandler
 import javax.inject.Inject
@@ -35,13 +35,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import maps.MapReadyContinuation
 import navigation.NavigationColors
 import nu.veldezo.event_core.R
-import observers.FunctionObserver
+import app.eventfilter.FunctionObserver
 import pager.PageChangeCallback
 import permissions.LocationPermissions
 import preferences.TrackingPreferences
-import properties.AnalyticsProperties
+import analytics.AnalyticsSpeedParams as AnalyticsProperties
 import sheet.BottomSheetStateCallback
-import theme.EventColors
+import nu.veldezo.event_core.util.AppColors as EventColors
 import tracking.LiveLocationViewModel
 import tracking.LocationServiceProvider
 import tracking.MapLoadedContinuation
@@ -69,7 +69,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
     val binding: FragmentTrackingMapBinding by c.X(this, FragmentTrackingMapBinding::bind, TrackingMapFunction(this, 18))
     val trackingViewModel: TrackingMapViewModel by viewModels()
     val locationViewModel: LiveLocationViewModel by viewModels()
-    val navController: D2.L_2 by FragmentExtensions.lazyNavController(this)
+    val navController: androidx.navigation.NavController by FragmentExtensions.lazyNavController(this)
     val routeArgs: TrackingMapFragmentArgs by navArgs()
 
     @Inject
@@ -97,10 +97,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
      * Launcher for the location permission request.
      */
     val locationPermissionLauncher =
-        registerForActivityResult(e0_2(2), TrackingMapListener(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 0))
 
     val backgroundPermissionLauncher =
-        registerForActivityResult(e0_2(2), TrackingMapListener(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), TrackingMapListener(this, 1))
 
     /** Configuration for retrieving location updates. */
     val locationRequest: LocationRequest =
@@ -125,13 +125,13 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         savedInstanceState: Bundle?
     ) {
         // Log analytics event
-        trackingViewModel.analytics.client.log(AnalyticsEvent("live_tracking_view", AnalyticsProperties(null, 3)))
+        trackingViewModel.analytics.client.log(AnalyticsEvent("live_tracking_view", AnalyticsProperties()))
 
         // Prevent screen from turning off while this fragment is visible
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // Handle window insets
-        g2.L_2.m(binding.root, TrackingMapListener(this, 2))
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.root, TrackingMapListener(this, 2))
 
         binding.fMapSportLayers.setOnClickListener(TrackingMapClickListener(this, 0))
 
@@ -200,7 +200,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.fMapSportActionTertiary.setOnClickListener(TrackingMapClickListener(this, 11))
 
         binding.fMapSportParticipantSearch.apply {
-            setViewCompositionStrategy(l1.i0_2.b)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(K0.b_2(-1639106998, ComposableContent(9, this@TrackingMapFragment), true))
         }
 
@@ -263,18 +263,18 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         // location layer are applied only after both. This wait is cancellable, so leaving the
         // view while the map is still being created ends setupMap here.
         val map = suspendCancellableCoroutine<e_2> { continuation ->
-            fragment.i(MapReadyContinuation(continuation, 2))
+            fragment.getMapAsync(MapReadyContinuation(continuation, 2))
         }
         // Unlike the wait above, suspendCoroutine does not react to cancellation. Once the load
         // finishes, the lines below can still run after the view has been destroyed.
         suspendCoroutine<Unit> { continuation ->
-            map.k(MapLoadedContinuation(continuation, 0))
+            map.setOnMapLoadedCallback(MapLoadedContinuation(continuation, 0))
         }
 
         // The fragment may already be detached by the time the load finishes. In that case context
         // is null and the custom style is skipped rather than throwing.
         context?.let {
-            map.g(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style))
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style))
         }
         map.e().N()
         map.l(TrackingMapListener(this, 5))
@@ -285,7 +285,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
 
         // Handle location permission
         if (hasLocationPermission(false)) {
-            googleMap?.h(true)
+            googleMap?.isMyLocationEnabled = true
         } else if (!hasLocationPermission(false)) {
             locationPermissionLauncher.launch(
                 arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")

@@ -1,5 +1,9 @@
 package nu.veldezo.event_core.feature.settings.units
 
+import navigation.lazyNavController
+
+import nu.veldezo.event_core.util.viewBinding
+
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat

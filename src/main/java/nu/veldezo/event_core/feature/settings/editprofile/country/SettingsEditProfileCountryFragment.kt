@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.dashboard.BindingFactory
 import collectors.SaveStatusCollector
-import countries.CountryDataHolder
+import nl.darkbyte.country_data.World as CountryDataHolder
 import country.data.Country
 import countrypicker.CountryBindingFactory
 import countrypicker.CountryClickHandler
@@ -17,12 +17,12 @@ import extensions.NavigationExtensions
 import insets.InsetsCompat
 import nl.darkbyte.country_data.exception.CountryDataException
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileCountryBinding
-import observers.CallbackObserver
+import app.eventfilter.FunctionObserver as CallbackObserver
 import profile.edit.ProfileEditViewModel
 import profile.StartupEventObserver
 import sorting.CountrySorter
 import app.main.StartupViewModel
-import theme.AppColors
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * Country picker for the edit-profile settings. The selectable list is built once per fragment
