@@ -24,10 +24,12 @@ def camel(s, upper):
 left = set(l.partition('#')[0].strip() for l in open(os.path.join(base, 'leave-out.txt'))) if os.path.exists(os.path.join(base, 'leave-out.txt')) else set()
 
 def built(cls):  # an app view class is typed only while its source is part of the build
+    pkg, name = cls.rsplit('.', 1)
     for root in ('src/main/java', 'stubs'):
-        for ext in ('.kt', '.java'):
-            p = os.path.join(root, *cls.split('.')) + ext
-            if os.path.exists(os.path.join(base, p)): return p not in left
+        d = os.path.join(root, *pkg.split('.'))
+        for f in sorted(glob.glob(os.path.join(base, d, '*.kt')) + glob.glob(os.path.join(base, d, '*.java'))):
+            if re.search(r'\b(class|interface)\s+' + name + r'\b', open(f, encoding='utf-8', errors='replace').read()):
+                return os.path.relpath(f, base) not in left
     return True  # a library class
 
 def vtype(tag):
