@@ -21,12 +21,16 @@ def camel(s, upper):
     t = ''.join(p[:1].upper() + p[1:] for p in parts)
     return t if upper else t[:1].lower() + t[1:]
 
-LEFT = {l.split('#')[0].strip() for l in open(os.path.join(base, 'leave-out.txt'))}
-def built(cls):  # an app view class that is in the build (not left out): else the field is a plain View
-    if re.match(r'(android|androidx|com\.google)\.', cls): return True
-    p = cls.replace('.', '/')
-    return any(os.path.exists(os.path.join(base, r, p + e)) and r + '/' + p + e not in LEFT
-               for r in ('src/main/java', 'stubs') for e in ('.kt', '.java'))
+left = set(l.partition('#')[0].strip() for l in open(os.path.join(base, 'leave-out.txt'))) if os.path.exists(os.path.join(base, 'leave-out.txt')) else set()
+
+def built(cls):  # an app view class is typed only while its source is part of the build
+    pkg, name = cls.rsplit('.', 1)
+    for root in ('src/main/java', 'stubs'):
+        d = os.path.join(root, *pkg.split('.'))
+        for f in sorted(glob.glob(os.path.join(base, d, '*.kt')) + glob.glob(os.path.join(base, d, '*.java'))):
+            if re.search(r'\b(class|interface)\s+' + name + r'\b', open(f, encoding='utf-8', errors='replace').read()):
+                return os.path.relpath(f, base) not in left
+    return True  # a library class
 
 def vtype(tag):
     if tag in ('fragment',): return 'android.view.View'
