@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.ContactApi
+import api.ContactApi
 import nu.veldezo.event_core.util.AppColors
 import dao.ContactInfoDao
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.CountryApi
+import api.CountryApi
 
 /**
  * Holds only the API, so country lists have no local cache.

@@ -1,5 +1,7 @@
 package app.repository
 
+import country.data.Country
+
 import nu.veldezo.event_core.data.model.Continent
 
 internal suspend fun fetchCountryCoroutine(repository: CountryRepository, continent: Continent): List<Country> {

@@ -2,7 +2,7 @@ package app.repository
 
 import android.support.v4.media.session.b_2
 import network.json.Resource
-import ce.ParticipantApi
+import api.ParticipantApi
 import dao.LivePassingDao
 import dao.ParticipantDao
 import dao.ParticipantMultiSportStatsDao

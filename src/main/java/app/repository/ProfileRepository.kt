@@ -16,7 +16,7 @@ import analytics.AnalyticsEvent
  * Manage the current profile and its settings
  */
 class ProfileRepository(
-    private val profileApi: ProfileApi,
+    val profileApi: ProfileApi,
     private val profileDao: ProfileDao,
     private val participantDao: ParticipantDao,
     private val settingsDao: SettingsDao,

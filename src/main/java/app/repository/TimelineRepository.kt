@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.TimelineApi
+import api.TimelineApi
 import dao.TimelineDao
 
 /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.TimetableApi
+import api.TimetableApi
 import dao.TimetableCacheDao
 
 /**

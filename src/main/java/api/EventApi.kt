@@ -1,0 +1,27 @@
+package api
+
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.shared.data.model.PagedCollection
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The event backend's events. */
+interface EventApi {
+    @GET("events")
+    suspend fun fetchEvents(): PagedCollection<Event>
+
+    /** [query] is the Base64 of the search text, or null for all events. */
+    @GET("events/search")
+    suspend fun searchEvents(@Query("q") query: String?, @Query("limit") limit: Int): PagedCollection<Event>
+
+    @GET("events/{id}")
+    suspend fun fetchEvent(@Path("id") id: Long): Event
+
+    @GET("events/{id}")
+    suspend fun getEvent(@Path("id") id: Long): Event
+
+    @GET("events/{slug}/participants")
+    suspend fun getParticipants(@Path("slug") slug: String): PagedCollection<Participant>
+}
