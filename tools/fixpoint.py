@@ -44,7 +44,9 @@ def write_list(m):
 def cp():
     base = open(T + '/aar/jars.txt').read().strip()
     aa = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar'))[0]
-    return T + '/classes:' + base + ':' + aa
+    # the AARs' own jars, not target/classes, which may hold stale app classes of an earlier build
+    aars = sorted(glob.glob(T + '/aar/main/*/classes.jar') + glob.glob(T + '/aar/main/*/libs/*.jar'))
+    return ':'.join(aars + [base, aa])
 
 def kotlinc(files):
     out = T + '/fp-kt'
