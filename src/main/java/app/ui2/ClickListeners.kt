@@ -8,4 +8,5 @@ fun RecyclerView.ViewHolder.setClickListener(view: View, onClick: (Int) -> Unit)
     view.setOnClickListener { onClick(bindingAdapterPosition) }
 }
 
+@JvmName("setHolderClickListener")
 fun setClickListener(holder: RecyclerView.ViewHolder, view: View, onClick: (Int) -> Unit) = holder.setClickListener(view, onClick)
