@@ -18,7 +18,7 @@ class RetainedComponentFactory(val kind: Int, val activity: ComponentActivity) :
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        val component = EntryPointAccessors.get(BuilderEntryPoint::class.java, activity).retainedComponent()
+        val component = EntryPointAccessors.get(BuilderEntryPoint::class.java, activity.application).retainedComponent()
         return ImageService(component, MultiAdapter(extras)) as T
     }
 }
