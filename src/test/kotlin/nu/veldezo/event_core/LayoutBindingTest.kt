@@ -33,8 +33,8 @@ class LayoutBindingTest {
         assertNotNull(timeline.headerRecycler)
         val notifications = nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding.inflate(inflater)
         assertNotNull(notifications.generalRow.notificationToggle)
-        val filter = databinding.FragmentEventsFilterMapBinding.inflate(inflater)
-        assertNotNull(filter.bottomSheet.sportsList)
+        val search = nu.veldezo.event_core.databinding.FragmentSearchEventsBinding.inflate(inflater)
+        assertNotNull(search.results)
         val input = databinding.ComponentInputBinding.inflate(inflater, FrameLayout(context))
         assertNotNull(input.editText)
     }
