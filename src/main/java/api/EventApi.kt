@@ -1,6 +1,7 @@
 package api
 
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.GET
@@ -24,4 +25,13 @@ interface EventApi {
 
     @GET("events/{slug}/participants")
     suspend fun getParticipants(@Path("slug") slug: String): PagedCollection<Participant>
+
+    @GET("events/{id}/live")
+    suspend fun fetchLiveEvent(@Path("id") id: Long): Event
+
+    @GET("events/today")
+    suspend fun fetchTodayEvents(): List<Event>
+
+    @GET("explore/header")
+    suspend fun fetchExploreHeader(): ExploreHeaderComponent
 }

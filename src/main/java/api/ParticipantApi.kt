@@ -12,13 +12,13 @@ import retrofit2.http.QueryMap
 /** The event backend's participants of an event. */
 interface ParticipantApi {
     @GET("events/{eventId}/participants/bib/{bib}")
-    suspend fun getParticipantByBib(@Path("bib") bib: String, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
+    suspend fun getParticipantByBib(@Path("bib") bib: Long, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
 
     @GET("events/{eventId}/participants/{id}")
     suspend fun getParticipantById(@Path("id") id: Long, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
 
     @GET("events/{eventId}/participants/name")
-    suspend fun getParticipantByName(@Query("name") name: String, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
+    suspend fun getParticipantByName(@Query("name") name: Long, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
 
     @GET("participants")
     suspend fun getParticipants(@Query("q") query: String): PagedCollection<Participant>

@@ -11,6 +11,6 @@ internal suspend fun pagedFetchCoroutine(
         query,
     )
     // Reached only if the request succeeds; results are cached before being returned.
-    repository.insertParticipants(response.content)
+    repository.insertParticipants(response.items)
     return response
 }

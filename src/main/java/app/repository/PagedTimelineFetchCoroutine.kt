@@ -15,6 +15,6 @@ internal suspend fun pagedTimelineFetchCoroutine(
         page,
     )
     // Reached only if the request succeeds, so a failed request leaves the local cache untouched.
-    repository.insertParticipants(response.content)
+    repository.insertParticipants(response.items)
     return response
 }

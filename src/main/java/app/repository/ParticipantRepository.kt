@@ -16,9 +16,9 @@ import java.time.ZonedDateTime
  * Reads participants from the local tables and writes API results into them.
  */
 class ParticipantRepository(
-    private val participantApi: ParticipantApi,
+    internal val participantApi: ParticipantApi,
     private val participantDao: ParticipantDao,
-    private val participantSplitsDao: ParticipantSplitsDao,
+    internal val participantSplitsDao: ParticipantSplitsDao,
     @Suppress("unused") private val participantMultiSportStatsDao: ParticipantMultiSportStatsDao,
     private val livePassingDao: LivePassingDao
 ) {

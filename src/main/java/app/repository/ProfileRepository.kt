@@ -19,7 +19,7 @@ class ProfileRepository(
     val profileApi: ProfileApi,
     private val profileDao: ProfileDao,
     private val participantDao: ParticipantDao,
-    private val settingsDao: SettingsDao,
+    internal val settingsDao: SettingsDao,
     private val analytics: Analytics
 ) {
 
