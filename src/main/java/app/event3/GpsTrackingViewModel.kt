@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.common.EventRouter
 import app.mapping.ValueMapper
 import app.repository.GpsLiveTrackingRepository
-import app.repository.ParticipantsRepository
+import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.RaceRepository
 import app.dashboard2.TrackingSyncer as LocationSender
 import app.dashboard2.PassingUploader as LocationTracker

@@ -18,7 +18,7 @@ import app.map.MarkerManager
 import app.mapping.ValueMapper
 import app.prefs.Preferences
 import app.repository.LivePassingRepository
-import app.repository.ParticipantsRepository
+import app.repository.ParticipantRepository as ParticipantsRepository
 import app.repository.ProfileRepository
 import app.repository.RaceRepository
 import app.repository.WeatherRepository

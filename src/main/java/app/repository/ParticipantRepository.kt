@@ -17,7 +17,7 @@ import java.time.ZonedDateTime
  */
 class ParticipantRepository(
     internal val participantApi: ParticipantApi,
-    private val participantDao: ParticipantDao,
+    val participantDao: ParticipantDao,
     internal val participantSplitsDao: ParticipantSplitsDao,
     @Suppress("unused") private val participantMultiSportStatsDao: ParticipantMultiSportStatsDao,
     private val livePassingDao: LivePassingDao
