@@ -2,12 +2,22 @@
 package com.google.firebase.analytics
 
 import android.content.Context
+import android.os.Bundle
 import com.google.android.gms.internal.measurement.f0_2
+import com.google.android.gms.internal.measurement.g0_2
 
 class FirebaseAnalytics private constructor(@JvmField val a: f0_2) {
     /** setAnalyticsCollectionEnabled. */
     fun a(enabled: Boolean) {
         a.collectionEnabled = enabled
+    }
+
+    fun logEvent(name: String, params: Bundle?) {
+        a.b(g0_2(a, null, name, params, false, 2))
+    }
+
+    fun setUserProperty(name: String, value: String?) {
+        a.b(g0_2(a, null, name, value, false, 0))
     }
 
     companion object {
