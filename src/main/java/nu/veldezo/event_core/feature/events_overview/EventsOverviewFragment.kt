@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
-import config.ListAdapterBase
+import config.ConfigBridge as ListAdapterBase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.absoluteValue
@@ -73,7 +73,7 @@ class EventsOverviewFragment : Fragment(), AppBarLayout.OnOffsetChangedListener 
         rightShape = binding.shapes.findViewWithTag("shapeRight")
 
         binding.refreshLayout.run {
-            setColorSchemeColors(ThemeAttributeResolver.resolveColor(2130968914, this))
+            setColorSchemeColors(ThemeAttributeResolver.resolveColor(nu.veldezo.event_core.R.attr.colorPrimary, this))
             setOnRefreshListener(::onRefresh)
         }
 

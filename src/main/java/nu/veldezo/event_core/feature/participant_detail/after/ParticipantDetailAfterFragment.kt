@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.participant_detail.after
 
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.util.viewBinding
 
 import base.BaseFragment
