@@ -4,14 +4,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.stopKoin
 
 /** The README's start command: starts the app in Robolectric and prints what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun start() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -5,13 +5,18 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.stopKoin
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @After
+    fun stopApp() = stopKoin()
+
     @Test
     fun startShowsNavHostAndBottomNavigation() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
