@@ -23,7 +23,7 @@ import app.viewmodel2.GpsSetupViewModel
 import app.viewmodel2.GrantedSetupState
 import app.viewmodel2.PendingState
 import app.viewmodel2.ProfileSetupState
-import app.viewmodel2.ProfileSetupViewModel
+import app.profilesetup.ProfileSetupViewModel
 import com.google.accompanist.systemuicontroller.SystemUiController
 import nu.veldezo.event_core.components.EventProfileStateButton
 import nu.veldezo.event_core.data.model.Event

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.ShowService
 import nu.veldezo.event_core.databinding.FragmentProfileSetupLiveTrackingBinding
-import profilesetup.ProfileSetupViewModel
+import app.profilesetup.ProfileSetupViewModel
 
 @AndroidEntryPoint
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {

@@ -20,7 +20,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.ShowService
 import nu.veldezo.event_core.databinding.FragmentProfileSetupNotificationsBinding
 import profilesetup.ProfileSetupNotificationsViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profilesetup.ProfileSetupViewModel
 import theme.ThemeColors
 
 @AndroidEntryPoint

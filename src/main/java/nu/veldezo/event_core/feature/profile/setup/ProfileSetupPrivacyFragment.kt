@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupPrivacyBinding
 import profilesetup.ProfileSetupPrivacyViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profilesetup.ProfileSetupViewModel
 
 @AndroidEntryPoint
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {

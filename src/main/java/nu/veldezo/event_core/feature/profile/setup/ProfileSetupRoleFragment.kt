@@ -16,7 +16,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.RoleToggle
 import nu.veldezo.event_core.databinding.FragmentProfileSetupRoleBinding
 import profilesetup.ProfileSetupRoleViewModel
-import profilesetup.ProfileSetupViewModel
+import app.profilesetup.ProfileSetupViewModel
 
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {

@@ -21,7 +21,7 @@ import he.FragmentProfileSetupStartNumberBinding
 import nu.veldezo.event_core.R
 import app.viewmodel2.ProfileSetupStartNumberCallback
 import app.viewmodel2.ProfileSetupStartNumberClickListener
-import app.viewmodel2.ProfileSetupViewModel
+import app.profilesetup.ProfileSetupViewModel
 import qf.StartNumberViewModel
 
 @AndroidEntryPoint
