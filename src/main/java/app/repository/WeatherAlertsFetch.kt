@@ -24,7 +24,7 @@ class WeatherAlertsFetch(
         service.api.fetchWeatherAlerts(
             latitude,
             longitude,
-            (AppColors.currentEvent.value?.country ?: Countries.findByAlpha2("xx"))
+            (AppColors.currentEvent.value?.country?.let(Countries::findByAlpha2) ?: Countries.findByAlpha2("xx"))
                 .alpha2
                 .uppercase()
         ).data.alerts.filter {
