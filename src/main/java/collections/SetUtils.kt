@@ -1,0 +1,6 @@
+package collections
+
+object SetUtils {
+    @JvmStatic
+    fun <T> setOf(element: T): Set<T> = java.util.Collections.singleton(element)
+}

@@ -1,0 +1,3 @@
+package encoding
+
+typealias EncodeOptions = com.bumptech.glide.load.Options

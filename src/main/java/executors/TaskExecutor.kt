@@ -1,0 +1,3 @@
+package executors
+
+typealias TaskExecutor = com.bumptech.glide.load.engine.executor.GlideExecutor

@@ -1,0 +1,5 @@
+package factories
+
+fun interface ObjectFactory {
+    fun createLoadEngine(): Any
+}

@@ -1,0 +1,3 @@
+package matrix
+
+typealias BitGrid = com.google.zxing.common.BitMatrix

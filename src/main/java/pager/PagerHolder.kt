@@ -1,0 +1,6 @@
+package pager
+
+/** Something that holds the pager a command moves. */
+interface PagerHolder {
+    val pager: Any
+}

@@ -1,0 +1,3 @@
+package pooling
+
+typealias ObjectPool = androidx.core.util.Pools.Pool<*>
