@@ -207,7 +207,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 	}
 
 	override fun passDefaultDisplay(callback: CallbackAdapter) {
-		callback.updateRefreshRate((target as WindowManager).getDefaultDisplay())
+		callback.onDisplayChanged((target as WindowManager).getDefaultDisplay())
 	}
 	/**
 	 * The scan session is stopped under its own lock before the result callback is posted to the
@@ -516,13 +516,13 @@ class MultiAdapter(@JvmField var target: Any?) :
 
 	/**
 	 * The index comes from the passed view, but the pager held by target is the one that moves,
-	 * and only when its r flag is set. This always reports the event handled.
+	 * and only when it accepts user input. This always reports the event handled.
 	 */
 	override fun advancePage(view: View): Boolean {
 		val currentItem = (view as ViewPager2).currentItem
 		val layout = (target as PagerHolder).pager as ViewPager2
-		if (layout.r) {
-			layout.c(currentItem + 1)
+		if (layout.isUserInputEnabled) {
+			layout.setCurrentItem(currentItem + 1, true)
 		}
 		return true
 	}
