@@ -35,7 +35,7 @@ class LayoutBindingTest {
         assertNotNull(notifications.generalRow.notificationToggle)
         val search = nu.veldezo.event_core.databinding.FragmentSearchEventsBinding.inflate(inflater)
         assertNotNull(search.results)
-        val input = databinding.ComponentInputBinding.inflate(inflater, FrameLayout(context))
+        val input = databinding.ComponentInputBinding.inflate(inflater, FrameLayout(context), true)
         assertNotNull(input.editText)
     }
 
