@@ -124,7 +124,7 @@ open class VeldezoInput @JvmOverloads constructor(
 		hint?.let { this.hint = it }
 
 		// Text
-		text = a.getString(5)
+		let { it.text = a.getString(5) }
 
 		// Input options
 		setImeOptions(a.getInt(10, EditorInfo.IME_NULL))
