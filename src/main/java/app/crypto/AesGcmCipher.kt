@@ -176,11 +176,11 @@ class AesGcmCipher : MenuPresenter.Callback, FailureListener, InstanceProvider, 
         val state: ValueState
         // A load state of 1 gives a constant true; otherwise a state starting at false is handed
         // to LoadCallback.
-        if (emojiManager.loadState() == 1) {
+        if (emojiManager.loadState == 1) {
             state = ConstantBoolState(true)
         } else {
             val mutableState = StateFactory.create(false, Policies.defaultPolicy)
-            emojiManager.registerCallback(LoadCallback(mutableState, this))
+            emojiManager.registerInitCallback(LoadCallback(mutableState, this))
             state = mutableState
         }
         return state
@@ -191,7 +191,7 @@ class AesGcmCipher : MenuPresenter.Callback, FailureListener, InstanceProvider, 
     fun buildHandle(): TaggedValue {
         val keyset = (target as KeysetMessageBuilder).build() as KeysetMessage
         // An empty keyset is rejected.
-        if (keyset.keyCount() <= 0) {
+        if (keyset.keyCount <= 0) {
             throw GeneralSecurityException("empty keyset")
         }
         return TaggedValue(7, keyset)
@@ -199,8 +199,8 @@ class AesGcmCipher : MenuPresenter.Callback, FailureListener, InstanceProvider, 
 
     @Synchronized
     fun hasKeyId(id: Int): Boolean {
-        for (entry in Collections.unmodifiableList(((target as KeysetMessageBuilder).message as KeysetMessage).keyList())) {
-            if ((entry as KeyEntryMessage).keyId() == id) {
+        for (entry in Collections.unmodifiableList((target as KeysetMessageBuilder).keyList)) {
+            if ((entry as KeyEntryMessage).keyId == id) {
                 return true
             }
         }
@@ -224,19 +224,15 @@ class AesGcmCipher : MenuPresenter.Callback, FailureListener, InstanceProvider, 
                 }
                 id
             }
-            val prefixType = template.outputPrefixType()
+            val prefixType = template.outputPrefixType
             // UNKNOWN_PREFIX is replaced with TINK, and every other prefix type is kept.
             val outputPrefixType = if (prefixType == OutputPrefixType.UNKNOWN_PREFIX) OutputPrefixType.TINK else prefixType
             val builder = KeyEntryMessage.newBuilder()
-            builder.c()
-            KeyEntryMessage.setKeyData(builder.b as KeyEntryMessage, keyData)
-            builder.c()
-            KeyEntryMessage.setKeyId(builder.b as KeyEntryMessage, keyId)
-            builder.c()
-            KeyEntryMessage.setStatus(builder.b as KeyEntryMessage, KeyStatusType.ENABLED)
-            builder.c()
-            KeyEntryMessage.setOutputPrefixType(builder.b as KeyEntryMessage, outputPrefixType)
-            return builder.a() as KeyEntryMessage
+            builder.setKeyData(keyData)
+            builder.setKeyId(keyId)
+            builder.setStatus(KeyStatusType.ENABLED)
+            builder.setOutputPrefixType(outputPrefixType)
+            return builder.build()
         }
     }
 

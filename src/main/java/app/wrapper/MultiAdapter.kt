@@ -33,15 +33,15 @@ import android.view.View
 import android.view.WindowManager
 
 import androidx.appcompat.widget.MenuItemHoverListener
-import androidx.camera.core.G_2
-import androidx.camera.core.impl.B_2
-import androidx.camera.core.impl.H_2
-import androidx.camera.core.impl.I_2
-import androidx.camera.core.impl.M_2
+import androidx.camera.core.Preview as G_2
+import androidx.camera.core.impl.ImageOutputConfig as B_2
+import androidx.camera.core.impl.MutableConfig as H_2
+import androidx.camera.core.impl.MutableOptionsBundle as I_2
+import androidx.camera.core.impl.PreviewConfig as M_2
 import androidx.camera.core.impl.d0_2
 import androidx.camera.core.impl.e0_2
 import androidx.camera.core.impl.m_2
-import androidx.camera.core.impl.w_2
+import androidx.camera.core.impl.Config as w_2
 import androidx.camera.core.y_2
 import androidx.viewpager2.widget.ViewPager2
 
@@ -55,7 +55,7 @@ import com.bugsnag.android.s_2
 import com.google.android.gms.location.LocationResult
 import com.google.zxing.BarcodeFormat
 
-import app.ui3.ViewUtils
+import display.DisplayListener
 
 import viewcommands.ViewCommand
 
@@ -76,13 +76,13 @@ import java.util.regex.Pattern
 
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
-import kotlin.reflect.jvm.internal.impl.load.kotlin.o_2
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor as o_2
 
 import barcode.BarcodeWriter
 
 import text.StringUtils
 
-import app.dispatch2.CallbackAdapter
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 import factories.ObjectFactory
 import fonts.TypefaceCallback
@@ -112,7 +112,7 @@ import targets.TargetOptions
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER", "NOTHING_TO_BE_CALLED", "USELESS_IS_CHECK", "UNREACHABLE_CODE", "CAST_NEVER_SUCCEEDS")
 class MultiAdapter(@JvmField var target: Any?) :
 		o_2, LayerVisitor, DisplayAction, MenuItemHoverListener, d0_2, m_2,
-		s_2, ObjectFactory, ListenerNotifier, BarcodeWriter, com.journeyapps.barcodescanner.a_2, TypefaceCallback,
+		s_2, ObjectFactory, ListenerNotifier, BarcodeWriter, com.journeyapps.barcodescanner.BarcodeCallback, TypefaceCallback,
 		ViewCommand, DataEncoder {
 
 	constructor() : this(null)
@@ -156,11 +156,11 @@ class MultiAdapter(@JvmField var target: Any?) :
 
 	private fun initByType(i: Int) {
 		when (i) {
-			11 -> initWithConfig(I_2.j())
+			11 -> initWithConfig(I_2.create())
 			12 -> target = androidx.camera.core.impl.d_2(Any())
 			// Flag 2 is Pattern.CASE_INSENSITIVE.
 			19 -> target = SetUtils.setOf(Pattern.compile(".*password.*", 2))
-			22 -> target = com.google.zxing.oned.h_2(0)
+			22 -> target = com.google.zxing.oned.EAN13Writer()
 			28 -> target = BoundedCache(500L)
 			else -> target = ConcurrentHashMap<Any, Any>()
 		}
@@ -174,24 +174,24 @@ class MultiAdapter(@JvmField var target: Any?) :
 		val key0 = TargetOptions.TARGET_CLASS
 		var cls: Any? = null
 		try {
-			cls = config.d(key0)
+			cls = config.retrieveOption(key0)
 		} catch (e: IllegalArgumentException) { /* absent */ }
 		val targetClass = cls as Class<*>?
 		if (targetClass != null && targetClass != G_2::class.java) throw IllegalArgumentException("Invalid target class configuration for $this: $targetClass")
 		val current = target as I_2
-		current.o(TargetOptions.TARGET_CLASS, G_2::class.java)
+		current.insertOption(TargetOptions.TARGET_CLASS, G_2::class.java)
 		val key = TargetOptions.TARGET_NAME
 		var defaultName: Any? = null
 		try {
-			defaultName = current.d(key)
+			defaultName = current.retrieveOption(key)
 		} catch (e: IllegalArgumentException) { /* absent */ }
 		// The default name is the canonical class name plus a random UUID, so two unnamed configs
 		// never share a name.
 		if (defaultName == null) {
 			val targName = G_2::class.java.canonicalName + "-" + UUID.randomUUID()
-			(target as I_2).o(TargetOptions.TARGET_NAME, targName)
+			(target as I_2).insertOption(TargetOptions.TARGET_NAME, targName)
 		}
-		config.o(B_2.f3, 2)
+		config.insertOption(B_2.OPTION_MIRROR_MODE, 2)
 	}
 
 	companion object {
@@ -206,16 +206,16 @@ class MultiAdapter(@JvmField var target: Any?) :
 		}
 	}
 
-	override fun passDefaultDisplay(callback: CallbackAdapter) {
+	override fun passDefaultDisplay(callback: DisplayListener) {
 		callback.onDisplayChanged((target as WindowManager).getDefaultDisplay())
 	}
 	/**
 	 * The scan session is stopped under its own lock before the result callback is posted to the
 	 * handler.
 	 */
-	override fun B(resultCallback: com.journeyapps.barcodescanner.b_2) {
+	override fun barcodeResult(resultCallback: com.journeyapps.barcodescanner.BarcodeResult) {
 		val h = target as com.journeyapps.barcodescanner.h_2
-		h.b.a.h()
+		h.b.barcodeView.pause()
 		val barcodeView = target as com.journeyapps.barcodescanner.h_2
 		val session: ScanSession = barcodeView.i
 		synchronized(session) {
@@ -234,7 +234,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 		}
 		// An EAN-13 code with a leading 0 is the UPC-A code, so a 12-digit UPC-A string gains a
 		// "0" and is encoded as 13 EAN digits.
-		return (target as com.google.zxing.oned.h_2).E("0$s", BarcodeFormat.EAN_13, width, height, hints)
+		return (target as com.google.zxing.oned.EAN13Writer).encode("0$s", BarcodeFormat.EAN_13, width, height, hints as Map<com.google.zxing.EncodeHintType, *>?)
 	}
 	override fun noop() {}
 	/**
@@ -274,8 +274,8 @@ class MultiAdapter(@JvmField var target: Any?) :
 		}
 		return written
 	}
-	override fun H(name: kotlin.reflect.jvm.internal.impl.name.h_2): kotlin.reflect.jvm.internal.impl.load.kotlin.p_2? {
-		if ("b" == name.b()) {
+	override fun visitArray(name: Name?): kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
+		if ("b" == name?.asString()) {
 			return ArrayValueVisitor(this, 2)
 		}
 		return null
@@ -302,7 +302,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 		val size = drawContext.size()
 		val width = SizeMath.width(size) - (dx + x)
 		val size2 = drawContext.size()
-		val newSize = ViewUtils.packFloats(width, SizeMath.height(size2) - (dy + y))
+		val newSize = SizeMath.pack(width, SizeMath.height(size2) - (dy + y))
 		if (!(SizeMath.width(newSize) >= 0.0f) || !(SizeMath.height(newSize) >= 0.0f)) {
 			throw IllegalArgumentException("Width and height must be greater than or equal to zero")
 		}
@@ -447,14 +447,14 @@ class MultiAdapter(@JvmField var target: Any?) :
 		if (reflectJavaClass != null) {
 			val findClassDescriptor = findClassDescriptor(reflectJavaClass)
 			val memberScope = findClassDescriptor?.innerScope()
-			return memberScope?.findClassifier(kotlin.reflect.jvm.internal.impl.name.h_2.e(resolveByFqName.getSimpleName()), NoLookupLocation.FROM_JAVA_LOADER) as? ResolvedClass
+			return memberScope?.findClassifier(Name.identifier(resolveByFqName.getSimpleName()), NoLookupLocation.FROM_JAVA_LOADER) as? ResolvedClass
 		}
-		val packageSegments = fqName.e()
+		val packageSegments = fqName.parent()
 		val packageProvider = target as PackageProvider
 		val findPackage = packageProvider.packageFragments(packageSegments)
 		val packageFragment = CollectionUtils.firstOrNull(IterableUtils.toList(findPackage)) as PackageFragment?
 		val classFinder = packageFragment?.let { fragment ->
-			fragment.components.classFinder.findClass(kotlin.reflect.jvm.internal.impl.name.h_2.e(resolveByFqName.getSimpleName()), javaClass)
+			fragment.components.classFinder.findClass(Name.identifier(resolveByFqName.getSimpleName()), javaClass)
 		}
 		return classFinder
 	}
@@ -487,9 +487,9 @@ class MultiAdapter(@JvmField var target: Any?) :
 		}
 	}
 
-	override fun c() {}
+	override fun visitEnd() {}
 
-	override fun j(name: kotlin.reflect.jvm.internal.impl.name.h_2, value: kotlin.reflect.jvm.internal.impl.resolve.constants.f) {
+	override fun visitClassLiteral(name: Name?, value: kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue) {
 	}
 
 	/**
@@ -531,20 +531,20 @@ class MultiAdapter(@JvmField var target: Any?) :
 		val ranges = (target as ChartRanges)
 		// A null entry draws nothing.
 		entry ?: return
-		return layer.render(ranges, entry)
+		return layer.updateChartRanges(ranges, entry)
 	}
 
 	override fun m(): w_2 {
-		return androidx.camera.core.impl.K_2.c
+		return androidx.camera.core.impl.OptionsBundle.emptyBundle()
 	}
 
-	override fun s(name: kotlin.reflect.jvm.internal.impl.name.h_2, classId: kotlin.reflect.jvm.internal.impl.name.b_2, name2: kotlin.reflect.jvm.internal.impl.name.h_2): Unit {
+	override fun visitEnum(name: Name?, classId: kotlin.reflect.jvm.internal.impl.name.ClassId, name2: Name): Unit {
 	}
 
-	override fun o(name: kotlin.reflect.jvm.internal.impl.name.h_2, value: Any?): Unit {
+	override fun visit(name: Name?, value: Any?): Unit {
 	}
 
-	override fun q(name: kotlin.reflect.jvm.internal.impl.name.b_2, name2: kotlin.reflect.jvm.internal.impl.name.h_2): o_2? {
+	override fun visitAnnotation(name: Name?, classId: kotlin.reflect.jvm.internal.impl.name.ClassId): o_2? {
 		return null
 	}
 
@@ -553,7 +553,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 	 * with the menu as its token, so onItemHoverExit can cancel just that one. A menu not in the
 	 * list posts nothing.
 	 */
-	override fun onItemHoverEnter(menu: androidx.appcompat.view.menu.n_2, item: MenuItem): Unit {
+	override fun onItemHoverEnter(menu: androidx.appcompat.view.menu.MenuBuilder, item: MenuItem): Unit {
 		val menuHelper = (target as androidx.appcompat.view.menu.h_2)
 		val handler = menuHelper.g
 		handler.removeCallbacksAndMessages(null)
@@ -582,7 +582,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 		menuHelper.g.postAtTime(hoverTask, menu, uptimeMillis)
 	}
 
-	override fun onItemHoverExit(menu: androidx.appcompat.view.menu.n_2, item: MenuItem): Unit {
+	override fun onItemHoverExit(menu: androidx.appcompat.view.menu.MenuBuilder, item: MenuItem): Unit {
 		val menuHelper = (target as androidx.appcompat.view.menu.h_2)
 		menuHelper.g.removeCallbacksAndMessages(menu)
 	}
@@ -591,7 +591,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 		return target as I_2
 	}
 
-	override fun u(list: List<*>?): Unit {
+	override fun possibleResultPoints(list: List<com.google.zxing.ResultPoint>): Unit {
 	}
 
 	override fun onLocationResult(callback: LocationListener) {
@@ -600,7 +600,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 	}
 
 	override fun v(): e0_2 {
-		return M_2(androidx.camera.core.impl.K_2.c(target as I_2))
+		return M_2(androidx.camera.core.impl.OptionsBundle.from(target as I_2))
 	}
 
 	override fun applyTypeface(typeface: Typeface): Unit {
@@ -615,9 +615,9 @@ class MultiAdapter(@JvmField var target: Any?) :
 
 		val primaryExecutor = PurchasedItemGrouping.primaryExecutor as TaskExecutor
 
-		val glideComponents = PurchasedItemGrouping.engineListener as com.bumptech.glide.load.engine.l_2
+		val glideComponents = PurchasedItemGrouping.engineListener as com.bumptech.glide.load.engine.Engine
 
-		val glideExecutor = PurchasedItemGrouping.releaseListener as com.bumptech.glide.load.engine.l_2
+		val glideExecutor = PurchasedItemGrouping.releaseListener as com.bumptech.glide.load.engine.Engine
 
 		val sourceExecutor = PurchasedItemGrouping.sourceExecutor as TaskExecutor
 		val aeInterface = PurchasedItemGrouping.auxiliaryExecutor as TaskExecutor

@@ -3,12 +3,15 @@ package nu.veldezo.eventapp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.content.Intent
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.stopKoin
 
 /** The README's start command: starts the app in Robolectric and prints what the screen shows. */
@@ -19,7 +22,12 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The launcher activity, as the home screen starts it; it routes on to the activity it starts.
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val next = shadowOf(splash).nextStartedActivity
+        println("== ${splash.javaClass.simpleName} -> ${next.component?.shortClassName}")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         println("== ${activity.javaClass.simpleName}")
         print(activity.window.decorView.findViewById<View>(android.R.id.content), 0)
     }

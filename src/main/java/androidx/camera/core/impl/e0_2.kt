@@ -1,0 +1,3 @@
+package androidx.camera.core.impl
+
+typealias e0_2 = UseCaseConfig<*>

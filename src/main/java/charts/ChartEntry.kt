@@ -1,0 +1,3 @@
+package charts
+
+typealias ChartEntry = com.patrykandpatrick.vico.core.cartesian.data.CartesianLayerModel

@@ -1,0 +1,3 @@
+package charts
+
+typealias ChartRanges = com.patrykandpatrick.vico.core.cartesian.data.MutableCartesianChartRanges

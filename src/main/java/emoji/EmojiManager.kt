@@ -1,0 +1,3 @@
+package emoji
+
+typealias EmojiManager = androidx.emoji2.text.EmojiCompat

@@ -1,0 +1,4 @@
+package key
+
+/** A key the type cache looks its entries up by. */
+interface CacheKey

@@ -1,0 +1,3 @@
+package keyset
+
+typealias KeyEntryMessage = com.google.crypto.tink.proto.Keyset.Key

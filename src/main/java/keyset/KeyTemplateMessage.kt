@@ -1,0 +1,3 @@
+package keyset
+
+typealias KeyTemplateMessage = com.google.crypto.tink.proto.KeyTemplate

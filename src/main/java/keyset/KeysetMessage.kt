@@ -1,0 +1,3 @@
+package keyset
+
+typealias KeysetMessage = com.google.crypto.tink.proto.Keyset

@@ -1,0 +1,3 @@
+package keyset
+
+typealias KeysetMessageBuilder = com.google.crypto.tink.proto.Keyset.Builder

@@ -1,0 +1,4 @@
+package legacy
+
+/** The pre-API 28 form of a definition with the same [id]. */
+class LegacyDefinition(@JvmField val id: Int)

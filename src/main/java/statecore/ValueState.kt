@@ -1,0 +1,3 @@
+package statecore
+
+typealias ValueState = androidx.compose.runtime.State<Boolean>

@@ -1,0 +1,3 @@
+package tasks
+
+typealias FailureListener = com.google.android.gms.tasks.OnFailureListener

@@ -1,0 +1,3 @@
+package valueviews
+
+typealias DecodedValues = io.ktor.http.Parameters
