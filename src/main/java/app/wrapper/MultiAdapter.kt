@@ -166,7 +166,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 		}
 	}
 	/**
-	 * A preset target class is only accepted if it is G_2. config.d throws
+	 * A preset target class is only accepted if it is G_2. config.retrieveOption throws
 	 * IllegalArgumentException for an absent key, and that is treated as "not set".
 	 */
 	private fun initWithConfig(config: I_2) {
