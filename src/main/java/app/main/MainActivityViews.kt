@@ -28,7 +28,7 @@ class MainActivityViews(val activity: MainActivity, val type: Int) : FinishCallb
                 // Make sure there are no views in the container.
                 container.removeAllViews()
 
-                val banner = com.google.common.util.concurrent.b_2.m(container)
+                val banner = app.banner.Banner.make(container)
                 val root = banner.root
                 val title = root.context.getString(R.string.offline_banner_title)
                 val bannerBinding = banner.binding
@@ -51,6 +51,6 @@ class MainActivityViews(val activity: MainActivity, val type: Int) : FinishCallb
 
         // The cast throws if the fragment with this id is not a NavHostFragment.
         val navHostFragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        return navHostFragment.i()
+        return navHostFragment.navController
     }
 }

@@ -1,12 +1,28 @@
 package nu.veldezo.event_core.feature.main
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Bundle
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.banner.Banner
+import app.main.MainActivityViews
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import logging.LogTrees
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.databinding.ActivityMainBinding
+import nu.veldezo.event_core.global.Feature
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * The app's single activity: hosts the navigation host (`nav_host_fragment`) and the bottom
@@ -23,9 +39,66 @@ class MainActivity : AppCompatActivity() {
     /** The destinations that show the bottom navigation: the ones its menu items lead to. */
     val bottomNavDestinations: Set<Int> by lazy { binding.bottomNavigation.menu.children.map { it.itemId }.toSet() }
 
+    /** Google Play in-app updates; set up in onCreate. */
+    lateinit var appUpdateManager: AppUpdateManager
+
+    /** The update type the flow is started with and the result is judged by. */
+    var updateType: Int = AppUpdateType.FLEXIBLE
+
+    val updateLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+            LogTrees.logDebug("Update flow result: %d", result.resultCode)
+            if (result.resultCode == RESULT_CANCELED && updateType == AppUpdateType.IMMEDIATE) finish()
+        }
+
+    /** Created (and the review asked for) on first use. */
+    val inAppReviewDelegate: InAppReviewDelegate by lazy { InAppReviewDelegate(this) }
+
+    /** Banner for errors that don't need a dialog. */
+    val errorBanner: Lazy<Banner> = lazy { Banner.make(binding.offlineBanner) }
+
+    /** The persistent banner shown while the device is offline. */
+    val offlineBanner: Lazy<Banner> = lazy { MainActivityViews(this, 1).invoke() as Banner }
+
+    /** Whether a GPS live-tracking session is running (shown by the live-tracking bar). */
+    var liveTrackingActive = false
+        set(value) {
+            field = value
+            Feature.LIVE_TRACKING.applyIfEnabled(MainActivityViews(this, 0))
+        }
+
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            runOnUiThread { if (offlineBanner.isInitialized()) offlineBanner.value.dismiss() }
+        }
+
+        override fun onLost(network: Network) {
+            runOnUiThread { offlineBanner.value.show() }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        appUpdateManager = AppUpdateManagerFactory.create(this)
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
+        updateEvent(AppColors.currentEvent.value)
+    }
+
+    override fun onDestroy() {
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
+    /** The live-tracking bar shows on the bottom-navigation screens while a session runs. */
+    fun shouldShowLiveTracking(): Boolean =
+        liveTrackingActive && Feature.LIVE_TRACKING.isEnabled() &&
+            navController.currentDestination?.id.let { it == null || it in bottomNavDestinations }
+
+    /** Makes [event] the selected one; the event tabs show only while an event is selected. */
+    fun updateEvent(event: Event?) {
+        if (AppColors.currentEvent.value != event) AppColors.currentEvent.value = event
+        binding.bottomNavigation.menu.findItem(R.id.timelineFragment)?.isVisible = event != null
     }
 }

@@ -1,0 +1,23 @@
+package app.extensions
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import nu.veldezo.event_core.R
+
+/** Navigation directions the main screen builds by kind: 4 = a participant of an event, 7 = my tasks. */
+data class Destinations(override val actionId: Int, override val arguments: Bundle) : NavDirections {
+    companion object {
+        @JvmStatic
+        fun create(kind: Int, eventId: Long, targetId: Long): Destinations = when (kind) {
+            4 -> Destinations(
+                R.id.action_global_participantDetailBottomSheetFragment,
+                Bundle().apply {
+                    putLong("eventId", eventId)
+                    putLong("participantId", targetId)
+                },
+            )
+            7 -> Destinations(R.id.menu_main_mytasks, Bundle())
+            else -> throw IllegalArgumentException("unknown destination kind $kind")
+        }
+    }
+}
