@@ -15,4 +15,7 @@ data class EventTypeTranslation(
 ) {
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0
+
+    /** The translated name. */
+    val translation: String get() = name
 }
