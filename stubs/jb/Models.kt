@@ -1,0 +1,20 @@
+// Stand-in for the Close Channel SDK's chat models (its R8 package `jb`; the SDK is not served): plain data as the SDK's API hands it out.
+package jb
+
+import java.util.Date
+import java.util.TimeZone
+
+/** A show: the event's chat flow at a venue, with its date in the venue's time zone. */
+data class Show(val id: Long, val name: String, val venueName: String, val date: Date, val timeZone: TimeZone)
+
+/** A chat of a show and the user ids taking part in it. */
+data class Chat(val id: Long, val showId: Long, val members: List<String>)
+
+/** One message of a chat: its kind (text, image, shop product, survey …), who sent it and when. */
+data class ChatMessage(val id: Long, val chatId: Long, val type: String, val origin: String, val date: Date, val text: String? = null)
+
+/** A product sold in a chat's shop; price in the currency's minor unit. */
+data class ProductInfo(val id: Long, val name: String?, val currency: String?, val price: Int?)
+
+/** The chat user's profile. */
+data class UserProfile(val id: String, val name: String?, val phoneNumber: String?)
