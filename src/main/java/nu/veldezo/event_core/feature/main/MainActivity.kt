@@ -13,6 +13,8 @@ import androidx.core.view.children
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.banner.Banner
+import app.directions.DetailDirections
+import app.extensions.Destinations
 import app.main.MainActivityViews
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -20,6 +22,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import logging.LogTrees
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.event_core.databinding.ActivityMainBinding
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.event_core.util.AppColors
@@ -100,5 +103,15 @@ class MainActivity : AppCompatActivity() {
     fun updateEvent(event: Event?) {
         if (AppColors.currentEvent.value != event) AppColors.currentEvent.value = event
         binding.bottomNavigation.menu.findItem(R.id.timelineFragment)?.isVisible = event != null
+    }
+
+    /** Opens where the saved startup state points: a participant of its event, else the event. */
+    fun onStartupStateChanged(state: StartupState) {
+        val participantId = state.participantId
+        val eventId = state.eventId
+        when {
+            participantId != null -> navController.navigate(Destinations.create(4, eventId ?: AppColors.eventId(), participantId))
+            eventId != null -> navController.navigate(DetailDirections(eventId))
+        }
     }
 }
