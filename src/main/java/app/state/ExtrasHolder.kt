@@ -2,7 +2,7 @@ package app.state
 
 import androidx.lifecycle.viewmodel.CreationExtras
 
-/** Keeps the creation extras a retained view model was made with, for reading after creation. */
+/** Keeps the creation extras a view model was made with, for it to read afterwards. */
 class ExtrasHolder {
     var extras: CreationExtras? = null
 }
