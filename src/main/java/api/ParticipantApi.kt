@@ -11,7 +11,7 @@ import retrofit2.http.QueryMap
 
 /** The event backend's participants of an event. */
 interface ParticipantApi {
-    @GET("events/{eventId}/participants/bib/{bib}")
+    @GET("events/{eventId}/participants/start_number/{bib}")
     suspend fun getParticipantByBib(@Path("bib") bib: Long, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
 
     @GET("events/{eventId}/participants/{id}")

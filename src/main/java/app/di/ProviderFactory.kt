@@ -70,7 +70,7 @@ import dao.TrackingDao
 
 import dbconverter.JsonTypeConverter
 
-import image.ImageLoader
+import coil.ImageLoader
 
 import interceptor.AppInterceptor
 
@@ -140,7 +140,7 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         // database type converters, EventRepository) depends on this list.
         0 -> {
             val builder = I_2()
-            builder.a(EnvelopedJsonAdapterFactory())
+            builder.a(EnvelopedJsonAdapterFactory)
             builder.c(LocalDateAdapter())
             builder.c(ZonedDateTimeAdapter())
             builder.c(DurationAdapter())
@@ -171,7 +171,6 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         1 -> ConfigBridge()
         2 -> V3.b_2()
         3 -> {
-            ImageLoader.Companion
             val application: Application = com.bumptech.glide.e_2.l(component.appModule.a)
             G7.b_2.n(application)
             ImageLoader(application)
@@ -181,7 +180,7 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         4 -> {
             val application: Application = com.bumptech.glide.e_2.l(component.appModule.a)
             G7.b_2.n(application)
-            AnalyticsTracker(FirebaseAnalytics.getInstance(application))
+            AnalyticsTracker(application)
         }
         5 -> {
             // Every dependency is fetched as Any? and cast with `as`. A provider wired to the
@@ -196,14 +195,14 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         7 -> {
             val client = component.httpClientProvider.get() as z_2
             val moshi = component.moshiProvider.get() as L_2
-            val builder = kotlin.reflect.jvm.internal.impl.load.kotlin.d_2()
+            val builder = wi.L_2()
             builder.b = client
             val converterFactory = ApiConverterFactory(moshi, 1)
             val converterFactories = builder.a as ArrayList<Any?>
             converterFactories.add(converterFactory)
             converterFactories.add(ApiConverterFactory(moshi))
             converterFactories.add(ApiConverterFactory.create(moshi))
-            builder.k("https://api.raceapp.example/v1/")
+            builder.k(network.BackendUrl.of("https://api.raceapp.example/v1/"))
             builder.l()
         }
         8 -> {
@@ -431,11 +430,11 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         47 -> {
             val client = component.weatherClientProvider.get() as z_2
             val moshi = component.moshiProvider.get() as L_2
-            val builder = kotlin.reflect.jvm.internal.impl.load.kotlin.d_2()
+            val builder = wi.L_2()
             builder.b = client
             val converterFactory = ApiConverterFactory.create(moshi)
             (builder.a as ArrayList<Any?>).add(converterFactory)
-            builder.k("https://weatherkit.apple.com/api/v1/weather/en/")
+            builder.k(network.BackendUrl.of("https://weatherkit.apple.com/api/v1/weather/en/"))
             builder.l()
         }
         48 -> {
@@ -481,11 +480,11 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         57 -> {
             val client = component.httpClientProvider.get() as z_2
             val moshi = component.moshiProvider.get() as L_2
-            val builder = kotlin.reflect.jvm.internal.impl.load.kotlin.d_2()
+            val builder = wi.L_2()
             builder.b = client
             val converterFactory = ApiConverterFactory.create(moshi)
             (builder.a as ArrayList<Any?>).add(converterFactory)
-            builder.k("https://gps.raceapp.example/")
+            builder.k(network.BackendUrl.of("https://gps.raceapp.example/"))
             builder.l()
         }
         58 -> {
