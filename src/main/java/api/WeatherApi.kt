@@ -9,13 +9,13 @@ import retrofit2.http.Query
 /** Retrofit interface; its calls come with the repositories that use it. */
 interface WeatherApi {
 
-    @GET("weather/current")
+    @GET("current")
     suspend fun fetchCurrentWeather(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
     ): WeatherResponse<ForecastHourElement>
 
-    @GET("weather/daily")
+    @GET("daily")
     suspend fun fetchDailyForecast(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
@@ -23,7 +23,7 @@ interface WeatherApi {
         @Query("dailyEnd") end: String,
     ): WeatherResponse<DailyForecast>
 
-    @GET("weather/hourly")
+    @GET("hourly")
     suspend fun fetchHourlyForecast(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
@@ -31,7 +31,7 @@ interface WeatherApi {
         @Query("hourlyEnd") end: String,
     ): WeatherResponse<HourlyForecast>
 
-    @GET("weather/alerts")
+    @GET("alerts")
     suspend fun fetchWeatherAlerts(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
