@@ -70,7 +70,7 @@ import dao.TrackingDao
 
 import dbconverter.JsonTypeConverter
 
-import coil.ImageLoader
+import image.ImageLoader
 
 import interceptor.AppInterceptor
 
@@ -171,6 +171,7 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         1 -> ConfigBridge()
         2 -> V3.b_2()
         3 -> {
+            ImageLoader.Companion
             val application: Application = com.bumptech.glide.e_2.l(component.appModule.a)
             G7.b_2.n(application)
             ImageLoader(application)
