@@ -1,6 +1,6 @@
 package app.eventfilter
 
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -9,9 +9,9 @@ import java.io.Serializable
 
 import nu.veldezo.event_core.data.model.EventFilterPreset
 
-class EventsFilterMapArgs : NavArgs {
+class EventsFilterMapArgs : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Only the storage type for the null preset depends on EventFilterPreset's class. If it is
         // neither Parcelable nor Serializable, the key is left out.
@@ -26,7 +26,7 @@ class EventsFilterMapArgs : NavArgs {
         return bundle
     }
 
-    override fun b(): Int {
+    override val actionId: Int get() {
         // The same constant for every instance.
         return 2131361965
     }

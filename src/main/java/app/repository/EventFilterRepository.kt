@@ -1,6 +1,7 @@
 package app.repository
 
 import app.model.EventFilter
+import dao.EventFilterDao
 
 /**
  * Reads and writes go straight to eventFilterDao, with no caching here.

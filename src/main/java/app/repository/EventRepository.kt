@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import network.json.Resource
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 
 /**
@@ -63,4 +64,11 @@ class EventRepository(
         b_2.h { eventApi.fetchTodayEvents().also { saveEvents(it) } }
 
     suspend fun fetchExploreHeader(): Resource<ExploreHeaderComponent> = b_2.h { eventApi.fetchExploreHeader() }
+
+    /** Stores each stored event's participants from [participants] (matched by their event id). */
+    suspend fun syncParticipants(participants: List<Participant>) =
+        participants.groupBy { it.eventId }.forEach { (eventId, items) ->
+            eventId?.let { eventDao.get(it) }?.let { eventDao.insert(it.copy(participants = items)) }
+        }
+
 }

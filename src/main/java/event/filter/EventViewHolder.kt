@@ -3,7 +3,6 @@ package event.filter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.isVisible
 import app.ui2.setClickListener
-import app.ui2.setViewClickListener
 import common.ImageClearable
 import databinding.EventItemBinding
 

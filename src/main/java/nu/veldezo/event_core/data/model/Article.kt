@@ -14,4 +14,9 @@ data class Article(
     @Json(name = "published_at") val publishedAt: ZonedDateTime? = null,
     @Json(name = "button_text") val buttonText: String? = null,
     @Json(name = "button_url") val buttonUrl: String? = null
-)
+) {
+    /** The article's text as the sheets show it (HTML). */
+    val description: ArticleDescription get() = ArticleDescription(body.orEmpty())
+}
+
+data class ArticleDescription(val full: String)

@@ -23,7 +23,7 @@ class StartNumberInfoBottomSheetFragment : Hilt_StartNumberInfoBottomSheetFragme
         // ClassCastException here.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.behavior.apply {
-            J = true
+            skipCollapsed = true
             // Opens fully expanded instead of stopping at the peek height.
             state = BottomSheetBehavior.STATE_EXPANDED
         }

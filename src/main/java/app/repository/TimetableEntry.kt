@@ -1,0 +1,3 @@
+package app.repository
+
+typealias TimetableEntry = nu.veldezo.event_core.data.model.Timetable

@@ -1,0 +1,3 @@
+package nu.veldezo.event_core.feature.timetable
+
+typealias Timetable = nu.veldezo.event_core.data.model.Timetable

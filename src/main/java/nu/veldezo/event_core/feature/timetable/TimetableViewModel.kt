@@ -1,0 +1,68 @@
+package nu.veldezo.event_core.feature.timetable
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.repository.RaceRepository
+import app.repository.TimetableRepository
+import app.repository.refreshTimetableCoroutine
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Race
+
+/**
+ * The timetables of one event (race), narrowed by the search query; null until they were fetched.
+ */
+class TimetableViewModel(
+    private val raceRepository: RaceRepository,
+    private val timetableRepository: TimetableRepository,
+) : ViewModel() {
+
+    val eventId = MutableLiveData<Long>()
+
+    val event: LiveData<Race?> = eventId.switchMap { raceRepository.observeRace(it) }
+
+    private val mutableSearchQuery = MutableLiveData("")
+    val searchQuery: LiveData<String> = mutableSearchQuery
+
+    private val mutableIsLoading = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = mutableIsLoading
+
+    private val allTimetables = MutableLiveData<List<Timetable>?>()
+
+    val timetables: LiveData<List<Timetable>?> = MediatorLiveData<List<Timetable>?>().apply {
+        val update = { _: Any? ->
+            val query = mutableSearchQuery.value.orEmpty()
+            value = allTimetables.value?.filter {
+                query.isEmpty() || it.name.contains(query, true) || it.location.orEmpty().contains(query, true)
+            }
+        }
+        addSource(allTimetables, update)
+        addSource(mutableSearchQuery, update)
+    }
+
+    suspend fun loadEvent(eventId: Long) {
+        raceRepository.refreshRace(eventId)
+    }
+
+    suspend fun loadTimetables(eventId: Long) {
+        mutableIsLoading.value = true
+        try {
+            allTimetables.value = runCatching { refreshTimetableCoroutine(timetableRepository, eventId) }.getOrNull()
+        } finally {
+            mutableIsLoading.value = false
+        }
+    }
+
+    fun setSearchQuery(query: String) {
+        mutableSearchQuery.value = query
+    }
+
+    /** Fetches the timetables of the current event again. */
+    fun fetch() {
+        val id = eventId.value ?: return
+        viewModelScope.launch { loadTimetables(id) }
+    }
+}
