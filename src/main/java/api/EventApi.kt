@@ -3,6 +3,7 @@ package api
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Sponsor
 import nu.veldezo.shared.data.model.PagedCollection
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -34,4 +35,11 @@ interface EventApi {
 
     @GET("explore/header")
     suspend fun fetchExploreHeader(): ExploreHeaderComponent
+
+    /** Events matching a filter: [query] is plain search text, [sports] the sports' JSON names. */
+    @GET("events")
+    suspend fun filterEvents(@Query("q") query: String?, @Query("sport") sports: List<String>): PagedCollection<Event>
+
+    @GET("events/{eventId}/sponsors")
+    suspend fun getSponsors(@Path("eventId") eventId: Long): List<Sponsor>
 }

@@ -14,6 +14,8 @@ import network.json.Resource
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Sport
+import app.model.EventFilter
 import nu.veldezo.shared.data.model.PagedCollection
 
 /**
@@ -71,4 +73,9 @@ class EventRepository(
             eventId?.let { eventDao.get(it) }?.let { eventDao.insert(it.copy(participants = items)) }
         }
 
+    /** The first page of events matching [filter]; the page's events are stored. */
+    suspend fun fetchEvents(filter: EventFilter): Result<PagedCollection<Event>> = runCatching {
+        val sports = filter.sports.map { moshi.adapter(Sport::class.java).toJsonValue(it) as String }
+        eventApi.filterEvents(filter.query, sports).also { saveEvents(it.items) }
+    }
 }

@@ -10,4 +10,7 @@ data class Shortcut(
     val icon: Icon? = null,
     val url: String? = null,
     val action: String? = null
-)
+) {
+    /** The label of the shortcut's action button. */
+    val buttonText: String get() = action.orEmpty()
+}

@@ -54,7 +54,7 @@ class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment
                 // Empty texts hide their views so they take no space; the text is still set, so a
                 // later non-empty value only needs the visibility flipped back.
                 title.isVisible = shortcut.title.isNotEmpty()
-                description.isVisible = shortcut.description.isNotEmpty()
+                description.isVisible = !shortcut.description.isNullOrEmpty()
             }
         }
 
