@@ -16,7 +16,7 @@ class EventLoader(
 
     override suspend fun invoke(scope: AppCoroutineScope) {
         val repository: EventRepository = viewModel.eventRepository
-        val res = b_2.h(EventSyncCoroutine(repository, eventId, null))
+        val res = b_2.h { EventSyncCoroutine(repository, eventId)() }
         // The unwrapped value is discarded. The event reaches the screen through observeEvent in
         // EventDetailSourceMapper.
         b_2.s(res as Resource<*>)

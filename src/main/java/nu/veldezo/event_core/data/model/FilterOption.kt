@@ -7,4 +7,7 @@ data class FilterOption(
     val type: FilterType = FilterType.BUTTON,
     val values: List<String> = emptyList(),
     val selected: Boolean = false
-)
+) {
+    /** Options are told apart by their key. */
+    val id: String get() = key
+}
