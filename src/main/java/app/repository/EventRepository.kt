@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 import network.json.Resource
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Sport
+import app.model.EventFilter
 import nu.veldezo.shared.data.model.PagedCollection
 
 /**
@@ -63,4 +66,16 @@ class EventRepository(
         b_2.h { eventApi.fetchTodayEvents().also { saveEvents(it) } }
 
     suspend fun fetchExploreHeader(): Resource<ExploreHeaderComponent> = b_2.h { eventApi.fetchExploreHeader() }
+
+    /** Stores each stored event's participants from [participants] (matched by their event id). */
+    suspend fun syncParticipants(participants: List<Participant>) =
+        participants.groupBy { it.eventId }.forEach { (eventId, items) ->
+            eventId?.let { eventDao.get(it) }?.let { eventDao.insert(it.copy(participants = items)) }
+        }
+
+    /** The first page of events matching [filter]; the page's events are stored. */
+    suspend fun fetchEvents(filter: EventFilter): Result<PagedCollection<Event>> = runCatching {
+        val sports = filter.sports.map { moshi.adapter(Sport::class.java).toJsonValue(it) as String }
+        eventApi.filterEvents(filter.query, sports).also { saveEvents(it.items) }
+    }
 }
