@@ -32,4 +32,10 @@ interface ProfileApi {
 
     @POST("profile/logout")
     suspend fun logout()
+
+    @GET("profiles")
+    suspend fun fetchProfiles(): List<Profile>
+
+    @GET("profile/participants")
+    suspend fun fetchSecondaryParticipants(): List<nu.veldezo.event_core.data.model.Participant>
 }

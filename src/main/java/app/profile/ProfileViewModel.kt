@@ -14,6 +14,8 @@ import app.repository.ProfileRepository
 import app.base.BaseViewModel
 import selfie.TemplateService
 import nu.veldezo.event_core.data.model.OnboardingPart
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.data.model.Profile
 import navigation.ParticipantNavigation
 import app.registration.SignInState as Session
 import kotlinx.coroutines.launch

@@ -23,8 +23,8 @@ import java.util.Locale
  * null when valid, to its error LiveData.
  */
 internal class RegistrationViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    private val sportIdRepository: SportIdRepository,
+    val savedStateHandle: SavedStateHandle,
+    val sportIdRepository: SportIdRepository,
     private val analytics: Analytics
 ) : ViewModel() {
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import analytics.Analytics
+import analytics.AnalyticsSender as Analytics
 import analytics.AnalyticsSpeedParams as AnalyticsProperties
 import android.support.v4.media.session.h
 import api.ProfileApi
@@ -11,6 +11,9 @@ import nu.veldezo.event_core.data.model.Profile
 import preferences.UserPreferences
 import storage.shouldBackupPreferences
 import analytics.AnalyticsEvent
+import app.profile.ProfileStatus
+import network.json.Resource
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * Manage the current profile and its settings
@@ -83,7 +86,7 @@ class ProfileRepository(
                 // through the nested update alone.
                 profileApi.updateSettings(mapOf("newsletter" to true))
                 // Tracked only on subscribe.
-                analytics.trackAnalyticsEvent(AnalyticsEvent("event_newsletter", AnalyticsProperties()))
+                analytics.track(AnalyticsEvent("event_newsletter", AnalyticsProperties()))
             }
             updateSettings(settings)
         }
@@ -106,4 +109,24 @@ class ProfileRepository(
      */
     suspend fun updateSettings(settings: Map<String, Any?>) =
         h { profileApi.updateProfile(settings) }
+
+    /** The stored profile as it changes; Room hands on null while there is none. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeProfile() = profileDao.observeProfile() as androidx.lifecycle.LiveData<Profile>
+
+    /** The stored profile, or null when there is none. */
+    suspend fun getProfile() = profileDao.getProfile()
+
+    /** Fetches and stores the profile, then tells how complete it is for the current event. */
+    suspend fun refreshProfile() = fetchProfile().let { result ->
+        val profile = result.data ?: return@let Resource<ProfileStatus>(result.status, null, result.error, result.message)
+        saveProfile(profile, true)
+        Resource(result.status, ProfileStatus.of(profile, AppColors.currentEvent.value), null)
+    }
+
+    /** The profiles the account manages. */
+    suspend fun loadProfiles() = h { profileApi.fetchProfiles() }
+
+    /** The participants linked to the profile besides its own. */
+    suspend fun loadSecondaryProfiles() = h { profileApi.fetchSecondaryParticipants() }
 }

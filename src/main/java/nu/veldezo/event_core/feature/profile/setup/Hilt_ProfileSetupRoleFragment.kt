@@ -3,4 +3,4 @@ package nu.veldezo.event_core.feature.profile.setup
 import base.BaseFragment
 
 /** Base of [ProfileSetupRoleFragment]: the DI graph sets its members when it first attaches. */
-abstract class Hilt_ProfileSetupRoleFragment : BaseFragment()
+abstract class Hilt_ProfileSetupRoleFragment : BaseFragment(nu.veldezo.event_core.R.layout.fragment_profile_setup_role)

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.settings.feature
 
+import nu.veldezo.event_core.feature.settings.SettingsAdapter
 import navigation.lazyNavController
 
 import nu.veldezo.event_core.util.viewBinding

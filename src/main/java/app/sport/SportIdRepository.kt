@@ -1,0 +1,29 @@
+package app.sport
+
+import android.support.v4.media.session.b_2
+import app.registration.SignInState
+import network.json.Resource
+import nu.veldezo.sportid.data.model.UserToken
+import preferences.UserPreferences
+
+/** The SportID account calls; a successful log-in or registration keeps its token and signs in. */
+class SportIdRepository(private val api: SportIdApi) {
+
+    suspend fun login(email: String, password: String): Resource<UserToken> =
+        b_2.h { api.login(mapOf("email" to email, "password" to password)) }.also(::signIn)
+
+    suspend fun register(fields: Map<String, Any?>): Resource<UserToken> =
+        b_2.h { api.register(fields) }.also(::signIn)
+
+    suspend fun resetPassword(email: String): Resource<Unit> =
+        b_2.h { api.resetPassword(mapOf("email" to email)) }
+
+    suspend fun sendValidationMail(email: String): Resource<Unit> =
+        b_2.h { api.sendValidationMail(mapOf("email" to email)) }
+
+    private fun signIn(result: Resource<UserToken>) {
+        val token = b_2.s(result) ?: return
+        UserPreferences.token = token.a?.accessToken
+        SignInState.update(true)
+    }
+}

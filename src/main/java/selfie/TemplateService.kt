@@ -1,0 +1,6 @@
+package selfie
+
+import analytics.AnalyticsSender
+
+/** The analytics a screen's view model reports its clicks and views to. */
+class TemplateService(val tracker: AnalyticsSender)
