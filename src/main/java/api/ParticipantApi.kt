@@ -49,4 +49,14 @@ interface ParticipantApi {
 
     @GET("participants/{id}/synced")
     suspend fun fetchSyncedParticipants(@Path("id") id: Long): List<Participant>
+
+    @GET("events/{eventId}/participants/{id}/splits")
+    suspend fun getSplits(@Path("id") id: Long, @Path("eventId") eventId: Long): List<app.repository.ParticipantSplit>
+
+    /** A further page of a participants list, by the link its pagination gives. */
+    @GET
+    suspend fun getParticipantsPageByUrl(@retrofit2.http.Url url: String): PagedCollection<Participant>
+
+    @GET("events/{eventId}/following")
+    suspend fun getFollowing(@Path("eventId") eventId: Long): nu.veldezo.event_core.data.model.FollowingResponse
 }

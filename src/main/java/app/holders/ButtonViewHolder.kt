@@ -16,7 +16,7 @@ import nu.veldezo.event_core.util.AppColors
  * Two click paths: listener for the whole item and onLiveTrackingClicked for the button, which
  * setupFeature ties to Feature.LIVE_TRACKING.
  */
-class ButtonViewHolder(
+internal class ButtonViewHolder(
     val binding: ReplayControlsBinding,
     listener: ClickForwarder,
     onLiveTrackingClicked: ClickForwarder,

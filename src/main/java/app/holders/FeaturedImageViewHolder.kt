@@ -10,7 +10,7 @@ import replay.ReplayControlsBinding
 /**
  * Item view backed by a ReplayControlsBinding; clicks on the whole item go to listener.
  */
-class FeaturedImageViewHolder(
+internal class FeaturedImageViewHolder(
     val binding: ReplayControlsBinding,
     listener: ClickForwarder,
 ) : ViewHolderBase(binding.root), ClearableImage {

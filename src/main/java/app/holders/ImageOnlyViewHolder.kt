@@ -8,7 +8,7 @@ import recycling.ClearableImage
 /**
  * listener is stored; this class attaches no click handler itself.
  */
-class ImageOnlyViewHolder(
+internal class ImageOnlyViewHolder(
     val binding: ImageItemBinding,
     val listener: ClickForwarder,
 ) : ViewHolderBase(binding.root), ClearableImage {

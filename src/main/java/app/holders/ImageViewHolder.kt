@@ -11,7 +11,7 @@ import nu.veldezo.event_core.util.AppColors
  * Clicks on the whole item go to listener; the ring's finished color is set once here, not per
  * bind.
  */
-class ImageViewHolder(
+internal class ImageViewHolder(
     val binding: ParticipantItemBinding,
     listener: ClickForwarder,
 ) : ViewHolderBase(binding.root), ClearableImage {

@@ -3,6 +3,7 @@ package app.participants
 import android.support.v4.media.session.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.shared.data.model.PagedCollection
 
 /* Loads the participants matching [query], debounced unless [refresh] is set. */
@@ -20,7 +21,7 @@ class LoadParticipantsWithDelayContinuation(
         }
         // Load paged participants
         val collection =
-            b_2.s(viewModel.participantsRepository.searchParticipants(query, null)) as PagedCollection?
+            b_2.s(viewModel.participantsRepository.searchParticipants(query, null)) as PagedCollection<Participant>?
         if (collection != null) {
             // The list is cleared only after a successful load, so a failed search keeps the
             // earlier results.

@@ -52,7 +52,7 @@ class SearchParticipantsViewModel(
     /**
      * Appends a page of participants
      */
-    fun appendPage(collection: PagedCollection) {
+    fun appendPage(collection: PagedCollection<Participant>) {
         // Set pagination
         pagination = collection.pagination
         // Merge existing participants with new ones

@@ -158,4 +158,23 @@ class ParticipantRepository(
             upsertParticipants(ArrayList(participants))
             participants
         }
+
+    /** Search the participants of the current event by [query], one page at a time */
+    suspend fun searchParticipants(query: String?, page: Long?) =
+        b_2.h { participantApi.getParticipantsPage(AppColors.currentEventId(), query, page) }
+
+    /** Load the page of participants at [url], a pagination link */
+    suspend fun loadPage(url: String) = b_2.h { participantApi.getParticipantsPageByUrl(url) }
+
+    /** Get the participant with [id] from the API, sending [query], and store it */
+    suspend fun fetchParticipantByCode(id: Long, query: Map<String, String>) =
+        b_2.h { fetchParticipantByIdCoroutine(this, id, LinkedHashMap(query)) }
+
+    /** Get the participant with start number [bib] from the API, sending [query], and store it */
+    suspend fun fetchParticipantByNumber(bib: Long, query: Map<String, String>) =
+        b_2.h { fetchParticipantByBibCoroutine(this, bib, query) }
+
+    /** Get the participant found by [name] from the API, sending [query], and store it */
+    suspend fun fetchParticipantByName(name: Long, query: Map<String, String>) =
+        b_2.h { fetchParticipantByNameCoroutine(this, name, query) }
 }

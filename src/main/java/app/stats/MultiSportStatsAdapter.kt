@@ -60,7 +60,7 @@ class MultiSportStatsAdapter(
                 holder.binding.apply {
                     icon.setImageResource(item.sport.iconRes)
                     distance.text =
-                        formatDistance(item.distance, holder.itemView.context, true, 2, 24)
+                        item.distance?.formatDistance(holder.itemView.context, true)
 
                     // We only need to update this text realtime while the race is running
                     holder.job?.cancel()

@@ -2,7 +2,7 @@ package replay.fullscreen.internal
 
 import androidx.lifecycle.p0_2
 import flows.ReplayStateFactory
-import viewmodels.BaseViewModel
+import app.base.BaseViewModel
 
 class ReplayStateViewModel : BaseViewModel() {
     /**

@@ -76,4 +76,20 @@ data class Participant(
         val s = d.seconds
         return "%d:%02d:%02d".format(s / 3600, (s % 3600) / 60, s % 60)
     }
+
+    /**
+     * Progress now: the distance of the last passing (the whole distance once finished) out of the
+     * race distance, and the time since the start.
+     */
+    fun progress(): app.ui5.ParticipantProgress {
+        val total = race?.distance?.takeIf { it > 0.0 } ?: distance
+        val covered = if (finishTime != null) total else lastPassing?.distance ?: 0.0
+        return app.ui5.ParticipantProgress(covered, total, elapsed().seconds)
+    }
+
+    fun calculateProgress(): app.ui5.ParticipantProgress = progress()
+
+    fun currentProgress(): app.ui5.ParticipantProgress = progress()
+
+    fun refresh(): app.ui5.ParticipantProgress = progress()
 }

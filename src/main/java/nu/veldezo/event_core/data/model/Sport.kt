@@ -17,4 +17,12 @@ enum class Sport {
     @Json(name = "unknown") UNKNOWN;
 
     fun isMultiSport(): Boolean = this == TRIATHLON || this == DUATHLON || this == MULTISPORT
+
+    /** The icon a leg of this sport is shown with; sports without their own icon use the running one. */
+    val iconRes: Int
+        get() = when (this) {
+            CYCLING, MOUNTAINBIKE -> nu.veldezo.event_core.R.drawable.ic_sport_cycling
+            SWIMMING -> nu.veldezo.event_core.R.drawable.ic_sport_swimming
+            else -> nu.veldezo.event_core.R.drawable.ic_sport_running
+        }
 }

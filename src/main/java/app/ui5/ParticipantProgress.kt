@@ -1,0 +1,19 @@
+package app.ui5
+
+/**
+ * How far a participant is at one moment: the distance covered (at the last passing) out of the
+ * race distance, and the seconds since the start.
+ */
+data class ParticipantProgress(
+    val covered: Double,
+    val distance: Double,
+    val elapsedSeconds: Long
+) {
+    /** The share of the distance covered, 0 to 1; 0 while the distance is unknown. */
+    fun fraction(): Float = if (distance > 0.0) (covered / distance).coerceIn(0.0, 1.0).toFloat() else 0f
+
+    /** The same share in percent, as the progress rings show it. */
+    val percentage: Float get() = fraction() * 100f
+
+    fun percent(): Float = percentage
+}
