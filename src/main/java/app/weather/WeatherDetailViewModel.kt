@@ -36,11 +36,11 @@ import util.formatDate
 class WeatherDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val application: Application,
-    private val weatherRepository: WeatherRepository,
+    internal val weatherRepository: WeatherRepository,
 ) : ViewModel() {
 
     private val day: String
-    private val isNow: Boolean
+    internal val isNow: Boolean
 
     init {
         // "day" has no default, so a missing key fails construction instead of producing an empty
@@ -59,7 +59,7 @@ class WeatherDetailViewModel(
         }
     }
 
-    private val dayFlow = MutableStateFlow(day)
+    internal val dayFlow = MutableStateFlow(day)
     /**
      * The end of the query range is exactly one day after "day", at the same time and offset.
      */
@@ -71,7 +71,7 @@ class WeatherDetailViewModel(
         ZonedDateTime.parse(day, DateTimeFormatter.ISO_OFFSET_DATE_TIME).plusDays(1).toString()
     )
 
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         WeatherForecastUiState(
             day = day,
             summary = "",
@@ -86,10 +86,10 @@ class WeatherDetailViewModel(
     )
     val state = mutableState.asStateFlow()
 
-    private var currentWeather: CurrentWeatherData? = null
-    private var forecastDay: ForecastDay? = null
+    internal var currentWeather: CurrentWeatherData? = null
+    internal var forecastDay: ForecastDay? = null
 
-    private var hourlyData: List<HourlyData> = emptyList()
+    internal var hourlyData: List<HourlyData> = emptyList()
 
     init {
         viewModelScope.launch {
@@ -194,7 +194,7 @@ class WeatherDetailViewModel(
         }
     }
 
-    private suspend fun loadCurrentWeather() {
+    suspend fun loadCurrentWeather() {
         // With no current event, coordinates fall back to 0.0, 0.0. A null data result leaves
         // currentWeather unchanged.
         weatherRepository.getCurrentWeather(
@@ -206,7 +206,7 @@ class WeatherDetailViewModel(
         }
     }
 
-    private suspend fun loadForecast() {
+    suspend fun loadForecast() {
         weatherRepository.getDailyForecast(
             EventSession.event.value?.latitude ?: 0.0,
             EventSession.event.value?.longitude ?: 0.0,
@@ -221,7 +221,7 @@ class WeatherDetailViewModel(
         }
     }
 
-    private suspend fun loadHourly() {
+    suspend fun loadHourly() {
         weatherRepository.getHourlyForecast(
             EventSession.event.value?.latitude ?: 0.0,
             EventSession.event.value?.longitude ?: 0.0,
@@ -232,7 +232,7 @@ class WeatherDetailViewModel(
         }
     }
 
-    private suspend fun loadHourlyForecast() {
+    suspend fun loadHourlyForecast() {
         // Alerts replace the state's list only when data is non-null. Otherwise the previous list
         // stays.
         weatherRepository.getWeatherAlerts(
@@ -368,4 +368,11 @@ class WeatherDetailViewModel(
         }
     }
 
+    val uiState: StateFlow<WeatherForecastUiState> get() = state
+
+    companion object {
+        /** Static entry to the private refresh, for the decompiled continuation. */
+        @JvmStatic
+        suspend fun refreshState(viewModel: WeatherDetailViewModel) = viewModel.refreshState()
+    }
 }

@@ -25,7 +25,9 @@ data class Event(
     val features: List<Feature> = emptyList(),
     val settings: EventSettings? = null,
     @Json(name = "hide_nationality") val hideNationality: Boolean = false,
-    val participants: List<Participant> = emptyList()
+    val participants: List<Participant> = emptyList(),
+    val latitude: Double? = null,
+    val longitude: Double? = null
 ) {
     /** The start date (and the end date when the event spans more days) in the device's style. */
     val formattedDate: String

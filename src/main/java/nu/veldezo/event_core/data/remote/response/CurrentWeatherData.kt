@@ -123,4 +123,15 @@ data class CurrentWeatherData(
             }
         }
     }
+
+    val condition: WeatherCondition get() = conditionCode
+
+    val precipitation: Double get() = precipitationIntensity
+
+    /** The feels-like temperature in Fahrenheit (temperatureApparent is Celsius). */
+    val apparentTemperature: Double get() = temperatureApparent.celsiusToFahrenheit()
+
+    fun formattedTemperature(): String = formatTemperature()
+
+    fun formattedWindSpeed(context: Context): String = formatWindSpeed(context)
 }

@@ -83,4 +83,6 @@ data class DaytimeForecast(
      */
     @Json(name = "windSpeedMax")
     val windSpeedMax: Double
-)
+) {
+    val condition: WeatherCondition get() = conditionCode
+}
