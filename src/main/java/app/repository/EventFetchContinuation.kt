@@ -8,3 +8,12 @@ internal suspend fun eventFetchContinuation(owner: EventRepository, eventId: Lon
     owner.saveEvent(event)
     return event
 }
+
+/** The event fetch as a call for b_2.h; the last argument is the caller's unused continuation slot. */
+class EventFetchContinuation(
+    private val repository: EventRepository,
+    private val eventId: Long,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend () -> Event {
+    override suspend fun invoke(): Event = eventFetchContinuation(repository, eventId)
+}

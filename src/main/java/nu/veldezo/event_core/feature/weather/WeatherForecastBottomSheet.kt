@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -19,6 +20,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.weather.WeatherDetailViewModel
+import app.weather.WeatherForecastSportContent
+import app.weather.updateWeatherState
 import base.BaseBottomSheetFragment
 
 /** The forecast of one day (arguments "day", an ISO offset date-time, and optional "isNow"). */
@@ -33,9 +36,18 @@ class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val state by viewModel.state.collectAsStateWithLifecycle()
+                // The sport's score is worked out again once the day's weather has loaded (the
+                // summary is written last) and whenever another sport is chosen.
+                LaunchedEffect(state.summary, state.sport) { viewModel.updateWeatherState(state.sport) }
                 MaterialTheme {
                     Column(Modifier.padding(16.dp)) {
                         Text(state.summary, style = MaterialTheme.typography.bodyLarge)
+                        WeatherForecastSportContent(
+                            state.iconRes.coerceAtLeast(0),
+                            state.sport,
+                            viewModel::setForecastSport,
+                            MaterialTheme.colorScheme.primary,
+                        )
                         state.conditions.forEach { Text("${stringResource(it.title)}: ${it.subtitle}") }
                         state.alerts.forEach { Text(it.title, color = MaterialTheme.colorScheme.error) }
                     }
