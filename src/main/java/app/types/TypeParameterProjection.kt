@@ -1,7 +1,7 @@
 package app.types
 
-import common.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.types.w_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as w_2
 
 /**
  * Keeps both projections for one type parameter; neither is derived from the other.
