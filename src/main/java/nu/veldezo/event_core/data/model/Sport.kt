@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.data.model
 
+import androidx.annotation.DrawableRes
 import com.squareup.moshi.Json
+import nu.veldezo.event_core.R
 
 /** Unknown JSON values read as UNKNOWN (registered so in the shared Moshi). */
 enum class Sport {
@@ -18,11 +20,19 @@ enum class Sport {
 
     fun isMultiSport(): Boolean = this == TRIATHLON || this == DUATHLON || this == MULTISPORT
 
-    /** The icon a leg of this sport is shown with; sports without their own icon use the running one. */
+    @get:DrawableRes
     val iconRes: Int
         get() = when (this) {
-            CYCLING, MOUNTAINBIKE -> nu.veldezo.event_core.R.drawable.ic_sport_cycling
-            SWIMMING -> nu.veldezo.event_core.R.drawable.ic_sport_swimming
-            else -> nu.veldezo.event_core.R.drawable.ic_sport_running
+            RUNNING -> R.drawable.ic_sport_running
+            CYCLING -> R.drawable.ic_sport_cycling
+            MOUNTAINBIKE -> R.drawable.ic_sport_mountainbike
+            SWIMMING -> R.drawable.ic_sport_swimming
+            WALKING -> R.drawable.ic_sport_walking
+            SKATING -> R.drawable.ic_sport_skating
+            ROWING -> R.drawable.ic_sport_rowing
+            TRIATHLON -> R.drawable.ic_sport_triathlon
+            DUATHLON -> R.drawable.ic_sport_duathlon
+            MULTISPORT -> R.drawable.ic_sport_multisport
+            UNKNOWN -> R.drawable.ic_sport_unknown
         }
 }
