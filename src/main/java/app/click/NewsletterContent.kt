@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.c
+import androidx.compose.material.j
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -55,8 +57,10 @@ class NewsletterContent : Function2<Composer, Int, Unit> {
         this.backgroundColor = backgroundColor
     }
 
-    @Composable
-    override fun invoke(composer: Composer, flags: Int) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, flags: Int) = (content as (Composer, Int) -> Unit)(composer, flags)
+
+    private val content: @Composable () -> Unit = {
         when (mode) {
             0 -> {
                 val holder = data as NewsletterViewHolder
@@ -86,7 +90,7 @@ class NewsletterContent : Function2<Composer, Int, Unit> {
                                 painter = painterResource(R.drawable.ic_newsletter),
                                 contentDescription = null,
                                 modifier = Modifier.size(28.dp),
-                                tint = V0.v.d
+                                tint = Color(V0.v.d.toULong())
                             )
                         }
 

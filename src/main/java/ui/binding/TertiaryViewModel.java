@@ -1,6 +1,6 @@
 package ui.binding;
 
-import lists.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 import itembindings.SecondaryItemBinding;
 
@@ -11,7 +11,7 @@ public final class TertiaryViewModel extends ViewHolderBase {
     public final SecondaryItemBinding binding;
 
     public TertiaryViewModel(SecondaryItemBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

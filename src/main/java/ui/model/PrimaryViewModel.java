@@ -2,7 +2,7 @@ package ui.model;
 
 import app.ui2.CommonUtilsKt;
 
-import lists.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 import itembindings.PrimaryItemBinding;
 
@@ -13,7 +13,7 @@ public final class PrimaryViewModel extends ViewHolderBase {
      * Holder whose root view comes from binding; clicks are routed to template.
      */
     public PrimaryViewModel(PrimaryItemBinding binding, qe.ClickHandler template) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         CommonUtilsKt.setViewClickListener(this, template);
     }

@@ -2,7 +2,7 @@ package ui.model;
 
 import app.ui2.CommonUtilsKt;
 
-import lists.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 import itembindings.SecondaryItemBinding;
 
@@ -13,7 +13,7 @@ public final class SecondaryViewModel extends ViewHolderBase {
      * Same shape as PrimaryViewModel, but the binding is kept in source.
      */
     public SecondaryViewModel(SecondaryItemBinding binding, qe.ClickHandler template) {
-        super(binding.root);
+        super(binding.getRoot());
         source = binding;
         CommonUtilsKt.setViewClickListener(this, template);
     }

@@ -1,0 +1,19 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** SizeKt under its R8 names. */
+object c {
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun d(modifier: Modifier, height: Number): Modifier = modifier.height(height.toFloat().dp)
+
+    @JvmStatic
+    fun h(modifier: Modifier, size: Number): Modifier = modifier.size(size.toFloat().dp)
+
+    @JvmStatic
+    fun k(modifier: Modifier, width: Number): Modifier = modifier.width(width.toFloat().dp)
+}
