@@ -2,7 +2,14 @@
 
 package androidx.compose.foundation.layout
 
-/** BoxScopeInstance under its R8 name: [a] is the scope, whose a(modifier, alignment) is align. */
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+/** BoxScopeInstance under its R8 name; its [Scope.a] is Modifier.align. */
 object b_2 {
-    @JvmField val a: BoxScope = BoxScopeInstance
+    @JvmField val a = Scope()
+
+    class Scope internal constructor() : BoxScope by BoxScopeInstance {
+        fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+    }
 }

@@ -1,0 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.compose.material
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
+
+/** TypographyKt under its R8 name: [b] reads the theme's typography as [g0_2]. */
+object h0_2 {
+    @JvmField val b: ProvidableCompositionLocal<g0_2> =
+        compositionLocalWithComputedDefaultOf { g0_2(LocalTypography.currentValue) }
+}
