@@ -2,11 +2,10 @@
 
 package androidx.compose.material
 
-import androidx.compose.runtime.ProvidableCompositionLocal
+import C0.V0_2
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 
 /** TypographyKt under its R8 name: [b] reads the theme's typography as [g0_2]. */
 object h0_2 {
-    @JvmField val b: ProvidableCompositionLocal<g0_2> =
-        compositionLocalWithComputedDefaultOf { g0_2(LocalTypography.currentValue) }
+    @JvmField val b = V0_2(compositionLocalWithComputedDefaultOf<Any?> { g0_2(LocalTypography.currentValue) })
 }
