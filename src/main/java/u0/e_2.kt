@@ -1,9 +1,13 @@
 package u0
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
-/** RoundedCornerShapeKt: [a] is a shape with every corner rounded by the same percent. */
+/** RoundedCornerShapeKt: [a] is a shape with every corner rounded alike, by a percent (Int) or a size in dp (Float). */
 object e_2 {
     @JvmStatic
     fun a(percent: Int): RoundedCornerShape = RoundedCornerShape(percent)
+
+    @JvmStatic
+    fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
 }

@@ -5,6 +5,9 @@ import androidx.compose.ui.unit.dp
 
 /** SizeKt under its R8 names. */
 object c {
+    /** The shared fillMaxWidth() element. */
+    @JvmField val c: Modifier = Modifier.fillMaxWidth()
+
     @JvmStatic
     fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 

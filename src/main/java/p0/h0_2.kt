@@ -1,0 +1,4 @@
+package p0
+
+/** RowScope under its R8 name. */
+typealias h0_2 = androidx.compose.foundation.layout.RowScope
