@@ -3,7 +3,9 @@ package barchart
 import android.graphics.Typeface
 import android.text.Layout
 import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.material3.F
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.q
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember

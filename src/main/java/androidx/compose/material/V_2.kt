@@ -1,0 +1,10 @@
+package androidx.compose.material
+
+import androidx.compose.foundation.shape.CornerBasedShape
+
+/** Shapes under its R8 name: small ([a]), medium ([b]) and large ([c]). */
+class V_2(shapes: Shapes) {
+    @JvmField val a: CornerBasedShape = shapes.small
+    @JvmField val b: CornerBasedShape = shapes.medium
+    @JvmField val c: CornerBasedShape = shapes.large
+}
