@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package V0
 
+import android.graphics.PorterDuff
+import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toPorterDuffMode
 
 /** ColorKt and graphics helpers under their R8 names; colours are packed Color values. */
 object S_2 {
@@ -17,4 +22,8 @@ object S_2 {
 
     @JvmStatic
     fun J(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** The PorterDuff mode of a blend mode number. */
+    @JvmStatic
+    fun L(blendMode: Int): PorterDuff.Mode = BlendMode(blendMode).toPorterDuffMode()
 }
