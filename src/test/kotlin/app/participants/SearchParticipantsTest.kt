@@ -31,7 +31,10 @@ class SearchParticipantsTest {
     private val server = MockWebServer()
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        org.koin.core.context.stopKoin()
+    }
 
     /** The search only goes to the API; the tables are not touched on this path. */
     private inline fun <reified T> unusedDao(): T =

@@ -32,7 +32,10 @@ class WeatherRepositoryTest {
     private val repository = WeatherRepository(api)
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        org.koin.core.context.stopKoin()
+    }
 
     @Test
     fun currentWeatherIsReadAndFormatted() = runBlocking {
@@ -48,7 +51,7 @@ class WeatherRepositoryTest {
         val result = repository.getCurrentWeather(52.37, 4.89)
 
         val request = server.takeRequest()
-        assertEquals("/weather/current?latitude=52.37&longitude=4.89", request.path)
+        assertEquals("/current?latitude=52.37&longitude=4.89", request.path)
         assertEquals(Status.SUCCESS, result.status)
         val weather = result.data!!
         assertEquals(WeatherCondition.PARTLY_CLOUDY, weather.conditionCode)

@@ -21,6 +21,9 @@ import settings.RoleSelectionTracker
 /** Editing the name in the settings sends both names in one profile update and reports it saved. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditNameTest {
+    @org.junit.After
+    fun stopApp() = org.koin.core.context.stopKoin()
+
 
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->

@@ -36,7 +36,10 @@ class EventsTest {
     private val server = MockWebServer()
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stopServer() {
+        server.shutdown()
+        org.koin.core.context.stopKoin()
+    }
 
     @Test
     fun eventIsFetchedStoredAndGetsItsParticipants() = runBlocking {

@@ -22,6 +22,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LayoutBindingTest {
+    @org.junit.After
+    fun stopApp() = org.koin.core.context.stopKoin()
+
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
     private val inflater = LayoutInflater.from(context)
 
