@@ -293,7 +293,7 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
                 component.profileDaoProvider.get() as ProfileDao,
                 component.participantDaoProvider.get() as ParticipantDao,
                 component.settingsDaoProvider.get() as SettingsDao,
-                component.analyticsTrackerProvider.get() as AnalyticsTracker
+                analytics.AnalyticsSender((component.analyticsTrackerProvider.get() as AnalyticsTracker).analytics)
             )
         }
         18 -> k0.a_2.i(component.retrofitProvider.get() as M_2, "retrofit", ProfileApi::class.java, "create(...)") as ProfileApi
