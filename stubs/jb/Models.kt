@@ -18,3 +18,6 @@ data class ProductInfo(val id: Long, val name: String?, val currency: String?, v
 
 /** The chat user's profile. */
 data class UserProfile(val id: String, val name: String?, val phoneNumber: String?)
+
+/** A question of a chat survey and its kind (text, choice, rating …). */
+data class SurveyQuestion(val id: Long, val name: String, val type: String)
