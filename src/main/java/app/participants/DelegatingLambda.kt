@@ -180,7 +180,7 @@ class DelegatingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             val p = target as WeatherForecastBottomSheet
             val date = p1 as ZonedDateTime
             val d = formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", date)
-            with(p) { navController.navigate(R.id.weatherDetail, bundleOf("date" to d)) }
+            with(p) { navController.navigate(R.id.weatherDetail, bundleOf("day" to d)) }
         }
         18 -> {
             val p = target as ReplayPassingAdapter
