@@ -7,4 +7,10 @@ object a_2 {
         private val instance by lazy { delegate.get() }
         override fun get(): Any? = instance
     }
+
+    /** The same for a binding already made (R8 inlined its factory): hands back that instance. */
+    @JvmStatic
+    fun a(instance: Any?): c = object : c {
+        override fun get(): Any? = instance
+    }
 }
