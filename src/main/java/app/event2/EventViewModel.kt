@@ -82,7 +82,7 @@ class EventViewModel(
     val raceUpdatesEnabled = mutableRaceUpdatesEnabled.asLiveData()
 
     val mutableLoading = MutableStateFlow(false)
-    val loading = mutableLoading.asStateFlow()
+    val loadingFlow = mutableLoading.asStateFlow()
 
     /**
      * Properties initialize in declaration order, so the event is selected before the timeline

@@ -11,7 +11,7 @@ suspend fun EventViewModel.mergeTimeline(eventId: String) {
         // With no current timeline the fresh items are dropped; otherwise they are appended after
         // the existing ones.
         timeline.value?.let { current ->
-            mutableTimeline.l(
+            mutableTimeline.setValue(
                 current.copy(
                     items = current.items + fresh.items
                 )
