@@ -2,6 +2,8 @@ package app.repository
 
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.map
 import api.NotificationsApi
 import api.UnreadCount
 import dao.NotificationDao
@@ -37,4 +39,21 @@ class NotificationsRepository(
         notificationsApi.markAsRead(notificationId)
         notificationDao.markAsRead(notificationId)
     }
+
+    /**
+     * A tapped push: its notification is marked as read (an id of -1 or less means none) and the
+     * first page of its event's notifications is fetched again.
+     */
+    suspend fun handlePush(payload: app.push.PushPayload) {
+        if (payload.notificationId > 0L) markAsRead(payload.notificationId)
+        val eventId = payload.eventId ?: AppColors.eventId()
+        fetchNotifications(eventId.toString(), 1)
+    }
+
+    /** The stored notifications of [eventId], as a Flow of a cache holding them. */
+    fun getNotificationsCache(eventId: Long): kotlinx.coroutines.flow.Flow<NotificationsCache?> =
+        notificationDao.observeNotifications(eventId).asFlow().map { NotificationsCache(eventId, it) }
+
+    /** The notifications stored for one event. */
+    data class NotificationsCache(val eventId: Long, val notifications: List<Notification>)
 }

@@ -20,7 +20,9 @@ data class Profile(
     @Json(name = "avatar_url") val avatarUrl: String? = null,
     @Json(name = "event_settings") val eventSettings: EventSettings? = null,
     val participant: Participant? = null,
-    val settings: ProfileSettings? = null
+    val settings: ProfileSettings? = null,
+    /** False for a deactivated account; events are only loaded for an active profile. */
+    @Json(name = "is_active") val isActive: Boolean = true
 ) {
     fun fullName(): String = listOfNotNull(firstName, lastName).joinToString(" ")
 
