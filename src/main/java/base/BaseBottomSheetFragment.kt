@@ -2,9 +2,10 @@ package base
 
 import android.content.Context
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-/** Base of the app's bottom sheets: the DI graph sets their members when they first attach. */
+/** Base of the app's bottom sheets: the DI graph sets their members when they first attach and creates their ViewModels. */
 abstract class BaseBottomSheetFragment(@LayoutRes contentLayoutId: Int = 0) : BottomSheetDialogFragment(contentLayoutId) {
 
     private var injected = false
@@ -16,4 +17,7 @@ abstract class BaseBottomSheetFragment(@LayoutRes contentLayoutId: Int = 0) : Bo
             injectMembers(this)
         }
     }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = graphViewModelFactory(requireActivity().application, super.defaultViewModelProviderFactory)
 }

@@ -2,9 +2,10 @@ package base
 
 import android.content.Context
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 
-/** Base of the app's screens: the DI graph sets their members when they first attach. */
+/** Base of the app's screens: the DI graph sets their members when they first attach and creates their ViewModels. */
 abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId) {
 
     private var injected = false
@@ -16,4 +17,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(cont
             injectMembers(this)
         }
     }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = graphViewModelFactory(requireActivity().application, super.defaultViewModelProviderFactory)
 }

@@ -1,5 +1,6 @@
 package le
 
+import profile.edit.ModuleAccessor
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
@@ -18,6 +19,7 @@ import nu.veldezo.event_core.data.model.Article
 class ArticleViewModel(
     private val handle: SavedStateHandle,
     private val articleRepository: ArticleRepository,
+    val analytics: ModuleAccessor,
 ) : ViewModel() {
 
     private val articleId: LiveData<Long> = handle.getLiveData(KEY_ARTICLE_ID)

@@ -3,4 +3,6 @@ package selfie
 import analytics.AnalyticsSender
 
 /** The analytics a screen's view model reports its clicks and views to. */
-class TemplateService(val tracker: AnalyticsSender)
+interface TemplateService {
+    val tracker: AnalyticsSender
+}

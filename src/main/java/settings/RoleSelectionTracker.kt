@@ -6,7 +6,7 @@ import nu.veldezo.event_core.data.model.ProfileRole
 import analytics.AnalyticsEvent
 
 // Every variant keeps the given sender; the variant does not change the behaviour.
-class RoleSelectionTracker(@JvmField val sender: AnalyticsSender, variant: Int) {
+open class RoleSelectionTracker(@JvmField val sender: AnalyticsSender, variant: Int) {
     /**
      * The when has no else, so a new ProfileRole value will not compile until it gets an event
      * here.

@@ -1,5 +1,6 @@
 package shortcut
 
+import selfie.TemplateService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -18,6 +19,7 @@ import nu.veldezo.event_core.util.AppColors
 class ShortcutDetailViewModel(
     handle: SavedStateHandle,
     private val shortcutRepository: ShortcutRepository,
+    val analytics: TemplateService,
 ) : ViewModel() {
 
     private val shortcutId: Long? = handle["shortcutId"]

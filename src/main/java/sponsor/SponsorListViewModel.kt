@@ -1,7 +1,5 @@
 package sponsor
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsSender
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -22,7 +20,5 @@ class SponsorListViewModel(
     }
 }
 
-/** A screen's analytics: its view events go to [tracker]. */
-class ViewAnalytics(val tracker: AnalyticsSender) {
-    fun logViewEvent(name: String) = tracker.track(AnalyticsEvent(name))
-}
+/** A screen's analytics: its view events go to its tracker. */
+typealias ViewAnalytics = profile.edit.ModuleAccessor

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class FactoryHolder implements
+public final class FactoryHolder extends app.graph.RetainedGraph implements
         components.GeneratedComponent,
         builders.RetainedEntryPoint,
         builders.LifecycleEntryPoint {
@@ -9,6 +9,7 @@ public final class FactoryHolder implements
     public final FactoryHolder self = this;
 
     public FactoryHolder(AppComponent2 platformAppModule) {
+        super(platformAppModule);
         this.base = platformAppModule;
         // A fresh RetainedState is created for each FactoryHolder and wrapped here once, at
         // construction.

@@ -577,6 +577,14 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
             G7.b_2.n(dao)
             dao
         }
+        78 -> analytics.AnalyticsSender((component.analyticsTrackerProvider.get() as AnalyticsTracker).analytics)
+        79 -> app.bridge.EventConfigBridge()
+        80 -> app.preferences.AppPreferences.also { it.init(component.appModule.a) }
+        81 -> app.repository.SettingsRepository(component.profileDaoProvider.get())
+        82 -> app.repository.GpsLiveTrackingRepository()
+        83 -> app.repository.PassingRepository(component.passingApiProvider.get(), component.passingDaoProvider.get())
+        84 -> (component.eventDatabaseProvider.get() as EventDatabase).sponsorDao()
+        85 -> app.repository.SponsorRepository(component.eventApiProvider.get(), component.sponsorDaoProvider.get())
         else -> throw AssertionError(providerId)
     }
 }

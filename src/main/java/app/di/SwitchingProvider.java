@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 import account.AccountViewModel;
-import analytics.AnalyticsTracker;
+import app.viewmodel2.AnalyticsViewModel;
 import app.countdown.CountdownViewModel;
 import app.dashboard.DashboardViewModel;
 import app.dashboard2.DashboardRefresher;
@@ -24,10 +24,10 @@ import app.ranking.ReplayUiStateHolder;
 import app.replay.ReplayViewModel;
 import app.ui.EventListViewModel;
 import app.ui.compose.ComposeHomeViewModel;
-import app.utils.Preconditions;
+import dagger.internal.Preconditions;
 import app.utils.delay.DelayPolicy;
 import app.utils.timing.TimeSource;
-import app.viewmodel2.ComponentViewModel;
+import app.profilesetup.ProfileSetupViewModel;
 import app.viewmodel2.PaywallViewModel;
 import app.viewmodel2.ProfileCompletionViewModel;
 import app.viewmodel2.ProfileStatsViewModel;
@@ -36,7 +36,7 @@ import app.viewmodel2.TutorialViewModel;
 import app.viewmodel2.ViewModelKeyFactory;
 import app.weather.WeatherDetailViewModel;
 import appupdate.AppUpdateViewModel;
-import articles.ArticleDetailsViewModel;
+import le.ArticleViewModel;
 import connectivity.ConnectivityMonitor;
 import contacts.ContactListViewModel;
 import countries.CountryListViewModel;
@@ -45,14 +45,14 @@ import dispatchers.DefaultDispatcherProvider;
 import event.ranking.RankingViewModel;
 import event.ranking.SearchRankingViewModel;
 import eventdetail.EventDetailViewModel;
-import eventfilter.EventFilterViewModel;
+import event.filter.EventFilterViewModel;
 import eventsearch.EventSearchViewModel;
-import eventstats.EventStatsViewModel;
+import sf.ProgramViewModel;
 import favorites.FavoritesViewModel;
 import follow.ParticipantFollowViewModel;
 import followers.FollowersViewModel;
 import following.FollowingViewModel;
-import followingsync.FollowingSyncViewModel;
+import sponsor.SponsorListViewModel;
 import home.HomeViewModel;
 import inapp.InAppPurchaseViewModel;
 import notifications.NotificationsViewModel;
@@ -67,18 +67,18 @@ import profileupdate.ProfileUpdateViewModel;
 import races.RaceSelectionViewModel;
 import racestats.RaceStatsViewModel;
 import rankingpager.RankingPagerViewModel;
-import replaystate.ReplayStateHolder;
+import replay.fullscreen.internal.ReplayStateViewModel;
 import results.ResultHolder;
 import selfie.ModuleProvider;
 import selfie.SelfieViewModel;
 import selfiestatus.SelfieStatusViewModel;
 import settings.SettingsViewModel;
 import settingsupdater.SettingsUpdater;
-import shortcuts.ShortcutsSyncViewModel;
+import shortcut.ShortcutDetailViewModel;
 import shortcuts.ShortcutsViewModel;
 import subscription.SubscriptionViewModel;
 import timeline.TimelineViewModel;
-import timetable.TimetableViewModel;
+import nu.veldezo.event_core.feature.timetable.TimetableViewModel;
 import weather.WeatherViewModel;
 
 import dagger.internal.Provider;
@@ -87,7 +87,7 @@ import dagger.internal.Provider;
  * Switching provider: uses [id] to pick which object to create.
  */
 public final class SwitchingProvider<T> implements Provider<T> {
-    public final ComponentImpl componentImpl;
+    public final AppComponent2 componentImpl;
     /**
      * Supplies the save argument and a second path to the component. Nested helpers read
      * holder.componentImpl's providers, while direct constructor arguments read
@@ -104,7 +104,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
      * Nothing is validated or resolved here. All lookups wait until get(), so building this
      * provider never creates a dependency.
      */
-    public SwitchingProvider(ComponentImpl componentImpl,
+    public SwitchingProvider(AppComponent2 componentImpl,
                              ProviderHolder holder,
                              int id) {
         this.componentImpl = componentImpl;
@@ -127,7 +127,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
         switch (id) {
 
             case 0:
-                return (T) new ArticleDetailsViewModel(
+                return (T) new ArticleViewModel(
                     holder.save,
                     componentImpl.articleRepositoryProvider.get(),
                     new ModuleAccessor(holder.componentImpl.dependencyProviderProvider.get(), 9));
@@ -346,7 +346,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 27:
                 // Depends only on holder.save. Every instance built from one holder receives that
                 // same save value.
-                return (T) new ComponentViewModel(holder.save);
+                return (T) new ProfileSetupViewModel(holder.save);
 
             case 28:
                 return (T) new PaywallViewModel(
@@ -387,7 +387,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     new ModuleProvider(holder.componentImpl.dependencyProviderProvider.get(), 10));
 
             case 36:
-                return (T) new EventStatsViewModel(
+                return (T) new ProgramViewModel(
                     componentImpl.raceRepositoryProvider.get(),
                     new ModuleAccessor(holder.componentImpl.dependencyProviderProvider.get(), 12));
 
@@ -462,7 +462,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
 
             case 51:
                 // Has no dependencies, and no state is shared with the holder from case 2.
-                return (T) new ReplayStateHolder();
+                return (T) new ReplayStateViewModel();
 
             case 52:
                 return (T) new ProfileViewModel(
@@ -472,7 +472,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 53:
                 // Each request builds a separate instance, so nothing is kept between two requests
                 // unless the caller stores the first one.
-                return (T) new AnalyticsTracker();
+                return (T) new AnalyticsViewModel();
 
             case 54:
                 return (T) new ProfileUpdateViewModel(componentImpl.profileRepositoryProvider.get());
@@ -485,7 +485,6 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 56:
                 return (T) new ProfileEditViewModel(
                     componentImpl.profileRepositoryProvider.get(),
-                    componentImpl.settingsRepositoryProvider.get(),
                     new ModuleAccessor(holder.componentImpl.dependencyProviderProvider.get(), 0));
 
             case 57:
@@ -502,13 +501,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     new ModuleAccessor(holder.componentImpl.dependencyProviderProvider.get(), 4));
 
             case 59:
-                return (T) new ShortcutsSyncViewModel(
+                return (T) new ShortcutDetailViewModel(
                     holder.save,
                     componentImpl.shortcutRepositoryProvider.get(),
                     new ModuleProvider(holder.componentImpl.dependencyProviderProvider.get(), 6));
 
             case 60:
-                return (T) new FollowingSyncViewModel(
+                return (T) new SponsorListViewModel(
                     componentImpl.followingRepositoryProvider.get(),
                     new ModuleAccessor(holder.componentImpl.dependencyProviderProvider.get(), 5));
 

@@ -1,4 +1,4 @@
 package app.graph
 
-/** An activity's retained graph, built on the application scope. */
-class RetainedGraph(val singleton: Any)
+/** An activity's retained graph, built on the application scope (FactoryHolder is the app's). */
+open class RetainedGraph(val singleton: Any)

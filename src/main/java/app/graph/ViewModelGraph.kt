@@ -1,6 +1,8 @@
 package app.graph
 
 import androidx.lifecycle.SavedStateHandle
+import app.di.AppComponent2
+import app.di.ProviderHolder
 import app.viewmodel.ViewModelEntryPoint
 import components.GeneratedComponent
 import javax.inject.Provider
@@ -10,7 +12,7 @@ class ViewModelGraph(
     val singletonGraph: SingletonGraph,
     val retainedGraph: RetainedGraph,
     val savedStateHandle: SavedStateHandle,
-) : ViewModelEntryPoint, GeneratedComponent {
+) : ProviderHolder(singletonGraph.singleton as AppComponent2, savedStateHandle), ViewModelEntryPoint, GeneratedComponent {
     override fun viewModelMap(): Map<String, Provider<*>> = singletonGraph.viewModelProviders(this)
     override fun assistedMap(): Map<Class<*>, Any> = emptyMap()
 }

@@ -90,4 +90,5 @@ abstract class EventDatabase : RoomDatabase() {
     abstract fun passingStatsDao(): PassingStatsDao
     abstract fun trackingDao(): TrackingDao
     abstract fun timetableCacheDao(): TimetableCacheDao
+    abstract fun sponsorDao(): dao.SponsorDao
 }

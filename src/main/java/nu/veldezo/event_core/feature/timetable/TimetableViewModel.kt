@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.timetable
 
+import selfie.TemplateService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,6 +19,7 @@ import nu.veldezo.event_core.data.model.Race
 class TimetableViewModel(
     private val raceRepository: RaceRepository,
     private val timetableRepository: TimetableRepository,
+    val analytics: TemplateService,
 ) : ViewModel() {
 
     val eventId = MutableLiveData<Long>()

@@ -1,0 +1,6 @@
+package dispatchers
+
+import androidx.lifecycle.ViewModel
+
+/** A ViewModel without dependencies, created by the DI graph (SwitchingProvider). */
+class DefaultDispatcherProvider : ViewModel()

@@ -1,0 +1,6 @@
+package home
+
+import androidx.lifecycle.ViewModel
+
+/** A ViewModel without dependencies, created by the DI graph (SwitchingProvider). */
+class HomeViewModel : ViewModel()

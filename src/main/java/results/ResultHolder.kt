@@ -1,0 +1,4 @@
+package results
+
+/** A participant's results, one for each participant-detail ViewModel. */
+class ResultHolder

@@ -1,0 +1,6 @@
+package selfie
+
+import analytics.AnalyticsSender
+
+/** A screen's analytics helper (one merged class; [variant] says which screen's): reports to [tracker]. */
+class ModuleProvider(override val tracker: AnalyticsSender, val variant: Int) : TemplateService
