@@ -10,7 +10,7 @@ import app.dashboard2.DashboardRefresher;
 import app.dashboard2.EventRefreshCoordinator;
 import app.dashboard2.PassingUploader;
 import app.dashboard2.TrackingSyncer;
-import app.event.EventViewModel;
+import app.event2.EventViewModel;
 import app.event3.GpsTrackingViewModel;
 import app.event3.ParticipantDetailViewModel;
 import app.eventfilter.EventFilterListViewModel;

@@ -69,7 +69,7 @@ object ViewModelMap : ViewModelMapEntry {
         "shortcuts.ShortcutsViewModel" to 58,
         "shortcut.ShortcutDetailViewModel" to 59,
         "sponsor.SponsorListViewModel" to 60,
-        "app.event.EventViewModel" to 61,
+        "app.event2.EventViewModel" to 61,
         "nu.veldezo.event_core.feature.timetable.TimetableViewModel" to 62,
         "app.event3.ParticipantDetailViewModel" to 63,
         "inapp.InAppPurchaseViewModel" to 64,
