@@ -148,7 +148,8 @@ class AppComponent2(@JvmField val appModule: ApplicationContextModule) :
 
     /**
      * Sets a screen's @Inject fields from the graph's bindings of their types (its analytics helper is
-     * made for it); a field the graph has no binding for is left as it is.
+     * made for it, a class with an @Inject constructor is built); a field the graph has no binding for
+     * is left as it is.
      */
     override fun injectMembers(instance: Any) {
         generateSequence<Class<*>>(instance.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
@@ -162,6 +163,8 @@ class AppComponent2(@JvmField val appModule: ApplicationContextModule) :
             val bound = (field.genericType as? ParameterizedType)?.actualTypeArguments?.singleOrNull()
             field.type == Provider::class.java && bound is Class<*> && bound != Any::class.java && type.isAssignableFrom(bound)
         }?.let { (it.get(this) as Provider<*>).get() }
+            ?: type.constructors.singleOrNull { it.isAnnotationPresent(Inject::class.java) }
+                ?.let { constructor -> constructor.newInstance(*constructor.parameterTypes.map(::binding).toTypedArray()) }
 
     private val viewModelMap: ViewModelMapEntry? by lazy {
         runCatching { Class.forName("app.graph.ViewModelMap").getField("INSTANCE").get(null) as ViewModelMapEntry }.getOrNull()
