@@ -36,7 +36,7 @@ interface ParticipantApi {
     suspend fun fetchParticipantByTimeAlt(@Path("eventId") eventId: Long, @Query("now") now: Long, @QueryMap params: Map<String, String>): Participant
 
     @PATCH("participants/{id}/pincode")
-    suspend fun updatePincode(@Path("id") id: Long, @Body body: Map<String, String>): Participant
+    suspend fun updatePincode(@Path("id") id: Long, @Body body: Map<String, String?>): Participant
 
     @PATCH("participants/{id}/gps")
     suspend fun updateGpsEnabled(@Path("id") id: Long, @Body body: Map<String, Boolean>): Participant

@@ -1,6 +1,9 @@
 package coroutines
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.time.Duration
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -29,4 +32,13 @@ object CoroutineBuilders {
     /** Runs [block] in [context] and returns its result. */
     @JvmStatic
     suspend fun <T> launchIn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
+
+    /**
+     * `delay(duration)` resumed through [continuation]: COROUTINE_SUSPENDED while it waits (a
+     * zero duration may return Unit at once).
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun delay(duration: Duration, continuation: Continuation<*>): Any? =
+        (suspend { kotlinx.coroutines.delay(duration) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }

@@ -46,4 +46,7 @@ interface ParticipantDao {
 
     @Query("SELECT * FROM participant WHERE followed = 1 AND raceId = :raceId")
     suspend fun getFollowedByRace(raceId: Long): List<Participant>
+
+    @Query("SELECT * FROM participant WHERE raceId = :raceId")
+    fun observeByRace(raceId: Long): LiveData<List<Participant>?>
 }

@@ -15,6 +15,14 @@ class PassingUploader(
     private val participantsRepository: ParticipantRepository,
     private val profileRepository: ProfileRepository,
 ) {
+    /** The DI graph builds one per tracker of GpsTrackingViewModel ([kind] 1, 2, 0); they act alike. */
+    constructor(
+        passingRepository: PassingRepository,
+        gpsLiveTrackingRepository: GpsLiveTrackingRepository,
+        participantsRepository: ParticipantRepository,
+        profileRepository: ProfileRepository,
+        kind: Int,
+    ) : this(passingRepository, gpsLiveTrackingRepository, participantsRepository, profileRepository)
 
     /**
      * Verstuurt de huidige tijd als passagetijd voor de deelnemer van het eigen profiel.

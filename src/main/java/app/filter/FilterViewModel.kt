@@ -8,7 +8,7 @@ import app.callbacks.FilterCallback
 import app.livedata.LiveDataUpdater
 import app.mappers.FilterMapper
 import app.eventfilter.FunctionObserver as ObserverAdapter
-import app.providers.FilterProvider
+import selfie.TemplateService as FilterProvider
 import app.repository.AppRepository
 import app.base.BaseViewModel as ViewModelBase
 import nu.veldezo.event_core.data.model.RankingFilter

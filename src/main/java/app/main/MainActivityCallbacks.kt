@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.p0_2
-import app.appupdate.AppUpdateInfo
-import app.appupdate.AppUpdateManager
-import app.appupdate.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import app.banner.Banner
 import app.callbacks.ActivityCallback
 import coroutines.CoroutineBuilders as CoroutineUtils
@@ -59,13 +58,13 @@ class MainActivityCallbacks(val activity: MainActivity, val type: Int) : OneArgF
                 val info = value as AppUpdateInfo
                 // Only an availability of exactly 3 restarts the flow here. The fallback branch
                 // handles 2 and also checks that the chosen update type can be started.
-                if (info.updateAvailability == 3) {
+                if (info.updateAvailability() == 3) {
                     // Fails if the update manager has not been initialized
                     activity.appUpdateManager
                     // The flow starts with the activity's own update type, the same value the
                     // result callback checks when the flow is cancelled.
                     val config = AppUpdateOptions.newBuilder(activity.updateType).build()
-                    AppUpdateManager.startUpdateFlowForResult(info, activity.updateLauncher, config)
+                    activity.appUpdateManager.startUpdateFlowForResult(info, activity.updateLauncher, config)
                 }
             }
             1 -> {
@@ -277,7 +276,7 @@ class MainActivityCallbacks(val activity: MainActivity, val type: Int) : OneArgF
             else -> {
                 // Reached for every type not listed above, including any value above 15.
                 val info = value as AppUpdateInfo
-                val updateAvailable = info.updateAvailability == 2
+                val updateAvailable = info.updateAvailability() == 2
                 val updateType = activity.updateType
                 var typeAllowed = false
                 // Only update types 0 and 1 are checked. For any other type, typeAllowed stays
@@ -285,16 +284,16 @@ class MainActivityCallbacks(val activity: MainActivity, val type: Int) : OneArgF
                 // can be launched.
                 if (updateType != 0) {
                     if (updateType == 1) {
-                        typeAllowed = info.getPendingIntent(AppUpdateOptions.newBuilder(1).build()) != null
+                        typeAllowed = info.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(1).build())
                     }
                 } else {
-                    typeAllowed = info.getPendingIntent(AppUpdateOptions.newBuilder(0).build()) != null
+                    typeAllowed = info.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())
                 }
                 if (updateAvailable && typeAllowed) {
                     // Fails if the update manager has not been initialized
                     activity.appUpdateManager
                     val config = AppUpdateOptions.newBuilder(updateType).build()
-                    AppUpdateManager.startUpdateFlowForResult(info, activity.updateLauncher, config)
+                    activity.appUpdateManager.startUpdateFlowForResult(info, activity.updateLauncher, config)
                 }
             }
         }

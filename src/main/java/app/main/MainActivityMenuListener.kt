@@ -5,7 +5,7 @@ import android.view.MenuItem
 import app.extensions.Destinations
 import app.material.ItemSelectedListener
 import androidx.navigation.NavGraph
-import app.result.ActivityResult
+import androidx.activity.result.ActivityResult
 import app.result.ResultCallback
 import navigation.ParticipantNavigation
 import androidx.navigation.ui.NavigationUI as NavigationUi

@@ -60,7 +60,7 @@ class StartupViewModel(
     val analyticsHelper: AnalyticsHelper,
 ) : BaseViewModel() {
 
-    val participantSelectedEvent = LiveEvent<Participant>(3)
+    val participantSelectedEvent = LiveEvent<Participant?>(3)
     val participantSelected = participantSelectedEvent
     val eventSelectedEvent = LiveEvent<Event>(3)
     val eventSelected = eventSelectedEvent
@@ -136,7 +136,7 @@ class StartupViewModel(
     }
 
     suspend fun ensureProfile() {
-        b_2.s(profileRepository.clearProfile())
+        b_2.s(profileRepository.fetchProfile())
     }
 
     suspend fun syncPushToken() {

@@ -33,8 +33,8 @@ object AppPreferences {
         get() = context.getSharedPreferences("backup_preferences", Context.MODE_PRIVATE)
 
     /** The last Firebase push token, as onNewToken stored it. */
-    var pushToken: String?
-        get() = defaultPreferences.getString("push_token", null)
+    var pushToken: String
+        get() = defaultPreferences.getString("push_token", null) ?: ""
         set(value) = defaultPreferences.edit().putString("push_token", value).apply()
 
     fun temperatureUnit(): UnitTemperature = enumPref("unit_temperature", UnitTemperature.CELSIUS)

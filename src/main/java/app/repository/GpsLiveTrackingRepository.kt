@@ -41,4 +41,19 @@ class GpsLiveTrackingRepository {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) tracking.value = value
         else tracking.postValue(value)
     }
+
+    /** When a passing was last submitted by hand ("passing now"), or null. */
+    val lastPassingSubmitted = MutableLiveData<Long?>(null)
+
+    fun onPassingSubmitted() = lastPassingSubmitted.postValue(System.currentTimeMillis())
+
+    fun onProfilePassingSubmitted() = onPassingSubmitted()
+
+    fun onGpsPassingSubmitted() = onPassingSubmitted()
+
+    /** Before GPS tracking is switched off on the server (TrackingSyncer): the device stops tracking live. */
+    fun start() = stopLiveTracking()
+
+    /** Before GPS tracking is switched on on the server (TrackingSyncer): an earlier session ends first. */
+    fun prepare() = stopLiveTracking()
 }

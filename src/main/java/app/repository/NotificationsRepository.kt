@@ -2,8 +2,7 @@ package app.repository
 
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asFlow
-import kotlinx.coroutines.flow.map
+import androidx.lifecycle.map
 import api.NotificationsApi
 import api.UnreadCount
 import dao.NotificationDao
@@ -50,9 +49,9 @@ class NotificationsRepository(
         fetchNotifications(eventId.toString(), 1)
     }
 
-    /** The stored notifications of [eventId], as a Flow of a cache holding them. */
-    fun getNotificationsCache(eventId: Long): kotlinx.coroutines.flow.Flow<NotificationsCache?> =
-        notificationDao.observeNotifications(eventId).asFlow().map { NotificationsCache(eventId, it) }
+    /** The stored notifications of [eventId], as LiveData of a cache holding them. */
+    fun getNotificationsCache(eventId: Long): LiveData<NotificationsCache?> =
+        notificationDao.observeNotifications(eventId).map { NotificationsCache(eventId, it) }
 
     /** The notifications stored for one event. */
     data class NotificationsCache(val eventId: Long, val notifications: List<Notification>)

@@ -78,7 +78,7 @@ class ParticipantRepository(
      */
     suspend fun updatePincode(
         id: Long,
-        pincode: String
+        pincode: String?
     ) = mutableMapOf("pincode" to pincode).let { body ->
         b_2.h { participantApi.updatePincode(id, body) }
     }
@@ -177,4 +177,7 @@ class ParticipantRepository(
     /** Get the participant found by [name] from the API, sending [query], and store it */
     suspend fun fetchParticipantByName(name: Long, query: Map<String, String>) =
         b_2.h { fetchParticipantByNameCoroutine(this, name, query) }
+
+    /** The stored participants of the race with [raceId] */
+    fun observeRaceParticipants(raceId: Long) = participantDao.observeByRace(raceId)
 }

@@ -11,4 +11,7 @@ data class Resource<T>(
     val data: T?,
     val error: NetworkError?,
     val message: String? = null
-)
+) {
+    /** The data when the status is SUCCESS, else null. */
+    fun dataOrNull(): T? = if (status == Status.SUCCESS) data else null
+}

@@ -8,17 +8,22 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.banner.Banner
 import app.directions.DetailDirections
 import app.extensions.Destinations
 import app.main.MainActivityViews
-import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import base.BaseActivity
+import app.appupdate.AppUpdateManager
+import app.main.CompleteUpdateCoroutine
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import logging.LogTrees
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
@@ -31,7 +36,7 @@ import nu.veldezo.event_core.util.AppColors
  * The app's single activity: hosts the navigation host (`nav_host_fragment`) and the bottom
  * navigation. SplashActivity routes here, with a deep link (if any) as extra "extra_deep_link".
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
 
@@ -42,7 +47,7 @@ class MainActivity : AppCompatActivity() {
     /** The destinations that show the bottom navigation: the ones its menu items lead to. */
     val bottomNavDestinations: Set<Int> by lazy { binding.bottomNavigation.menu.children.map { it.itemId }.toSet() }
 
-    /** Google Play in-app updates; set up in onCreate. */
+    /** Google Play in-app updates; set up in onCreate. A downloaded flexible update is completed. */
     lateinit var appUpdateManager: AppUpdateManager
 
     /** The update type the flow is started with and the result is judged by. */
@@ -70,6 +75,10 @@ class MainActivity : AppCompatActivity() {
             Feature.LIVE_TRACKING.applyIfEnabled(MainActivityViews(this, 0))
         }
 
+    private val installStateListener = InstallStateUpdatedListener { state ->
+        if (state.installStatus() == InstallStatus.DOWNLOADED) completeUpdate()
+    }
+
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             runOnUiThread { if (offlineBanner.isInitialized()) offlineBanner.value.dismiss() }
@@ -84,14 +93,25 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager = AppUpdateManager(this)
+        appUpdateManager.registerListener(installStateListener)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
         updateEvent(AppColors.currentEvent.value)
     }
 
     override fun onDestroy() {
+        appUpdateManager.unregisterListener(installStateListener)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
         super.onDestroy()
+    }
+
+    /** Installs a downloaded flexible update (CompleteUpdateCoroutine asks Play after 5 s). */
+    fun completeUpdate() {
+        lifecycleScope.launch {
+            suspendCoroutineUninterceptedOrReturn<Any?> { completion ->
+                CompleteUpdateCoroutine(this@MainActivity, completion).invoke(this, completion)
+            }
+        }
     }
 
     /** The live-tracking bar shows on the bottom-navigation screens while a session runs. */
