@@ -14,7 +14,7 @@ class FilterCallback(val kind: Int, val owner: Any?) : (Any?) -> Any? {
         11 -> {
             val viewModel = owner as FilterViewModel
             val filter = viewModel.filterInput.value ?: RankingFilter()
-            liveData { emit(b_2.s(viewModel.repository.fetchRanking(filter))) }
+            liveData<Any?> { emit(b_2.s(viewModel.repository.fetchRanking(filter))) }
         }
         else -> throw IllegalArgumentException("unknown filter callback $kind")
     }

@@ -4,7 +4,7 @@ import functions.OneArgFunction
 import kotlin.jvm.internal.Lambda
 import model.ItemWrapper
 
-class ListSizeMapper(arity: Int) : Lambda<Int>(arity), OneArgFunction<ItemWrapper, Int> {
+class ListSizeMapper(arity: Int) : Lambda<Int>(arity), (ItemWrapper) -> Int {
   override operator fun invoke(it: ItemWrapper): Int {
     return it.items.size
   }
