@@ -10,9 +10,9 @@ import nu.veldezo.shared.data.model.NetworkError
 import nu.veldezo.shared.data.network.Status
 
 class PassingUploader(
-    private val passingRepository: PassingRepository,
+    val passingRepository: PassingRepository,
     private val gpsLiveTrackingRepository: GpsLiveTrackingRepository,
-    private val participantsRepository: ParticipantRepository,
+    val participantsRepository: ParticipantRepository,
     private val profileRepository: ProfileRepository,
 ) {
     /** The DI graph builds one per tracker of GpsTrackingViewModel ([kind] 1, 2, 0); they act alike. */

@@ -17,11 +17,11 @@ class ScheduledRaceJob(
         // Runs first, so a failure here stops the participant request; the b_2.s result is
         // discarded.
         val passingResponse = this.owner.passingRepository
-            .timetable() /*The api request */
+            .loadPassings() /*The api request */
         b_2.s(passingResponse)
 
         val response = this.owner.participantsRepository
-            .updateParticipant( /* The api request */
+            .refreshParticipant( /* The api request */
                 this.delayInMills
             )
 

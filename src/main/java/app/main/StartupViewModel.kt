@@ -37,6 +37,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Notification
 import nu.veldezo.event_core.data.model.NotificationAction
+import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.StartupState
 import nu.veldezo.shared.analytics.Analytics
@@ -312,4 +313,16 @@ class StartupViewModel(
             }
         }
     }
+
+    /** The onboarding part the user picked; the main screen opens it. */
+    val selectedOnboardingPart = LiveEvent<OnboardingPart>(1)
+
+    /** Selects the event with [eventId] once it is fetched (lists that know only the id). */
+    fun selectEvent(eventId: Long) {
+        viewModelScope.launch {
+            b_2.s(eventRepository.fetchEvent(eventId))?.let { eventSelectedEvent.l(it) }
+        }
+    }
+
+    fun openEvent(context: Context, event: Event) = onEventClicked(context, event)
 }
