@@ -143,7 +143,7 @@ import android.system.OsConstants
 import android.util.SparseArray
 import android.view.Surface
 
-import androidx.camera.core.S_2
+import androidx.camera.core.SurfaceRequest as S_2
 import androidx.camera.core.impl.C_2
 import androidx.lifecycle.p0_2
 
@@ -574,8 +574,8 @@ class MultiTaskHandler(
                     val isRendererError: Boolean
                     val rendererFormatSupport: Int
                     if (playerError is ExoPlaybackException) {
-                        isRendererError = playerError.c == 1
-                        rendererFormatSupport = playerError.g
+                        isRendererError = playerError.type == 1
+                        rendererFormatSupport = playerError.rendererFormatSupport
                     } else {
                         isRendererError = false
                         rendererFormatSupport = 0
@@ -656,7 +656,7 @@ class MultiTaskHandler(
                     } else if (isRendererError && rendererFormatSupport == 2) {
                         ErrorCodes(23, 0, 6)
                     } else if (cause is DecoderInitializationException) {
-                        ErrorCodes(13, PlayerUtil.getErrorCodeFromDiagnosticsInfo(cause.d), 6)
+                        ErrorCodes(13, PlayerUtil.getErrorCodeFromDiagnosticsInfo(cause.diagnosticInfo), 6)
                     } else if (cause is MediaCodecDecoderException) {
                         ErrorCodes(14, PlayerUtil.getErrorCodeFromDiagnosticsInfo(cause.diagnosticInfo), 6)
                     } else if (cause is OutOfMemoryError) {
@@ -889,7 +889,7 @@ class MultiTaskHandler(
                 }
                 else -> {
                     val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
-                    if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
+                    if (installerPackageName != null) VersionExtractor.safeValue(installerPackageName) else ""
                 }
             }
             return LibraryVersion(payload as String, version)
@@ -971,7 +971,7 @@ class MultiTaskHandler(
             val executor = ExecutorProvider.direct()
             val consumer = CompleterConsumer(2, completer)
             val surface = payload as Surface
-            surfaceRequest.a(surface, executor, consumer)
+            surfaceRequest.provideSurface(surface, executor, consumer)
             return "provideSurface[request=" + preview.surfaceRequest + " surface=" + surface + "]"
         }
         if (classId == 11) {
@@ -984,7 +984,7 @@ class MultiTaskHandler(
         }
         if (classId == 7) {
             val rendererExecutor = owner as GlRendererExecutor
-            rendererExecutor.execute(RendererTask(rendererExecutor, payload as androidx.camera.core.t_2, completer, 6), SimpleTask(15))
+            rendererExecutor.execute(RendererTask(rendererExecutor, payload as androidx.camera.core.DynamicRange, completer, 6), SimpleTask(15))
             return "Init GlRenderer"
         }
 
@@ -1011,7 +1011,7 @@ class MultiTaskHandler(
         return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")"
     }
 
-    fun shareOverlayBitmap(bitmap: Bitmap?) {
+    override fun onSnapshotReady(bitmap: Bitmap?) {
         // A null bitmap does nothing.
         if (bitmap != null) {
             val fragment = owner as ScreenSlideShareResultSelfieFragment

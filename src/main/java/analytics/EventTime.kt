@@ -1,0 +1,3 @@
+package analytics
+
+typealias EventTime = com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias TaskCallback = com.google.android.gms.maps.GoogleMap.SnapshotReadyCallback

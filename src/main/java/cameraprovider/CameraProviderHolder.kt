@@ -1,0 +1,7 @@
+package cameraprovider
+
+/** ProcessCameraProvider's state: the lock its CameraX initialization runs under. */
+class CameraProviderHolder {
+    @JvmField
+    val lock = Any()
+}

@@ -1,0 +1,4 @@
+package capture
+
+/** What a finished recording reports along with its file. */
+class RecordingInfo

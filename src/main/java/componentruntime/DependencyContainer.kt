@@ -1,0 +1,3 @@
+package componentruntime
+
+typealias DependencyContainer = com.google.firebase.components.ComponentContainer

@@ -1,0 +1,3 @@
+package components
+
+typealias Component = com.google.firebase.components.Component<Any?>

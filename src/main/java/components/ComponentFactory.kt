@@ -1,0 +1,3 @@
+package components
+
+typealias ComponentFactory = com.google.firebase.components.ComponentFactory<Any?>

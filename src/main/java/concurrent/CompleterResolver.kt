@@ -1,0 +1,3 @@
+package concurrent
+
+typealias CompleterResolver = androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>

@@ -1,0 +1,3 @@
+package crashshield
+
+typealias CrashGuard = com.facebook.internal.instrument.crashshield.CrashShieldHandler

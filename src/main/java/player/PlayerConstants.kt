@@ -1,0 +1,3 @@
+package player
+
+typealias PlayerConstants = com.google.android.exoplayer2.C

@@ -1,0 +1,3 @@
+package playerutil
+
+typealias NetworkTypeMonitor = com.google.android.exoplayer2.util.NetworkTypeObserver

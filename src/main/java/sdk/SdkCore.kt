@@ -1,0 +1,3 @@
+package sdk
+
+typealias SdkCore = com.facebook.FacebookSdk

@@ -1,0 +1,3 @@
+package tasks
+
+typealias PendingTask = com.google.android.gms.tasks.Task<String>

@@ -1,0 +1,3 @@
+package tasks
+
+typealias TaskCompleteListener = com.google.android.gms.tasks.OnCompleteListener<String>

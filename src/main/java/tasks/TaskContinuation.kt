@@ -1,0 +1,3 @@
+package tasks
+
+typealias TaskContinuation = com.google.android.gms.tasks.Continuation<String, Any>

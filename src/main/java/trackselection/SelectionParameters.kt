@@ -1,0 +1,3 @@
+package trackselection
+
+typealias SelectionParameters = com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters
