@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.config.AppConfig
 import app.notifications.UnreadBadge
 import app.repository.ContactRepository
@@ -21,6 +21,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ListShortcut
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.R
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSpeedParams
+import androidx.lifecycle.asLiveData
 import nu.veldezo.event_core.data.model.ExploreHeaderComponent
 import nu.veldezo.event_core.data.remote.response.ForecastDay
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
@@ -39,8 +45,8 @@ class DashboardViewModel(
     private val notificationsRepository: NotificationsRepository,
     private val profileRepository: ProfileRepository,
     private val weatherRepository: WeatherRepository,
-    private val analytics: TemplateService,
-) : BaseViewModel() {
+    val analytics: TemplateService,
+) : ViewModel() {
 
     /**
      * Current profile
@@ -144,7 +150,7 @@ class DashboardViewModel(
         val lat = AppConfig.currentEvent.value?.latitude ?: 0.0
         val lng = AppConfig.currentEvent.value?.longitude ?: 0.0
 
-        app.repository.DailyForecastFetch(lat, lng).data?.let {
+        weatherRepository.getDailyForecast(lat, lng, java.time.OffsetDateTime.now().toString(), java.time.OffsetDateTime.now().plusDays(7).toString()).data?.let {
             mutableForecastList.value = it
 
             // Select the current days forecast for the default selected sport
@@ -201,5 +207,77 @@ class DashboardViewModel(
     private suspend fun updateShortcuts() {
         val currentEvent = AppConfig.currentEventId()
         shortcutRepository.refreshShortcuts(currentEvent)
+    }
+
+    /** Loads the list of events (stored for the event screens), flagging an error when it fails. */
+    private suspend fun syncEvents() {
+        val result = android.support.v4.media.session.b_2.h { app.repository.pagedListContinuation(eventRepository) }
+        mutableHasError.value = result.data == null
+    }
+
+    /** Reloads today's events and the explore header. */
+    private suspend fun refreshEvents() {
+        loadTodayEvents()
+        loadExploreHeader()
+    }
+
+    private val mutableHasError = MutableLiveData(false)
+    val hasError: LiveData<Boolean> = mutableHasError
+
+    val isLoading: LiveData<Boolean> = loading.asLiveData()
+
+    /** The event's shortcuts, as the section list shows them. */
+    val sections: LiveData<List<Any>> = shortcuts.map { list -> list.map { ListShortcut(it.id, it.title, it.description, it.icon) } }
+
+    val liveEvents: LiveData<List<Event>> = events.map { it.orEmpty().filter { event -> event.isLive } }
+
+    /** Today's events that come with an image. */
+    val featuredEvents: LiveData<List<ListUpdate.Featured>> = events.map { list ->
+        list.orEmpty().filter { it.imageUrl != null }
+            .map { ListUpdate.Featured(it.id, it.name, it.location, it.imageUrl, null, it.startDate) }
+    }
+
+    private val mutableNavigation = MutableLiveData<Int?>()
+    /** The destination the screen opens next; reset once it has been opened. */
+    val navigation: LiveData<Int?> = mutableNavigation
+
+    fun onNavigated() {
+        mutableNavigation.value = null
+    }
+
+    fun openSearch() {
+        mutableNavigation.value = R.id.searchEventsFragment
+    }
+
+    /** Opens the shortcut list, where the shortcut shows its details. */
+    fun openShortcut(shortcut: ListShortcut) {
+        analytics.tracker.track(AnalyticsEvent("explore_click_shortcut", AnalyticsSpeedParams(mapOf("id" to shortcut.id.toString()))))
+        mutableNavigation.value = R.id.shortcutListFragment
+    }
+
+    /** Fetches the event, makes it the selected one and opens its timeline. */
+    fun selectEvent(event: Event) = selectEvent(event.id)
+
+    fun selectEvent(featured: ListUpdate.Featured) = selectEvent(featured.id)
+
+    private fun selectEvent(eventId: Long) {
+        viewModelScope.launch {
+            val event = eventRepository.fetchEvent(eventId).data ?: return@launch
+            eventRepository.saveEvent(event)
+            eventRepository.selectEvent(event.id)
+            AppConfig.currentEvent.value = event
+            mutableNavigation.value = R.id.timelineFragment
+        }
+    }
+
+    /** The first load of the screen: the events, then today's events and the header. */
+    suspend fun loadExplore() {
+        mutableLoading.value = true
+        try {
+            syncEvents()
+            refreshEvents()
+        } finally {
+            mutableLoading.value = false
+        }
     }
 }

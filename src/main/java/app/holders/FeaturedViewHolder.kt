@@ -1,6 +1,10 @@
 package app.holders
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ItemBinding
@@ -55,5 +59,15 @@ class FeaturedViewHolder(
             y3.f.c(imageView).a();
             imageView.setImageDrawable(null);
         };
+    }
+
+    companion object {
+        /** A holder whose taps hand the featured item at the tapped position of the parent list to onClick. */
+        fun create(parent: ViewGroup, onClick: (ListUpdate.Featured) -> Unit): FeaturedViewHolder =
+            FeaturedViewHolder(ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)) { position ->
+                @Suppress("UNCHECKED_CAST")
+                val adapter = (parent as RecyclerView).adapter as ListAdapter<ListUpdate.Featured, *>
+                onClick(adapter.currentList[position as Int])
+            }
     }
 }

@@ -13,4 +13,7 @@ class ContactRepository(
      * The event id is evaluated once, when this method is called.
      */
     fun observeContactInfo() = contactInfoDao.observeContactInfo(AppColors.currentEventId())
+
+    /** Fetches the current event's contact info and stores it. */
+    suspend fun fetchContactInfo() = fetchContactInfoCoroutine(this)
 }

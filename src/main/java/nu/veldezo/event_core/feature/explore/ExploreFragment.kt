@@ -11,6 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import nu.veldezo.event_core.util.AppColors
 import com.google.android.material.appbar.AppBarLayout
 import controller.EventsController
@@ -37,7 +38,7 @@ import util.analytics
  * Explore dashboard, built from several lists and two Compose areas.
  */
 @AndroidEntryPoint
-class ExploreFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
+class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedListener {
 
     private val binding by c.X(this, FragmentExploreBinding::bind) { requireView() }
 
@@ -95,7 +96,7 @@ class ExploreFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
         val appBar = binding.appBar
         appBar.addOnOffsetChangedListener(this)
-        val outlineProvider = AppBarOutlineProvider(appBar)
+        val outlineProvider = AppBarOutlineProvider(appBar, 0)
         // clipToOutline must be true for the outline provider's shape to clip the app bar's
         // content.
         appBar.clipToOutline = true
@@ -166,6 +167,12 @@ class ExploreFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
         lifecycleScope.launch {
             exploreViewModel.loadExplore()
+        }
+
+        exploreViewModel.navigation.observe(viewLifecycleOwner) { destination ->
+            destination ?: return@observe
+            exploreViewModel.onNavigated()
+            findNavController().navigate(destination)
         }
     }
 }

@@ -1,0 +1,6 @@
+package nu.veldezo.event_core.feature.explore
+
+import base.BaseFragment
+
+/** Base of [ExploreFragment]: the DI graph sets its members when it first attaches. */
+abstract class Hilt_ExploreFragment : BaseFragment()
