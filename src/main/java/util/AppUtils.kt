@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.navigation.NavController
 import coil.ImageLoader
 import coil.request.ImageRequest
+import imagerequests.ImageRequestBuilder
 
 object AppUtils {
     /** Loads the request's data into [view] with [imageLoader]. */
@@ -20,4 +21,9 @@ object AppUtils {
     fun navigate(id: Int, navController: NavController) = navController.navigate(id)
 
     fun navigateTo(id: Int, navController: NavController) = navController.navigate(id)
+
+    /** Sends the request, loading its data into [view] with [imageLoader]. */
+    fun enqueueInto(request: ImageRequestBuilder, view: ImageView, imageLoader: ImageLoader) {
+        imageLoader.enqueue(request.build(view))
+    }
 }

@@ -36,6 +36,6 @@ class RatioListViewHolder(
         recyclerView.layoutManager = layoutManager;
         recyclerView.adapter = adapter;
         // Added once, after the manager and adapter are in place.
-        recyclerView.h(SpacingItemDecoration(recyclerView, 3));
+        recyclerView.addItemDecoration(SpacingItemDecoration(recyclerView, 3));
     }
 }
