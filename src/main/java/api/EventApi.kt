@@ -42,4 +42,8 @@ interface EventApi {
 
     @GET("events/{eventId}/sponsors")
     suspend fun getSponsors(@Path("eventId") eventId: Long): List<Sponsor>
+
+    /** A further page of an events list, by the link its pagination gives. */
+    @GET
+    suspend fun fetchEventsPage(@retrofit2.http.Url url: String): PagedCollection<Event>
 }

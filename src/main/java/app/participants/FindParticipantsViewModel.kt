@@ -68,7 +68,7 @@ class FindParticipantsViewModel(
         viewModelScope.launch {
             startLoading()
             val collection =
-                b_2.s(participantsRepository.getParticipants(eventId = eventId)) as PagedCollection?
+                b_2.s(participantsRepository.getParticipants(eventId = eventId)) as PagedCollection<Participant>?
             // since loading new data, we need to override the existing one
             if (collection != null) {
                 // Only a non-null first page replaces the list. A null result leaves the previous
@@ -82,7 +82,7 @@ class FindParticipantsViewModel(
     fun loadParticipantsPage(pageUrl: String?) {
         viewModelScope.launch {
             val collection =
-                b_2.s(participantsRepository.getParticipantsPage(pageUrl)) as PagedCollection?
+                b_2.s(participantsRepository.getParticipantsPage(pageUrl)) as PagedCollection<Participant>?
             if (collection != null) {
                 // A null page adds nothing and keeps the current pagination.
                 appendPage(paginatedParticipants = collection, overrideData = false)
@@ -95,7 +95,7 @@ class FindParticipantsViewModel(
      * 10 received, override gives 10 and append gives 30.
      */
     private fun appendPage(
-        paginatedParticipants: PagedCollection,
+        paginatedParticipants: PagedCollection<Participant>,
         overrideData: Boolean,
     ) {
         // Update pagination
@@ -117,4 +117,9 @@ class FindParticipantsViewModel(
         // Update the list and show it to the UI
         participantsData.value = participants
     }
+
+    /** The chosen race chip (-1 for all races): the id the list is loaded for. */
+    val selectedRaceId: MutableStateFlow<Long> get() = eventIdFlow
+
+    fun refresh() = loadParticipants()
 }

@@ -2,9 +2,10 @@ package app.ui
 
 import androidx.lifecycle.U_2
 import androidx.lifecycle.V_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.p0_2
 import app.base.BaseViewModel
-import app.click.PageSourceSwitch
 import app.eventfilter.LiveDataObserver
 import app.repository.EventRepository
 import kotlinx.coroutines.Job
@@ -25,7 +26,7 @@ class EventListViewModel(
   var loadJob: Job? = null
 
   init {
-    pages.m(sourcePages, LiveDataObserver(PageSourceSwitch(2, this), 1))
+    pages.m(sourcePages, LiveDataObserver({ page: PagedCollection<Any> -> appendPage(page) }, 1))
     loadJob?.cancel()
     loadJob = p0_2.m(this).launch { PagedLoadCoroutine(this@EventListViewModel) }
   }
@@ -41,4 +42,31 @@ class EventListViewModel(
       .apply { addAll(page.items) })
   }
 
+
+  /** The search text; each change searches again after a short pause (DelayedPageLoader). */
+  val eventSearchQuery = MutableLiveData<String>()
+
+  val searchEvents: LiveData<List<Any>> = pages
+
+  private var searchJob: Job? = null
+
+  init {
+    pages.m(eventSearchQuery) { search(it) }
+  }
+
+  fun refresh() = search(eventSearchQuery.value)
+
+  private fun search(query: String?) {
+    searchJob?.cancel()
+    searchJob = p0_2.m(this).launch { DelayedPageLoader(this@EventListViewModel, query) }
+  }
+
+  fun loadNextPage() {
+    val next = pagination?.links?.next ?: return
+    p0_2.m(this).launch { PageLoader(this@EventListViewModel, next) }
+  }
+
+  fun awaitReady() = startLoading()
+
+  fun awaitCompletion() = stopLoading()
 }

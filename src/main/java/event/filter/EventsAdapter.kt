@@ -63,12 +63,12 @@ class EventsAdapter(
                     )
 
                     title.text = event.name
-                    subtitle.text = event.formattedDate()
+                    subtitle.text = event.formattedDate
                     location.text = event.location
                     // The location row is shown only when both the date text and the location are
                     // non-empty.
                     locationContainer.isVisible =
-                        event.formattedDate().isNotEmpty()
+                        event.formattedDate.isNotEmpty()
                             && !event.location.isNullOrEmpty()
                     event.country?.let { countryFlag.setImageResource(it.flagResource) }
 

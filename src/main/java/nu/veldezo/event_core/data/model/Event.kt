@@ -38,4 +38,7 @@ data class Event(
             return if (end == null || end.toLocalDate() == start.toLocalDate()) start.format(f)
             else "${start.format(f)} - ${end.format(f)}"
         }
+
+    /** The id a selection hands on (the event's own id). */
+    val returnedId: Long get() = id
 }

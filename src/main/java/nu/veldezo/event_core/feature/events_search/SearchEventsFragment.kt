@@ -14,6 +14,8 @@ import event.filter.EventsAdapter
 import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
 import app.ui.EventListViewModel
 import app.main.StartupViewModel
+import app.ui.clear
+import app.ui.selectEvent
 import util.analytics
 
 /**
@@ -57,14 +59,14 @@ class SearchEventsFragment : Fragment() {
 
         // Tapping a result selects it on the activity-scoped view model by its returnedId.
         searchAdapter = EventsAdapter(
-            demoMode = true,
-            eventClick = {
+            showStatusIcon = true,
+            onEventClick = {
                 eventViewModel.selectEvent(it.returnedId)
             },
-            addingRace = { _ ->
+            onLoadNext = { _ ->
 
             },
-            heightChange = {
+            onRetry = {
             }
         )
 

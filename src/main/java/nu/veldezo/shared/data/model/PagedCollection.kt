@@ -4,4 +4,7 @@ package nu.veldezo.shared.data.model
 data class PagedCollection<T>(
     val pagination: Pagination? = null,
     val items: List<T> = emptyList()
-)
+) {
+    /** The page's entries (the name the list screens read). */
+    val data: List<T> get() = items
+}
