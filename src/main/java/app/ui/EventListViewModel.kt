@@ -42,7 +42,6 @@ class EventListViewModel(
       .apply { addAll(page.items) })
   }
 
-
   /** The search text; each change searches again after a short pause (DelayedPageLoader). */
   val eventSearchQuery = MutableLiveData<String>()
 
