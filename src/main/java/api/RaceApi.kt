@@ -1,5 +1,6 @@
 package api
 
+import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -11,4 +12,7 @@ interface RaceApi {
 
     @GET("races/{id}")
     suspend fun getRace(@Path("id") id: Long): Race
+
+    @GET("races/{id}/pois")
+    suspend fun getPois(@Path("id") id: Long): PoiCache
 }

@@ -36,7 +36,7 @@ class GpsTrackingViewModel(
 ) : BaseViewModel() {
 
     var lastLocation: Location? = null
-    var mapOverlay: com.google.android.gms.maps.model.e_2? = null
+    var mapOverlay: com.google.android.gms.maps.model.GroundOverlay? = null
     var trackingJob: Job? = null
 
     // Selection
@@ -50,13 +50,13 @@ class GpsTrackingViewModel(
     val selectedRace = selectionInput.map(ValueMapper(25)).switchMap(GpsTrackingMapper(this, 0))
 
     // Tracking
-    val trackingEvents = LiveEvent(3)
+    val trackingEvents = LiveEvent<Any?>(3)
     val trackingEventStream = trackingEvents
     val trackingState = android.support.v4.media.session.b_2.j(
         selectionInput,
         selectedParticipant,
         selectedRace,
-        gpsLiveTrackingRepository.activeTracking()
+        gpsLiveTrackingRepository.observeLiveTracking()
     ).map(GpsTrackingMapper(this, 2)).distinctUntilChanged()
     val trackingStateDistinct =
         android.support.v4.media.session.b_2.i(selectedRace, trackingState).map(ValueMapper(26))
@@ -67,8 +67,8 @@ class GpsTrackingViewModel(
 
     fun startTracking(callback: () -> Unit) {
         // Returns without calling the callback if no participant or race is selected yet.
-        val participant = selectedParticipant.value ?: return
-        val race = selectedRace.value ?: return
+        val participant = selectedParticipant.value as Participant? ?: return
+        val race = selectedRace.value as Race? ?: return
         // Only the race's first timing loop is used. A race with no timing loops never starts
         // tracking.
         val timingLoop = race.timingLoops.firstOrNull() ?: return

@@ -10,6 +10,7 @@ import nu.veldezo.event_core.data.model.RaceState
 import nu.veldezo.event_core.data.model.TimingLoop
 import nu.veldezo.event_core.global.Feature
 import kotlin.math.min
+import event.ParticipantItem as ParticipantLiveData
 
 /**
  * Each caseIndex selects a different mapping. Every case casts its input to the type it expects,
@@ -24,7 +25,7 @@ class LiveTrackingMapper(
         when (caseIndex) {
             0 -> {
                 val raceId = o as Long?
-                return viewModel.participantRepository.observeFollowedParticipantsByRace(raceId!!)
+                return viewModel.participantsRepository.observeFollowedParticipantsByRace(raceId!!)
             }
             1 -> {
                 val raceId = o as Long?
@@ -62,7 +63,7 @@ class LiveTrackingMapper(
                     var nextLoop: TimingLoop? = null
                     if (passing != null) {
                         // The loops come from the selected race, not from the passed RaceData.
-                        val loops = viewModel.selectedRace.value?.loops ?: emptyList()
+                        val loops = (viewModel.raceSelectionDistinct.value as Race?)?.loops ?: emptyList()
                         if (loops.isNotEmpty()) {
                             // The loop after the passed one, capped at the last loop
                             val index = loops.indexOfFirst { it.id == passing.timingLoop.id } + 1

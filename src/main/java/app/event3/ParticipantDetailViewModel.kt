@@ -11,6 +11,8 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.common.EventRouter
+import app.event3.LiveTrackingMapper as ParticipantDetailMapper
+import app.event3.RaceReplayMapper as ParticipantDetailStateMapper
 import app.config.EventConfig
 import app.live.MediatorSetter
 import app.eventfilter.FunctionObserver as ObserverAdapter
@@ -26,6 +28,7 @@ import app.util.LiveEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Poi
 
@@ -78,7 +81,7 @@ class ParticipantDetailViewModel(
     val introShownLiveData = MutableLiveData(false)
     val introShown = androidx.camera.core.c.f(introShownLiveData)
 
-    val mapEvents = LiveEvent(1)
+    val mapEvents = LiveEvent<Boolean>(1)
     val mapEventStream = mapEvents
 
     val selectedParticipantId = MutableLiveData<Long?>()
@@ -130,7 +133,7 @@ class ParticipantDetailViewModel(
         300L
     ).asFlow()
 
-    val profileForRace = android.support.v4.media.session.b_2.i(profileRepository.profile(), raceSelectionDistinct)
+    val profileForRace = android.support.v4.media.session.b_2.i(profileRepository.profile, raceSelectionDistinct)
         .map(ParticipantDetailMapper(this, 2))
 
     val positionState = participantMediator.map(ParticipantDetailStateMapper(3))

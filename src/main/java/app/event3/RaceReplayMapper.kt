@@ -35,7 +35,7 @@ class RaceReplayMapper(val caseIndex: Int) : (Any?) -> Any? {
                 val race = p.first as Race?
                 val passings = p.second as List<LivePassing>?
                 return RaceData(
-                    race?.routes() ?: emptyList(),
+                    race?.routes ?: emptyList(),
                     race?.loops ?: emptyList(),
                     passings ?: emptyList()
                 )

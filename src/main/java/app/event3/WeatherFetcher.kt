@@ -11,6 +11,6 @@ suspend fun ParticipantDetailViewModel.WeatherFetcher() {
         AppColors.currentEvent.value?.longitude ?: 0.0
     )
         .handleResource()?.let {
-            timingState.emit(it)
+            elapsed.emit(it)
         }
 }

@@ -14,4 +14,7 @@ object Preferences {
     }
 
     fun rankingFilters(): String? = defaultPreferences.getString("ranking_filters", null)
+
+    /** The race the live map showed last, -1 when none. */
+    val lastViewedRace: Long get() = defaultPreferences.getLong("last_viewed_race", -1L)
 }

@@ -1,5 +1,7 @@
 package app.repository
 
+import android.support.v4.media.session.b_2
+
 class CurrentWeatherFetch(
     private val service: WeatherRepository,
     private val latitude: Double,
@@ -11,4 +13,7 @@ class CurrentWeatherFetch(
      */
     suspend operator fun invoke(): ForecastHourElement =
         service.api.fetchCurrentWeather(latitude, longitude).data
+
+    /** The current hour's weather, or null when it can't be fetched. */
+    suspend fun handleResource(): ForecastHourElement? = b_2.s(b_2.h { invoke() })
 }

@@ -41,4 +41,7 @@ class GpsLiveTrackingRepository {
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) tracking.value = value
         else tracking.postValue(value)
     }
+
+    /** Starts the device's GPS sessions. */
+    val service by lazy { nu.veldezo.event_core.gps_tracking.GpsSessionService(this) }
 }

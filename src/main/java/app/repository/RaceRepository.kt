@@ -9,6 +9,7 @@ import dao.RaceDao
 import dao.RaceInfoDao
 import kotlinx.coroutines.flow.Flow
 import network.json.Resource
+import nu.veldezo.event_core.data.model.PoiCache
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.util.AppColors
 
@@ -38,4 +39,9 @@ class RaceRepository(
     suspend fun refreshRaces(): Resource<List<Race>> = fetchRace()
 
     suspend fun refreshRace(raceId: Long): Resource<Race> = RaceRefresh(this, raceId).handleResource()
+
+    fun getLiveData(raceId: Long): LiveData<Race?> = observeRace(raceId)
+
+    /** The race's points of interest; none when they can't be fetched. */
+    fun getPoiCache(raceId: Long): LiveData<PoiCache?> = liveData { emit(b_2.s(b_2.h { raceApi.getPois(raceId) })) }
 }

@@ -54,4 +54,21 @@ object b_2 {
     /** The start destination of a graph, following nested graphs. */
     @JvmStatic
     fun p(graph: NavGraph): NavDestination = graph.findStartDestination()
+
+    /** The latest values of four LiveData, updated when any changes. */
+    @JvmStatic
+    fun <A, B, C, D> j(
+        first: LiveData<A>,
+        second: LiveData<B>,
+        third: LiveData<C>,
+        fourth: LiveData<D>,
+    ): U_2<tuple.Quadruple<A?, B?, C?, D?>> {
+        val result = U_2<tuple.Quadruple<A?, B?, C?, D?>>()
+        val update = { _: Any? -> result.value = tuple.Quadruple(first.value, second.value, third.value, fourth.value) }
+        result.addSource(first, update)
+        result.addSource(second, update)
+        result.addSource(third, update)
+        result.addSource(fourth, update)
+        return result
+    }
 }
