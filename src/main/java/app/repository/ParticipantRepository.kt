@@ -177,4 +177,12 @@ class ParticipantRepository(
     /** Get the participant found by [name] from the API, sending [query], and store it */
     suspend fun fetchParticipantByName(name: Long, query: Map<String, String>) =
         b_2.h { fetchParticipantByNameCoroutine(this, name, query) }
+
+    /** Fetches the participant of the current event by [id] and stores it. */
+    suspend fun fetchParticipant(id: Long) = fetchParticipantByCode(id, emptyMap())
+
+    /** Gets the participant with its splits by [id] and stores it. */
+    suspend fun syncParticipant(id: Long) = refreshParticipant(id)
+
+    suspend fun updateParticipant(id: Long) = refreshParticipant(id)
 }

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import participantdetail.ParticipantDetailViewModel
+
 import android.support.v4.media.session.b_2
 
 suspend fun delayedParticipantSyncCoroutine(viewModel: ParticipantDetailViewModel, participantId: Long) {

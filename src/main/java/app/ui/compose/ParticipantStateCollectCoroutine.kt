@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import participantdetail.ParticipantDetailViewModel
+
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,5 +1,7 @@
 package app.ui.compose
 
+import participantdetail.ParticipantDetailViewModel
+
 suspend fun profileCheckCoroutine(viewModel: ParticipantDetailViewModel) {
         val profile = viewModel.profileRepository.getProfile()
         // Exactly one flag is set, and neither is reset to false here.
