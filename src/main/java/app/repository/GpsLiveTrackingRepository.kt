@@ -56,4 +56,7 @@ class GpsLiveTrackingRepository {
 
     /** Before GPS tracking is switched on on the server (TrackingSyncer): an earlier session ends first. */
     fun prepare() = stopLiveTracking()
+
+    /** Starts the device's GPS sessions. */
+    val service by lazy { nu.veldezo.event_core.gps_tracking.GpsSessionService(this) }
 }
