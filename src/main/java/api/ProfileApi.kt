@@ -5,6 +5,8 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 import retrofit2.http.Path
 
 /** The event backend's user profile. */
@@ -38,4 +40,8 @@ interface ProfileApi {
 
     @GET("profile/participants")
     suspend fun fetchSecondaryParticipants(): List<nu.veldezo.event_core.data.model.Participant>
+
+    @Multipart
+    @POST("profile/avatar")
+    suspend fun uploadAvatar(@Part avatar: okhttp3.MultipartBody.Part): Profile
 }

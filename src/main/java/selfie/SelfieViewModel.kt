@@ -10,8 +10,7 @@ import androidx.lifecycle.p0_2
 import app.base.BaseViewModel
 import app.repository.ParticipantRepository
 import app.repository.SelfieRepository
-import app.ui2.centerOnSquareCanvas
-import app.ui2.toBitmapOrNull
+import androidx.core.graphics.drawable.toBitmapOrNull
 import coil.Coil
 import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,7 @@ class SelfieViewModel(
   val eventViewModel: TemplateService
 ) : BaseViewModel() {
 
-  val loading = V_2(false)
+  override val loading = V_2(false)
   val loadingView = loading
 
   val selfieSource = V_2<Bitmap>()
@@ -68,7 +67,7 @@ class SelfieViewModel(
     // Null when there is no drawable or it can't be converted; otherwise the bitmap is centred on
     // a square canvas.
     return Coil.imageLoader(context).execute(request).drawable
-      ?.toBitmapOrNull(4)
+      ?.toBitmapOrNull()
       ?.centerOnSquareCanvas()
   }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 /** A view model with a loading state its screen can show. */
 abstract class BaseViewModel : ViewModel() {
     private val mutableLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    open val loading: LiveData<Boolean> = mutableLoading
 
     fun startLoading() = mutableLoading.postValue(true)
 

@@ -31,7 +31,7 @@ open class LiveEvent<T>(@Suppress("UNUSED_PARAMETER") defaults: Int = 0) : V_2<T
         }
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
     }

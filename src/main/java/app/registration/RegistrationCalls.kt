@@ -55,3 +55,12 @@ internal suspend fun performResetPassword(viewModel: RegistrationViewModel) {
     if (result.status == nu.veldezo.shared.data.network.Status.SUCCESS) viewModel.passwordEvent.value = Unit
     else viewModel.toastEvent.value = R.string.vmb_reset_password_failed
 }
+
+/** The login form's field setters. */
+internal fun RegistrationViewModel.setEmail(value: String) {
+    email = value
+}
+
+internal fun RegistrationViewModel.setPassword(value: String) {
+    savedStateHandle["password"] = value
+}

@@ -3,6 +3,7 @@ package app.sport
 import nu.veldezo.sportid.data.model.UserToken
 import retrofit2.http.Body
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /** The SportID account backend: log in, register, reset and validation mails. */
 interface SportIdApi {
@@ -17,4 +18,7 @@ interface SportIdApi {
 
     @POST("account/validation-mail")
     suspend fun sendValidationMail(@Body body: Map<String, String>)
+
+    @POST("account/images/{id}")
+    suspend fun submitImage(@Path("id") imageId: Long, @Body body: Map<String, String>)
 }

@@ -21,6 +21,10 @@ class SportIdRepository(private val api: SportIdApi) {
     suspend fun sendValidationMail(email: String): Resource<Unit> =
         b_2.h { api.sendValidationMail(mapOf("email" to email)) }
 
+    /** Submits the account's image [imageId] as its [type] ("account" or "location") image. */
+    suspend fun submitImage(type: String, imageId: Long): Resource<Unit> =
+        b_2.h { api.submitImage(imageId, mapOf("type" to type)) }
+
     private fun signIn(result: Resource<UserToken>) {
         val token = b_2.s(result) ?: return
         UserPreferences.token = token.a?.accessToken

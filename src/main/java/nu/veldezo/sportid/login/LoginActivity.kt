@@ -9,11 +9,12 @@ import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdDesign
 import nu.veldezo.sportid.databinding.ActivityLoginBinding
 import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLoginBinding.inflate(layoutInflater) }
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { RegistrationViewModel(this) }
+    private val viewModel: RegistrationViewModel by viewModel()
     private val loginExtras by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { intent.extras ?: Bundle.EMPTY }
     private val transitionAnimations by lazy { TransitionAnimations(intent.extras) }
 

@@ -16,11 +16,14 @@ import graphics.Colors
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.databinding.FragmentMaterialLoginBinding
 import kotlin.LazyThreadSafetyMode
+import app.registration.setEmail
+import app.registration.setPassword
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), InjectionComponent {
 
     private val binding by c.X(this, FragmentMaterialLoginBinding::bind) { }
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { RegistrationViewModel(this) }
+    private val viewModel: RegistrationViewModel by activityViewModel()
     private val primaryColor by lazy { TransitionAnimations(arguments) }
 
     override fun getContainer(): O_2 = GlobalContainer.get()
@@ -55,7 +58,7 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), Inject
             // Masking is set in code, so the password text is hidden whatever the layout declares.
             password.transformationMethod = PasswordTransformationMethod()
         }
-        viewModel.currentPassword.observe(viewLifecycleOwner) {
+        viewModel.savedStateHandle.getLiveData<String>("password", "").observe(viewLifecycleOwner) {
             // More than 4 characters shows ic_visibility_24: five characters give that icon, four
             // or fewer give ic_visibility_off_24.
             if (it.length > 4) {

@@ -17,11 +17,14 @@ import nu.veldezo.shared.components.VeldezoInput
 import nu.veldezo.sportid.R
 import nu.veldezo.sportid.databinding.FragmentVeldezoLoginBinding
 import kotlin.LazyThreadSafetyMode
+import app.registration.setEmail
+import app.registration.setPassword
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), InjectionComponent {
 
     private val binding by c.X(this, FragmentVeldezoLoginBinding::bind) { }
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { RegistrationViewModel(this) }
+    private val viewModel: RegistrationViewModel by activityViewModel()
     private val primaryColor by lazy { TransitionAnimations(arguments) }
 
     override fun getContainer(): O_2 = GlobalContainer.get()
@@ -62,7 +65,7 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), Injectio
             registerButton.setOnClickListener { viewModel.register() }
             forgot.setOnClickListener { viewModel.resetPassword() }
         }
-        viewModel.currentPassword.observe(viewLifecycleOwner) {
+        viewModel.savedStateHandle.getLiveData<String>("password", "").observe(viewLifecycleOwner) {
             // More than 4 characters shows ic_visibility_24: five characters give that icon, four
             // or fewer give ic_visibility_off_24.
             if (it.length > 4) {

@@ -1,0 +1,6 @@
+package selfie
+
+/** Shows the loading state while a selfie job runs. */
+internal fun SelfieViewModel.awaitReady() = loading.postValue(true)
+
+internal fun SelfieViewModel.awaitCompletion() = loading.postValue(false)
