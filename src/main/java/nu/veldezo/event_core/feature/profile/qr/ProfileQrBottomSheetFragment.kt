@@ -12,6 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import navigation.lazyNavController
 import nu.veldezo.event_core.databinding.FragmentProfileQrBottomSheetBinding
 import profile.ProfileViewModel
+import profile.profileState
 import qr.QrViewModel
 import nu.veldezo.event_core.util.AppColors
 

@@ -1,0 +1,20 @@
+package qr
+
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import app.events.MutableEventLiveData
+import org.koin.core.context.GlobalContext
+import selfie.TemplateService
+
+/** The profile QR sheet: its analytics and the share of the shown code. */
+class QrViewModel : ViewModel() {
+    val analytics = TemplateService(GlobalContext.get().get())
+
+    val shareEvent = MutableEventLiveData<Intent>()
+
+    /** Shares the QR code's text, which the app's QR scanner opens as the profile. */
+    fun share(code: String) {
+        analytics.track("show_qr_click_share")
+        shareEvent.value = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, code)
+    }
+}
