@@ -1,14 +1,15 @@
 package qr
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSender
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.events.MutableEventLiveData
 import org.koin.core.context.GlobalContext
-import selfie.TemplateService
 
 /** The profile QR sheet: its analytics and the share of the shown code. */
 class QrViewModel : ViewModel() {
-    val analytics = TemplateService(GlobalContext.get().get())
+    val analytics = QrAnalytics(GlobalContext.get().get())
 
     val shareEvent = MutableEventLiveData<Intent>()
 
@@ -16,5 +17,9 @@ class QrViewModel : ViewModel() {
     fun share(code: String) {
         analytics.track("show_qr_click_share")
         shareEvent.value = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, code)
+    }
+
+    class QrAnalytics(private val sender: AnalyticsSender) {
+        fun track(name: String) = sender.track(AnalyticsEvent(name))
     }
 }
