@@ -1,7 +1,6 @@
 package annotations
 
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.types.S_2
 
 /**
  * Filter the given [delegate] with the [predicate] checking the [AnnotationDescriptor.fqName]
@@ -11,7 +10,7 @@ class FilteredAnnotations(
     // 用于过滤的委托 Annotations 对象
     private val delegate: Annotations,
     // 根据 FqName 判断注解是否保留的过滤条件
-    private val predicate: S_2
+    private val predicate: (FqName) -> Boolean
 ) : Annotations {
     // 重写 Annotations 接口的 isEmpty 方法，存在满足过滤条件的注解时返回 true
     override fun isEmpty(): Boolean {

@@ -3,7 +3,7 @@ package annotations
 import descriptors.SourceElement
 import kotlin.LazyThreadSafetyMode
 import kotlin.reflect.jvm.internal.impl.name.FqName
-import kotlin.reflect.jvm.internal.impl.types.w_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as w_2
 import lazyinit.LazyInitializer
 import storage.StorageManager
 

@@ -1,6 +1,13 @@
 package dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import entity.Link
 
 @Dao
-interface ChatMessageDao
+interface ChatMessageDao {
+    /** The messages the user sent, as the backend confirmed them. */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(messages: List<Link>)
+}

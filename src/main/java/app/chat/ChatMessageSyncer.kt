@@ -3,7 +3,6 @@ package app.chat
 import android.app.Application
 import analytics.AnalyticsParams
 import analytics.AnalyticsTracker
-import app.ui.dispatch.DispatchLambda
 import callback.DoneCallback
 import com.google.android.gms.measurement.internal.a_2
 import com.garnoro.close.api.facade.ChatMessageApiFacade
@@ -15,6 +14,8 @@ import dao.ChatMessageDao
 import listener.ChatSyncListener
 import java.util.Date
 import entity.ChatMessage
+import entity.Link
+import origin.CallOrigin
 import functions.OneArgFunction
 import image.ImageKey
 import kotlinx.coroutines.Dispatchers
@@ -65,14 +66,14 @@ class ChatMessageSyncer(application: Application,
             photoUrl: String?,
             uuid: String,
             createdAt: Date,
-            doneCallback: DoneCallback?,
-            errorCallback: DispatchLambda?) {
+            doneCallback: DoneCallback,
+            errorCallback: OneArgFunction?) {
         chatMessageApiFacade.addChatMessageWithPhoto(
             chatId,
             text,
             photoUrl,
             uuid,
-            EventCopyHandler(this, createdAt, doneCallback),
+            EventCopyHandler(this, createdAt, doneCallback, 0),
             errorCallback)
         // This is stamped once the facade call returns. It does not wait for doneCallback or
         // errorCallback.
@@ -84,13 +85,13 @@ class ChatMessageSyncer(application: Application,
             text: String?,
             uuid: String,
             createdAt: Date,
-            doneCallback: DoneCallback?,
-            errorCallback: DispatchLambda?) {
+            doneCallback: DoneCallback,
+            errorCallback: OneArgFunction?) {
         chatMessageApiFacade.addChatMessage(
             chatId,
             text,
             uuid,
-            EventCopyHandler(this, createdAt, doneCallback),
+            EventCopyHandler(this, createdAt, doneCallback, 0),
             errorCallback)
         lastSyncTime = System.currentTimeMillis()
     }
@@ -129,6 +130,12 @@ class ChatMessageSyncer(application: Application,
                 trackMessageReceived(this@ChatMessageSyncer, message)
             }
         }
+    }
+
+    /** Stores the messages the backend confirmed and tells the sync listener. */
+    fun save(messages: List<Link>, origin: CallOrigin) {
+        chatMessageDao.insertAll(messages)
+        syncListener?.onMessagesSaved(messages, origin)
     }
 
     companion object {

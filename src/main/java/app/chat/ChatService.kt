@@ -58,4 +58,5 @@ class ChatService(val application: Application, val chatDao: ChatDao, val chatAp
         }
     }
 
+    fun getChat(chatId: Long): jb.Chat? = synchronized(chatApiFacade.chats) { chatApiFacade.chats[chatId] }
 }

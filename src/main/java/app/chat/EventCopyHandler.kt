@@ -1,6 +1,7 @@
 package app.chat
 
 import functions.FinishCallback
+import functions.finish
 import entity.Link
 import origin.CallOrigin
 import java.util.Date

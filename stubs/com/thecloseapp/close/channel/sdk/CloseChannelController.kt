@@ -4,6 +4,7 @@ package com.thecloseapp.close.channel.sdk
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.text.format.DateFormat
@@ -105,6 +106,7 @@ class CloseChannelController private constructor(context: Context) {
             list.text = messages(id).joinToString("\n") { "${DateFormat.format("HH:mm", it.sentAt)} ${it.senderName ?: it.senderId}: ${it.text}" }
         }
         refresh()
+        startServices()
         val input = EditText(activity)
         val layout = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
@@ -130,6 +132,17 @@ class CloseChannelController private constructor(context: Context) {
         onSuccess()
     }
 
+    /** Starts the SDK's socket and outgoing-queue services (they run while the chat is in use). */
+    private fun startServices() {
+        for (name in SERVICES) {
+            try {
+                context.startService(Intent().setClassName(context, name))
+            } catch (e: IllegalStateException) {
+                // the app is in the background; the services start with the next opened chat
+            }
+        }
+    }
+
     fun resetOpenAndCreatedValues() {
         isJustOpened = false
         isJustCreated = false
@@ -151,11 +164,25 @@ class CloseChannelController private constructor(context: Context) {
         @Volatile
         private var instance: CloseChannelController? = null
 
+        private val SERVICES = listOf(
+            "com.garnoro.close.application.BackgroundService",
+            "com.garnoro.close.application.QueueRunnerService",
+        )
+        private const val GRAPH = "app.provider.ChannelGraph"
+
         @JvmStatic
         fun getInstance(context: Context): CloseChannelController =
             instance ?: synchronized(this) {
                 instance ?: CloseChannelController(context).also {
                     instance = it
+                    // The SDK builds its object graph (the app's copy of it, by name) on first use.
+                    if (graph == null) {
+                        graph = try {
+                            Class.forName(GRAPH).getConstructor(Context::class.java).newInstance(it.context)
+                        } catch (e: ClassNotFoundException) {
+                            null
+                        }
+                    }
                     Handler(Looper.getMainLooper()).post {
                         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
                             override fun onStart(owner: LifecycleOwner) {

@@ -14,7 +14,7 @@ import io.socket.client.n_2
 import java.util.Timer
 import session.AuthSession
 import tasks.PollTask
-import threading.EventQueue
+import io.socket.thread.EventThread as EventQueue
 import ui.DebugUtils
 
 class BackgroundService : Service() {

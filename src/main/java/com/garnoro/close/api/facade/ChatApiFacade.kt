@@ -8,6 +8,9 @@ class ChatApiFacade {
     @Inject
     lateinit var closerApiClient: CloserApiClient
 
+    /** The chats by id (with their members), as the Close backend keeps them. */
+    val chats = HashMap<Long, jb.Chat>()
+
     /** Show-flow storage values per chat id, as the Close backend keeps them for a chat's show. */
     val showFlowStorage = HashMap<Long, MutableMap<String, String>>()
 

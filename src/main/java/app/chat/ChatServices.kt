@@ -1,0 +1,4 @@
+package app.chat
+
+typealias TemplateService = chat.TemplateService
+typealias ConditionService = chat.ConditionService

@@ -1,0 +1,4 @@
+package app.chat
+
+/** Gets the failure of a Close API call. */
+typealias FailureCallback = (Any?) -> Any?

@@ -1,0 +1,20 @@
+package app.provider
+
+import android.content.Context
+import app.chat.QueueService
+import app.chat.SocketService
+import com.thecloseapp.close.channel.sdk.CloseChannelConfig
+import javax.inject.Provider
+
+/** The chat SDK's object graph: the services its background services run, one of each. */
+class ChannelGraph(context: Context) {
+    private val config = CloseChannelConfig.from(context)
+    private val socketService by lazy { SocketService(config) }
+    private val queueService by lazy { QueueService() }
+
+    @JvmField
+    val socketServiceProvider: Provider<SocketService> = Provider { socketService }
+
+    @JvmField
+    val queueServiceProvider: Provider<QueueService> = Provider { queueService }
+}

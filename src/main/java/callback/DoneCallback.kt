@@ -1,0 +1,4 @@
+package callback
+
+/** Called once an asynchronous chat operation has finished. */
+typealias DoneCallback = functions.FinishCallback

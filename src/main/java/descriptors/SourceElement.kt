@@ -1,0 +1,3 @@
+package descriptors
+
+typealias SourceElement = kotlin.reflect.jvm.internal.impl.descriptors.SourceElement

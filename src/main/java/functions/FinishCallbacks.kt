@@ -1,0 +1,3 @@
+package functions
+
+fun FinishCallback.finish(): Any? = invoke()

@@ -1,0 +1,3 @@
+package storage
+
+typealias StorageManager = kotlin.reflect.jvm.internal.impl.storage.StorageManager
