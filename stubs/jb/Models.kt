@@ -4,8 +4,8 @@ package jb
 import java.util.Date
 import java.util.TimeZone
 
-/** A show: the event's chat flow at a venue, with its date in the venue's time zone. */
-data class Show(val id: Long, val name: String, val venueName: String, val date: Date, val timeZone: TimeZone)
+/** A show: the event's chat flow at a venue, with its date in the venue's time zone and its chat's background colour (ARGB). */
+data class Show(val id: Long, val name: String, val venueName: String, val date: Date, val timeZone: TimeZone, val color: Int = -1)
 
 /** A chat of a show and the user ids taking part in it. */
 data class Chat(val id: Long, val showId: Long, val members: List<String>)

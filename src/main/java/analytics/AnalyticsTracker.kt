@@ -126,7 +126,17 @@ class AnalyticsTracker {
         }
     }
 
+    /** True when nothing is sent (debug builds). */
+    val disabled: Boolean
+        get() = debug
+
+    val firebaseAnalytics: FirebaseAnalytics
+        get() = analytics
+
     companion object {
+        @JvmStatic
+        fun getScreenName(activity: FragmentActivity) = screenName(activity)
+
         @JvmStatic
         fun screenName(activity: FragmentActivity) = when (activity) {
             is ChatActivity -> "ChatSpace"

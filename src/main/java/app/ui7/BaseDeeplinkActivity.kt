@@ -9,14 +9,14 @@ import android.os.Bundle
 import analytics.AnalyticsTracker
 import analytics.UserAnalytics
 import accesscode.AccessCodeOrigin
-import app.crypto.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 import app.dispatch.DeepLinkNavigator
 import com.google.android.gms.internal.measurement.g0_2
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import event.AnalyticsEvent
 import fragments.BackPressListener
 import home.HomeActivity
-import app.ui2.getAppPreferences
+import prefs.getAppPreferences
 
 public abstract class BaseDeeplinkActivity : CompatActivity() {
 

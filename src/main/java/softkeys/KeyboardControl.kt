@@ -1,0 +1,3 @@
+package softkeys
+
+typealias KeyboardControl = androidx.core.view.SoftwareKeyboardControllerCompat
