@@ -10,3 +10,6 @@ fun RecyclerView.ViewHolder.setClickListener(view: View, onClick: (Int) -> Unit)
 
 @JvmName("setHolderClickListener")
 fun setClickListener(holder: RecyclerView.ViewHolder, view: View, onClick: (Int) -> Unit) = holder.setClickListener(view, onClick)
+
+/** Clicks on the holder's row report its current adapter position to [onClick]. */
+fun setViewClickListener(holder: RecyclerView.ViewHolder, onClick: (Int) -> Unit) = holder.setClickListener(holder.itemView, onClick)
