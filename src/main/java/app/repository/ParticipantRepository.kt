@@ -180,4 +180,12 @@ class ParticipantRepository(
 
     /** The stored participants of the race with [raceId] */
     fun observeRaceParticipants(raceId: Long) = participantDao.observeByRace(raceId)
+
+    /** Fetches the participant of the current event by [id] and stores it. */
+    suspend fun fetchParticipant(id: Long) = fetchParticipantByCode(id, emptyMap())
+
+    /** Gets the participant with its splits by [id] and stores it. */
+    suspend fun syncParticipant(id: Long) = refreshParticipant(id)
+
+    suspend fun updateParticipant(id: Long) = refreshParticipant(id)
 }
