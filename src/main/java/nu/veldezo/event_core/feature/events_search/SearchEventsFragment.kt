@@ -15,7 +15,6 @@ import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
 import app.ui.EventListViewModel
 import app.main.StartupViewModel
 import app.ui.clear
-import app.ui.selectEvent
 import util.analytics
 
 /**
