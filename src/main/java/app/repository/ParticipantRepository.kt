@@ -119,13 +119,13 @@ class ParticipantRepository(
      */
     suspend fun updatePassingTime(
         id: Long,
-        passingTime: ZonedDateTime,
-        reset: Boolean,
-        gunshot: Boolean
+        time: ZonedDateTime,
+        force: Boolean,
+        sync: Boolean
     ) = mapOf(
-        "passing_time" to passingTime,
-        "reset" to reset,
-        "gunshot" to gunshot
+        "passing_time" to time,
+        "force" to force,
+        "sync" to sync
     ).let { body ->
         b_2.h { participantApi.updatePassingTime(id, body) }
     }
