@@ -42,6 +42,21 @@ class GpsLiveTrackingRepository {
         else tracking.postValue(value)
     }
 
+    /** When a passing was last submitted by hand ("passing now"), or null. */
+    val lastPassingSubmitted = MutableLiveData<Long?>(null)
+
+    fun onPassingSubmitted() = lastPassingSubmitted.postValue(System.currentTimeMillis())
+
+    fun onProfilePassingSubmitted() = onPassingSubmitted()
+
+    fun onGpsPassingSubmitted() = onPassingSubmitted()
+
+    /** Before GPS tracking is switched off on the server (TrackingSyncer): the device stops tracking live. */
+    fun start() = stopLiveTracking()
+
+    /** Before GPS tracking is switched on on the server (TrackingSyncer): an earlier session ends first. */
+    fun prepare() = stopLiveTracking()
+
     /** Starts the device's GPS sessions. */
     val service by lazy { nu.veldezo.event_core.gps_tracking.GpsSessionService(this) }
 }
