@@ -124,12 +124,14 @@ class AppComponent2(@JvmField val appModule: ApplicationContextModule) :
     @JvmField val appPreferencesProvider: Provider<AppPreferences> = scoped(80)
     @JvmField val settingsRepositoryProvider: Provider<SettingsRepository> = scoped(81)
     @JvmField val gpsLiveTrackingRepositoryProvider: Provider<GpsLiveTrackingRepository> = scoped(82)
-    @JvmField val passingRepositoryProvider: Provider<PassingRepository> = scoped(83)
+    @JvmField val passingRepositoryProvider: Provider<LivePassingRepository> = scoped(83)
     @JvmField val sponsorDaoProvider: Provider<SponsorDao> = scoped(84)
     /** The event's sponsors; DashboardRefresher refreshes them (the ViewModel graph reads it by this name). */
     @JvmField val followingRepositoryProvider: Provider<SponsorRepository> = scoped(85)
     /** The followers come from the participants' API (FollowingFetcher), so through the participant repository. */
     @JvmField val followersRepositoryProvider: Provider<ParticipantRepository> = participantRepositoryProvider
+    @JvmField val rankingRepositoryProvider: Provider<RankingRepository> = scoped(86)
+    @JvmField val selfieRepositoryProvider: Provider<SelfieRepository> = scoped(87)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> scoped(id: Int): Provider<T> {

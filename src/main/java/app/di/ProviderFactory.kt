@@ -582,9 +582,14 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         80 -> app.preferences.AppPreferences.also { it.init(component.appModule.a) }
         81 -> app.repository.SettingsRepository(component.profileDaoProvider.get())
         82 -> app.repository.GpsLiveTrackingRepository()
-        83 -> app.repository.PassingRepository(component.passingApiProvider.get(), component.passingDaoProvider.get())
+        83 -> app.repository.LivePassingRepository(
+            component.liveApiProvider.get(), component.livePassingDaoProvider.get(),
+            component.passingApiProvider.get(), component.passingDaoProvider.get()
+        )
         84 -> (component.eventDatabaseProvider.get() as EventDatabase).sponsorDao()
         85 -> app.repository.SponsorRepository(component.eventApiProvider.get(), component.sponsorDaoProvider.get())
+        86 -> app.repository.RankingRepository(component.resultApiProvider.get())
+        87 -> app.repository.SelfieRepository(component.imageApiProvider.get())
         else -> throw AssertionError(providerId)
     }
 }

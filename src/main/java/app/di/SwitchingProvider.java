@@ -68,7 +68,7 @@ import races.RaceSelectionViewModel;
 import racestats.RaceStatsViewModel;
 import rankingpager.RankingPagerViewModel;
 import replay.fullscreen.internal.ReplayStateViewModel;
-import results.ResultHolder;
+import app.map.MarkerManager;
 import selfie.ModuleProvider;
 import selfie.SelfieViewModel;
 import selfiestatus.SelfieStatusViewModel;
@@ -530,7 +530,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     new ModuleProvider(holder.componentImpl.dependencyProviderProvider.get(), 8));
 
             case 63:
-                // A new ResultHolder is built per view model, so no result state carries over
+                // A new MarkerManager is built per view model, so no marker state carries over
                 // between instances.
                 return (T) new ParticipantDetailViewModel(
                     holder.save,
@@ -539,7 +539,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                     componentImpl.raceRepositoryProvider.get(),
                     componentImpl.passingRepositoryProvider.get(),
                     componentImpl.weatherRepositoryProvider.get(),
-                    new ResultHolder(),
+                    new MarkerManager(),
                     new ModuleAccessor(holder.componentImpl.dependencyProviderProvider.get(), 7));
 
             case 64:

@@ -8,7 +8,7 @@ import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.util.AppColors
 
 /** The passings of the current event: loaded from the API and kept in the local table. */
-class PassingRepository(
+open class PassingRepository(
     private val passingApi: PassingApi,
     private val passingDao: PassingDao
 ) {
