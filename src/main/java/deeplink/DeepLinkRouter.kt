@@ -1,11 +1,11 @@
 package deeplink
 
 import androidx.lifecycle.ViewModel
-import app.preferences.AppPreferences
+import app.json.JsonMapper
 import profile.edit.ModuleAccessor
 
 /** Routes the app's deep links. Created by the DI graph (SwitchingProvider). */
 class DeepLinkRouter(
-    val appPreferences: AppPreferences,
+    val jsonMapper: JsonMapper,
     val analytics: ModuleAccessor,
 ) : ViewModel()

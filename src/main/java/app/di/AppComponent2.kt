@@ -6,7 +6,7 @@ import api.*
 import app.bridge.EventConfigBridge
 import app.graph.SingletonGraph
 import app.graph.ViewModelGraph
-import app.preferences.AppPreferences
+import app.json.JsonMapper
 import app.repository.*
 import config.ConfigBridge
 import components.GeneratedComponent
@@ -40,7 +40,7 @@ class AppComponent2(@JvmField val appModule: ApplicationContextModule) :
     /** The same module, under the name the ViewModel graph (SwitchingProvider) reads it by. */
     @JvmField val applicationContextModule: ApplicationContextModule = appModule
 
-    @JvmField val moshiProvider: Provider<Any?> = scoped(0)
+    @JvmField val moshiProvider: Provider<JsonMapper> = scoped(0)
     @JvmField val configBridgeProvider: Provider<ConfigBridge> = scoped(1)
     @JvmField val bugsnagPluginProvider: Provider<Any?> = scoped(2)
     @JvmField val imageLoaderProvider: Provider<ImageLoader> = scoped(3)
@@ -121,7 +121,8 @@ class AppComponent2(@JvmField val appModule: ApplicationContextModule) :
 
     @JvmField val dependencyProviderProvider: Provider<AnalyticsSender> = scoped(78)
     @JvmField val coroutineScopeProviderProvider: Provider<EventConfigBridge> = scoped(79)
-    @JvmField val appPreferencesProvider: Provider<AppPreferences> = scoped(80)
+    /** The JSON mapper, under the name the ViewModel graph reads it by (StartupViewModel reads its state with it). */
+    @JvmField val appPreferencesProvider: Provider<JsonMapper> = moshiProvider
     @JvmField val settingsRepositoryProvider: Provider<SettingsRepository> = scoped(81)
     @JvmField val gpsLiveTrackingRepositoryProvider: Provider<GpsLiveTrackingRepository> = scoped(82)
     @JvmField val passingRepositoryProvider: Provider<LivePassingRepository> = scoped(83)

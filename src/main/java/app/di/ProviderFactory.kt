@@ -579,7 +579,6 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         }
         78 -> analytics.AnalyticsSender((component.analyticsTrackerProvider.get() as AnalyticsTracker).analytics)
         79 -> app.bridge.EventConfigBridge()
-        80 -> app.preferences.AppPreferences.also { it.init(component.appModule.a) }
         81 -> app.repository.SettingsRepository(component.profileDaoProvider.get())
         82 -> app.repository.GpsLiveTrackingRepository()
         83 -> app.repository.LivePassingRepository(
