@@ -2,6 +2,7 @@ package selfie
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.ui2.centerOnSquareCanvas
 import android.net.Uri
 import android.support.v4.media.session.b_2
 import androidx.camera.core.c

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.ui2
 
 import android.app.Application
@@ -42,8 +44,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
-import androidx.compose.material.h0_2
-import androidx.compose.material.k_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -74,7 +76,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 import attribution.dataAttributionUrl
 
-import builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 
 import coil.request.ImageRequest
 
@@ -84,11 +86,12 @@ import com.bumptech.glide.signature.ObjectKey
 
 import data.ChatMessage
 import data.Show
+import nu.veldezo.event_core.data.remote.response.WeatherAlert
 
 import databinding.ChatDialogBinding
 
-import descriptors.ClassDescriptor
-import descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
 
 import descriptorutil.DescriptorNames
 
@@ -103,8 +106,8 @@ import java.text.DecimalFormat
 import java.util.Locale
 
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.reflect.jvm.internal.impl.name.h_2
-import kotlin.reflect.jvm.internal.impl.types.w_2
+import kotlin.reflect.jvm.internal.impl.name.Name as h_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as w_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -209,11 +212,11 @@ inline fun <V> forEachLongChunk(
 fun w_2.isNonPublic(): Boolean {
   // When the descriptor is not an inline class, or is the excluded Result class, the
   // type-parameter path below decides instead.
-  val owner = M().a()
+  val owner = constructor.declarationDescriptor
   if (owner == null || !InlineClassUtils.isInlineClass(owner) ||
     DescriptorNames.fqNameSafe(owner as ClassDescriptor) == StandardNames.RESULT_FQ_NAME
   ) {
-    val typeParameter = M().a() as? TypeParameterDescriptor
+    val typeParameter = constructor.declarationDescriptor as? TypeParameterDescriptor
     // Recurses through the representative upper bound, so a chain of type parameters ending in an
     // inline class also counts.
     if (typeParameter == null || !TypeUtils.representativeUpperBound(typeParameter).isNonPublic()) {
@@ -350,7 +353,7 @@ internal fun ActionButton(
     verticalAlignment = Alignment.CenterVertically
   ) {
     Icon(
-      imageVector = androidx.camera.core.impl.utils.executor.g_2.o(),
+      imageVector = androidx.compose.material.icons.Icons.Filled.Share,
       contentDescription = null,
       modifier = Modifier.padding(start = 8.dp),
       tint = ComposeColor.White
@@ -358,13 +361,13 @@ internal fun ActionButton(
     Text(
       text = stringResource(2132017649),
       color = ComposeColor.White,
-      style = h0_2.b.current.d.copy(fontWeight = FontWeight.Bold)
+      style = MaterialTheme.typography.h4.copy(fontWeight = FontWeight.Bold)
     )
     Box(
       modifier = Modifier
         .width(40.dp)
         .background(
-          color = k_2.a.current.d(),
+          color = MaterialTheme.colors.secondaryVariant,
           shape = RoundedCornerShape(topEnd = 4.dp, bottomEnd = 4.dp)
         )
         .padding(horizontal = 2.dp)
@@ -373,7 +376,7 @@ internal fun ActionButton(
         painter = painterResource(2131231731),
         contentDescription = null,
         modifier = Modifier.align(Alignment.Center),
-        contentScale = androidx.compose.ui.layout.i_2.b
+        contentScale = androidx.compose.ui.layout.ContentScale.Fit
       )
     }
   }
@@ -416,14 +419,14 @@ fun WeatherAlertsSection(
     modifier = Modifier
       .nestedScroll(rememberNestedScrollInteropConnection())
       .background(
-        color = k_2.a.current.c().copy(alpha = 0.12f),
+        color = MaterialTheme.colors.secondary.copy(alpha = 0.12f),
         shape = RectangleShape
       )
       .padding(16.dp)
   ) {
     androidx.compose.material.Text(
       text = "Weather Alerts",
-      style = h0_2.b.current.a
+      style = MaterialTheme.typography.h1
     )
 
     Spacer(
@@ -579,11 +582,11 @@ private suspend fun requestImageAsync(
   return result
 }
 
-fun paragraphIndexForOffset(paragraphs: List<androidx.compose.ui.text.m_2>, offset: Int): Int {
-  val lastLineEnd = paragraphs.last().c
+fun paragraphIndexForOffset(paragraphs: List<ParagraphInfo>, offset: Int): Int {
+  val lastLineEnd = paragraphs.last().endIndex
   // An empty list throws here from last(). Paragraphs must be sorted and non-overlapping for the
   // binary search.
-  require(offset <= paragraphs.last().c) {
+  require(offset <= paragraphs.last().endIndex) {
     "Index $offset should be less or equal than last line's end $lastLineEnd"
   }
   var low = 0
@@ -595,8 +598,8 @@ fun paragraphIndexForOffset(paragraphs: List<androidx.compose.ui.text.m_2>, offs
     // A paragraph matches when b <= offset < c. A miss returns -(insertionPoint + 1), as in
     // Collections.binarySearch, so an offset equal to the last c yields -(size + 1).
     val comparison = when {
-      paragraph.b > offset -> 1
-      paragraph.c <= offset -> -1
+      paragraph.startIndex > offset -> 1
+      paragraph.endIndex <= offset -> -1
       else -> 0
     }
     if (comparison < 0) {
@@ -610,7 +613,7 @@ fun paragraphIndexForOffset(paragraphs: List<androidx.compose.ui.text.m_2>, offs
   return -(low + 1)
 }
 
-fun paragraphIndexForLine(paragraphs: List<androidx.compose.ui.text.m_2>, lineIndex: Int): Int {
+fun paragraphIndexForLine(paragraphs: List<ParagraphInfo>, lineIndex: Int): Int {
   var low = 0
   var high = paragraphs.size - 1
   while (low <= high) {
@@ -618,8 +621,8 @@ fun paragraphIndexForLine(paragraphs: List<androidx.compose.ui.text.m_2>, lineIn
     val paragraph = paragraphs[mid]
     // A paragraph matches when d <= lineIndex < e. A miss returns -(insertionPoint + 1).
     val comparison = when {
-      paragraph.d > lineIndex -> 1
-      paragraph.e <= lineIndex -> -1
+      paragraph.startLineIndex > lineIndex -> 1
+      paragraph.endLineIndex <= lineIndex -> -1
       else -> 0
     }
     if (comparison < 0) {
@@ -646,15 +649,15 @@ fun h_2.stripPrefixName(
   upperCamel: Boolean = true,
   suffix: String? = null
 ): h_2? {
-  if (this.b) return null
-  val identifier = this.c()
+  if (isSpecial) return null
+  val identifier = asString()
   // Rejects a name that lacks the prefix or is exactly the prefix. The next check rejects a
   // lower-case character after the prefix, so "isolate" does not match the prefix "is".
   if (!identifier.startsWith(prefix) || identifier.length == prefix.length) return null
   val next = identifier[prefix.length]
   if (next in 'a'..'z') return null
   // With a suffix, the remainder is returned without any case change.
-  if (suffix != null) return h_2.e(suffix + identifier.removePrefix(prefix))
+  if (suffix != null) return h_2.identifier(suffix + identifier.removePrefix(prefix))
   if (!upperCamel) return this
   var name = identifier.removePrefix(prefix)
   if (name.isNotEmpty() && CaseUtils.isUpperCaseCharAt(0, name)) {
@@ -675,7 +678,7 @@ fun h_2.stripPrefixName(
       }
     }
   }
-  return if (h_2.f(name)) h_2.e(name) else null
+  return if (h_2.isValidIdentifier(name)) h_2.identifier(name) else null
 }
 
 fun loadChatMessageAvatar(view: View, chatMessage: ChatMessage) {
@@ -689,7 +692,7 @@ fun loadChatMessageAvatar(view: View, chatMessage: ChatMessage) {
       RoundedCornersTransformation(cornerRadius, CornerType.ALL)
     )
     .signature(ObjectKey(chatMessage.imageVersion))
-    .into(ChatDialogBinding.bind(view).avatarImage as ImageView)
+    .into(ChatDialogBinding.bind(view).avatar as ImageView)
 }
 
 private fun AppCompatButton.tintForShow(show: Show) {

@@ -1,0 +1,12 @@
+package imageloader
+
+import android.content.Context
+import coil.ImageLoader
+import coil.memory.MemoryCache
+
+/** Builds a Coil image loader whose memory cache takes [memoryPercent] percent of the app's memory. */
+class ImageLoaderBuilder(private val context: Context, private val memoryPercent: Int) {
+    fun build(): ImageLoader = ImageLoader.Builder(context)
+        .memoryCache { MemoryCache.Builder(context).maxSizePercent(memoryPercent / 100.0).build() }
+        .build()
+}

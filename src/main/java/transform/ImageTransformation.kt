@@ -1,0 +1,3 @@
+package transform
+
+typealias ImageTransformation = coil.transform.Transformation
