@@ -907,7 +907,7 @@ class MultiTaskHandler(
     }
 
     fun launchProfileLoad() {
-        val viewModel: ProfileViewModel = (owner as EventProfileFragment).profileViewModel()
+        val viewModel: ProfileViewModel = (owner as EventProfileFragment).viewModel
         val participant = (payload as Profile).participant
         // A missing participant or race both give a null race state.
         val raceState: RaceState? = if (participant == null) null else {

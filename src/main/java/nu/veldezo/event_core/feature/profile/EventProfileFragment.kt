@@ -23,12 +23,12 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
      * Removes this fragment as an offset listener from the app bar, undoing the registration made
      * in onViewCreated.
      */
-    private val binding by c.X(this, FragmentProfileEventBinding::bind) {
+    val binding by c.X(this, FragmentProfileEventBinding::bind) {
         it.appBar.removeOnOffsetChangedListener(this)
     }
 
-    private val viewModel: ProfileViewModel by viewModels()
-    private val navController by NavControllers.lazyNavController(this)
+    val viewModel: ProfileViewModel by viewModels()
+    val navController by NavControllers.lazyNavController(this)
 
     /**
      * Only ticket edit and accept reach the view model. The other callbacks are null or do
