@@ -1,6 +1,22 @@
 package app.event
 
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.V_2
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import nu.veldezo.event_core.data.model.Participant
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import shareresult.ShareResult
 import androidx.lifecycle.p0_2
 import app.global.GlobalState
 import app.mapping.RepositoryMapper
@@ -46,4 +62,28 @@ class EventViewModel(
     val progress = MappedFlow(p0_2.a(timelineRepository.observeTimeline()), 0)
     val sharedState = MutableSharedFlow<Any?>(0)
     val stateHolder = sharedState.asSharedFlow()
+
+    /** The participant whose result is shared (timelineTrigger's participant). */
+    val participantLiveData: LiveData<Participant?> = timeline.map { it as Participant? }
+
+    /** The result shared: the participant with the selfie of the timeline item (timelineSource). */
+    val latestResultLiveData = MediatorLiveData<ShareResult?>().apply {
+        val update = { _: Any? -> value = participantLiveData.value?.let { ShareResult(it, timelineSource.value as String?) } }
+        addSource(participantLiveData, update)
+        addSource(timelineSource, update)
+    }
+
+    val selfieDrawableLiveData = MutableLiveData<Drawable>()
+
+    /** Downloads the selfie at [url], scaled down to [width] x [height] when laid out, into selfieDrawableLiveData. */
+    fun loadSelfieDrawable(url: String?, width: Int, height: Int) {
+        if (url == null) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val bitmap = runCatching {
+                OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { BitmapFactory.decodeStream(it.body?.byteStream()) }
+            }.getOrNull() ?: return@launch
+            val scaled = if (width > 0 && height > 0) Bitmap.createScaledBitmap(bitmap, width, height, true) else bitmap
+            selfieDrawableLiveData.postValue(BitmapDrawable(Resources.getSystem(), scaled))
+        }
+    }
 }

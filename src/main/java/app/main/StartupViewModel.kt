@@ -1,7 +1,9 @@
 package app.main
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.support.v4.media.session.b_2
 import androidx.camera.core.c
 import androidx.core.content.edit
@@ -11,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsHelper
 import app.backup.BackupPreferences
 import app.base.BaseViewModel
-import analytics.AnalyticsSender as AnalyticsTracker
+import app.dashboard2.EventRefreshCoordinator as AnalyticsTracker
 import app.dashboard2.DashboardRefresher
 import dialogs.DialogBuilder
 import app.dispatch.MultiTaskHandler
@@ -325,4 +327,15 @@ class StartupViewModel(
     }
 
     fun openEvent(context: Context, event: Event) = onEventClicked(context, event)
+
+    /** Screen views and user properties go out through the analytics helper. */
+    val analyticsLogger: AnalyticsHelper get() = analyticsHelper
+
+    /** The notification permission was granted: push registration goes ahead. */
+    fun onPermissionGranted() = registerForPush()
+
+    /** Opens the SportID registration; the profile it creates arrives through profileLiveData. */
+    fun createProfile(activity: Activity) {
+        activity.startActivity(Intent().setClassName(activity, "nu.veldezo.sportid.register.RegisterActivity"))
+    }
 }

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.event.EventViewModel
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.ktx.awaitMap
@@ -21,7 +22,8 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentShareResultSelfiePageBinding
 
 class ScreenSlideShareResultSelfieFragment : Fragment() {
-    private val viewModel: EventViewModel by activityViewModels()
+    val viewModelLazy = activityViewModels<EventViewModel>()
+    private val viewModel: EventViewModel by viewModelLazy
 
     /**
      * The binding's teardown callback also drops googleMap, so the map reference goes with the
