@@ -1,5 +1,6 @@
 package app.event
 
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -13,7 +14,10 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.feature.share_result.OverlayColor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import shareresult.ShareResult
@@ -85,5 +89,33 @@ class EventViewModel(
             val scaled = if (width > 0 && height > 0) Bitmap.createScaledBitmap(bitmap, width, height, true) else bitmap
             selfieDrawableLiveData.postValue(BitmapDrawable(Resources.getSystem(), scaled))
         }
+    }
+
+    /** The selected event, once its details are known. */
+    val eventLiveData = MediatorLiveData<Event>().apply { addSource(eventDetails) { event -> (event as Event?)?.let { value = it } } }
+
+    /** The participant's race: the category the shared result counts in. */
+    val recommendedCategoryLiveData: LiveData<String?> = participantLiveData.map { it?.race?.name }
+
+    /** The colour the share pages draw their overlay in. */
+    val overlayColor = MutableLiveData(OverlayColor.WHITE)
+
+    private val shareChannel = Channel<Intent>(Channel.BUFFERED)
+    val shareEvent = shareChannel.receiveAsFlow()
+
+    private val messageChannel = Channel<Int>(Channel.BUFFERED)
+    val messageEvent = messageChannel.receiveAsFlow()
+
+    /** Shares the result of [page] (0: over the event, 1: with the selfie) as text; without a result, says so. */
+    fun shareResult(page: Int) {
+        val result = latestResultLiveData.value ?: return run { messageChannel.trySend(R.string.share_result_missing) }
+        val participant = result.participant
+        val text = listOfNotNull(
+            participant.displayName(),
+            participant.result ?: participant.displayTime(),
+            eventLiveData.value?.name,
+            result.selfieUrl?.takeIf { page == 1 },
+        ).joinToString("\n")
+        shareChannel.trySend(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
 }

@@ -41,4 +41,7 @@ data class Event(
 
     /** The id a selection hands on (the event's own id). */
     val returnedId: Long get() = id
+
+    /** Set by the backend while the event's results are not in yet. */
+    @Json(name = "results_missing") var isResultsMissing: Boolean = false
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import app.event.EventViewModel
 
 class ScreenSlideShareResultEventFragment : Fragment() {
     private val viewModel: EventViewModel by activityViewModels()
