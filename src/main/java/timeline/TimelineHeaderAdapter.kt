@@ -28,7 +28,7 @@ import app.ui5.HeaderButtonColorMapper
 import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import app.ui2.DateFormatter as DateTimeUtils
-import util.launchWhenState
+import app.ui2.launchWhenState
 import viewholders.ButtonViewHolder
 import viewholders.CounterTicker
 import viewholders.CounterViewHolder
@@ -45,6 +45,7 @@ class TimelineHeaderAdapter(
     val listener: TimelineEventHandler,
 ) :
     ListAdapter<TimelineHeaderComponent, w0_2>(DIFF_CALLBACK) {
+    public override fun getItem(position: Int): TimelineHeaderComponent = super.getItem(position)
 
     // view types of the three header components
     override fun getItemViewType(position: Int): Int {

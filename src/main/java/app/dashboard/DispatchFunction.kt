@@ -45,6 +45,7 @@ import app.routes.RouteRenderer
 import app.rows.RowBinding
 import app.search.SearchBarBinding
 import app.settings.NotificationsBinding
+import app.settings.setupRow
 import app.sponsors.SponsorButtonHolder
 import app.sponsors.SponsorViewHolder
 import nu.veldezo.event_core.util.AppColors
@@ -208,7 +209,7 @@ class DispatchFunction(val first: Any?, val kind: Int, val second: Any?) : (Any?
                 // otherwise.
                 if (race != null) {
                     val context: Context = fragment.requireContext()
-                    val checkpoints = race.checkpoints()
+                    val checkpoints = race.checkpoints
                     val mapContainer: FragmentContainerView = fragment.binding.mapContainer
                     val tracks = race.tracks
                     RouteRenderer.draw(context, second as MapController, tracks, checkpoints, mapContainer, null, 1488)

@@ -10,4 +10,6 @@ class ComposeToggleView(
     val composeView: ComposeView,
     val onCheckedChange: (Boolean) -> Unit,
     val checked: Boolean,
-) : ViewHolderBase(composeView)
+) : ViewHolderBase(composeView) {
+    fun onToggle(checked: Boolean) = onCheckedChange(checked)
+}

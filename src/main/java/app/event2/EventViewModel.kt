@@ -27,6 +27,7 @@ import analytics.AnalyticsSpeedParams
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import nu.veldezo.event_core.data.model.Timeline
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.shared.data.model.Pagination
 import settings.RoleSelectionTracker
 
@@ -130,4 +131,8 @@ class EventViewModel(
     fun trackTimelineClick(type: String, id: Long) {
         roleSelectionTracker.analytics.log(AnalyticsEvent("timeline_click_event_update", AnalyticsSpeedParams(mapOf("type" to type, "id" to id.toString()))))
     }
+
+    /** Whether the timeline holds updates about participants (started or finished). */
+    fun hasParticipantUpdates(updates: List<ListUpdate>): Boolean =
+        updates.any { it is ListUpdate.ParticipantStarted || it is ListUpdate.ParticipantFinished }
 }

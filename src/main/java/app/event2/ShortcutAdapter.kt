@@ -11,8 +11,10 @@ import recycler.ViewHolderBase
  * Lists shortcuts. Items are held as Any and cast to ListShortcut when bound or clicked.
  */
 class ShortcutAdapter(
-    private val onItemClick: (ListShortcut) -> Unit,
+    val onItemClick: (ListShortcut) -> Unit,
 ) : ListAdapterBase<Any>(Companion.ITEM_CALLBACK) {
+
+    public override fun getItem(position: Int): ListShortcut = super.getItem(position) as ListShortcut
 
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         val viewHolder = holder as ShortcutViewHolder

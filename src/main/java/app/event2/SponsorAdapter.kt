@@ -17,7 +17,7 @@ import recycler.ViewHolderBase
  */
 class SponsorAdapter(
     private val showDetails: Boolean,
-    private val onSponsorClick: (Sponsor) -> Unit,
+    val onSponsorClick: (Sponsor) -> Unit,
 ) : ListAdapterBase<Sponsor>(Companion.ITEM_CALLBACK) {
 
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {

@@ -10,6 +10,7 @@ import app.holders.NoProfileViewHolder
 import app.holders.TimelineCardViewHolder
 import app.holders.TimelineProgressUpdater
 import app.holders.TimelineViewHolder
+import app.holders.launchWhenState
 import app.participant.ParticipantHeaderViewHolder
 import app.ui2.launchWhenState
 import app.ui5.ProfileState
@@ -36,8 +37,8 @@ import recycling.ClearableImage as ClearableViewHolder
 class TimelineAdapter(
     private val fragment: TimelineFragment,
     private val expanded: Boolean,
-    private val onParticipantClick: (Participant) -> Unit,
-    private val onProfileClick: (Profile) -> Unit,
+    val onParticipantClick: (Participant) -> Unit,
+    val onProfileClick: (Profile) -> Unit,
     private val onInfoClick: (Profile) -> Unit,
 ) : ListAdapterBase<Any>(Companion.ITEM_CALLBACK) {
     /**
@@ -104,7 +105,7 @@ class TimelineAdapter(
                     when (item.status.raceState) {
                         RaceState.BEFORE, RaceState.AFTER -> {
                             val progress = item.progress()
-                            progressRing.progress = progress.percentage()
+                            progressRing.progress = progress.percent()
                         }
 
                         RaceState.DURING -> {
@@ -155,7 +156,7 @@ class TimelineAdapter(
                         when (participant.status.raceState) {
                             RaceState.BEFORE, RaceState.AFTER -> {
                                 val progress = participant.progress()
-                                progressRing.progress = progress.percentage()
+                                progressRing.progress = progress.percent()
                             }
 
                             RaceState.DURING -> {
@@ -186,13 +187,13 @@ class TimelineAdapter(
         // Type 2 comes through the else branch, so TimelineCardViewHolder also catches any
         // unexpected code.
         return when (viewType) {
-            0 -> TimelineViewHolder.from(parent, fragment) { onParticipantClick(it) }
+            0 -> TimelineViewHolder.from(parent, fragment, AdapterItemListener(this, 0))
             1 -> NoProfileViewHolder.from(parent) { onParticipantClick(it) }
             3 -> ParticipantHeaderViewHolder(
                 ItemParticipantHeaderBinding.inflate(inflater, parent, false)
             ) { onInfoClick(it) }
 
-            else -> TimelineCardViewHolder.from(parent, fragment) { onProfileClick(it) }
+            else -> TimelineCardViewHolder.from(parent, fragment, AdapterItemListener(this, 1))
         }
     }
 

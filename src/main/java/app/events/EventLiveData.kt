@@ -49,4 +49,11 @@ abstract class EventLiveData(val sticky: Boolean = true) : LiveData<Any?>(null) 
         super.setValue(null)
       }
     }
+  
+    companion object {
+      /** Hands a value that [source] emitted on to [target] as an event. */
+      fun forward(@Suppress("UNUSED_PARAMETER") source: LiveData<*>, target: EventLiveData, value: Any?) {
+        target.value = value
+      }
+    }
   }

@@ -1,7 +1,10 @@
 package app.holders
 
 import app.event2.AdapterItemListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
+import nu.veldezo.event_core.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ItemBinding
 import com.github.lzyzsd.circleprogress.DonutProgress
@@ -39,5 +42,13 @@ class TimelineCardViewHolder(
     override fun clearImage() {
         y3.f.c(binding.image as ImageView).a();
         (binding.image as ImageView).setImageDrawable(null)
+    }
+
+    /** Progress updates run while the timeline's view is resumed. */
+    val lifecycleOwner get() = fragment.viewLifecycleOwner
+
+    companion object {
+        fun from(parent: ViewGroup, fragment: TimelineFragment, listener: AdapterItemListener) =
+            TimelineCardViewHolder(ItemBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_timeline_card, parent, false)), fragment, listener)
     }
 }

@@ -1,6 +1,8 @@
 package app.holders
 
 import app.event2.AdapterItemListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.lzyzsd.circleprogress.DonutProgress
 import databinding.TimelineItemBinding
@@ -37,5 +39,13 @@ class TimelineViewHolder(
     override fun clearImage() {
         y3.f.c(binding.image).a();
         binding.image.setImageDrawable(null)
+    }
+
+    /** Progress updates run while the timeline's view is resumed. */
+    val lifecycleOwner get() = fragment.viewLifecycleOwner
+
+    companion object {
+        fun from(parent: ViewGroup, fragment: TimelineFragment, listener: AdapterItemListener) =
+            TimelineViewHolder(TimelineItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), fragment, listener)
     }
 }

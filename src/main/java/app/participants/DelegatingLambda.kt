@@ -20,6 +20,8 @@ import timeline.TimelineHeaderAdapter
 import app.click.ClickHandler
 import util.formatDate
 import app.viewmodel2.GpsSetupViewModel
+import app.settings.bindLiveTracking
+import app.settings.bindOption
 import app.viewmodel2.GrantedSetupState
 import app.viewmodel2.PendingState
 import app.viewmodel2.ProfileSetupState
@@ -83,7 +85,7 @@ class DelegatingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             val p = target as SearchParticipantsViewModel
             val query = p1 as String?
             if (query.isNullOrEmpty()) {
-                p.search(null, false)
+                p.search("", false)
             } else if (query.length >= 3) {
                 p.search(query, false)
             }
@@ -112,7 +114,7 @@ class DelegatingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
         7 -> {
             val p = target as ParticipantRepository
             val id = p1 as Long
-            p.store.observeParticipant(id)
+            p.participantDao.observeParticipant(id)
         }
         8 -> {
             val p = target as TimelineHeaderAdapter
@@ -216,8 +218,8 @@ class DelegatingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             // A null bitmap leaves the loader showing and the content hidden.
             val qrCode = p1 as Bitmap?
             qrCode?.let {
-                p.binding.qrImage.setImageBitmap(it)
-                p.binding.loader.visibility = View.GONE
+                p.binding.qrCode.setImageBitmap(it)
+                p.binding.progress.visibility = View.GONE
                 p.binding.content.visibility = View.VISIBLE
             }
             Unit
@@ -231,7 +233,7 @@ class DelegatingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
             binding.icon.imageTintList = tint
             binding.iconBackground.imageTintList = tint
             binding.description.setText(state.description)
-            val button = binding.button
+            val button = binding.continueButton
             button.setText(state.buttonText)
             button.setOnClickListener(ClickHandler(state, 15, p))
             // The skip option is hidden once everything has been granted
@@ -279,7 +281,7 @@ class DelegatingLambda(val kind: Int, val target: Any?) : Function1<Any?, Any?> 
         27 -> {
             val p = target as ProfileSetupRoleFragment
             val enabled = p1 as Boolean
-            p.binding.roleButton.isEnabled = enabled
+            p.binding.continueBtn.isEnabled = enabled
             Unit
         }
         28 -> {

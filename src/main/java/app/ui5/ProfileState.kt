@@ -5,4 +5,5 @@ enum class ProfileState {
     Hidden,
     Basic,
     Detailed,
+    NO_PROFILE,
 }

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import config.ConfigBridge
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.ListSpacingDecoration
+import notifications.SpacingItemDecoration as ListSpacingDecoration
 import device.DeviceInfo
 import eventstate.currentEvent
 import eventstate.primaryColorStateList
@@ -38,14 +38,14 @@ import nu.veldezo.event_core.databinding.FragmentTimelineBinding
 import nu.veldezo.event_core.global.Feature
 import preferences.defaultPreferences
 import preferences.welcomeShownEventIds
-import routing.navigateTo
+import util.AppUtils.navigateTo
 import app.main.StartupViewModel
 import timeline.TimelineEventsAdapter
 import timeline.TimelineTileAdapter
 import timeline.TimelineViewModel
 import analytics.EmptyParams
 import analytics.AnalyticsSpeedParams as ViewParams
-import views.RoundedOutlineProvider
+import app.ui6.RoundedOutlineProvider
 
 @AndroidEntryPoint
 class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedListener {
@@ -242,7 +242,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             // Without clipping, the rounded outline would be drawn but content would still paint
             // past the corners.
             clipToOutline = true
-            outlineProvider = RoundedOutlineProvider(this, 1)
+            outlineProvider = RoundedOutlineProvider(1, this)
         }
 
         // The live tracking button is shown only while the LIVE_TRACKING feature is enabled.
@@ -327,8 +327,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
         // Goes through each timeline destination before the event selector is opened.
         timelineIds.forEach {
-            if (navController.c(it)) {
-                navController.d()
+            if (navController.currentDestination?.id == it) {
+                navController.popBackStack()
             }
         }
 

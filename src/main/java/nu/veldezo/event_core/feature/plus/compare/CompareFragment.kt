@@ -24,7 +24,7 @@ import nu.veldezo.event_core.R
 
 class CompareFragment : Hilt_CompareFragment() {
 
-    private val binding by c.X(this, FragmentCompareBinding::bind) {}
+    val binding by c.X(this, FragmentCompareBinding::bind) {}
     private val viewModel: CompareViewModel by viewModels()
 
     private val fragmentLazy = FragmentDelegates.lazyFor(this)

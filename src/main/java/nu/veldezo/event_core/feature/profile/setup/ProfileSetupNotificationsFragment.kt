@@ -26,7 +26,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupNotificationsBinding::bind)
 
     private val viewModel: ProfileSetupNotificationsViewModel by viewModels()
     /**

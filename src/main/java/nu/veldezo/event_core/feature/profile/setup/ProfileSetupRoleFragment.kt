@@ -21,7 +21,7 @@ import app.profilesetup.ProfileSetupViewModel
 @AndroidEntryPoint
 class ProfileSetupRoleFragment : Hilt_ProfileSetupRoleFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupRoleBinding::bind)
 
     private val viewModel: ProfileSetupRoleViewModel by viewModels()
     /**

@@ -1,0 +1,4 @@
+package app.model
+
+/** A selectable row in a list of options. */
+class OptionItem(val option: Any?)
