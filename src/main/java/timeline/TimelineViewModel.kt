@@ -1,6 +1,7 @@
 package timeline
 
 import android.support.v4.media.session.b_2
+import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -203,6 +204,14 @@ class TimelineViewModel(
     fun onLeaveClicked(participant: Participant) {
         viewModelScope.launch {
             participantRepository.updateParticipant(participant.copy(followed = false))
+        }
+    }
+
+    /** Adds this event to the stored list of opened events. */
+    fun saveAlreadyOpenedEvent() {
+        val opened = UnitSettings.getOpenedEvents(UnitSettings.defaultPreferences)
+        if (eventId !in opened) {
+            UnitSettings.defaultPreferences.edit { putString("opened_events", (opened + eventId).joinToString(",")) }
         }
     }
 

@@ -24,7 +24,7 @@ import nu.veldezo.event_core.feature.weather.WeatherForecastOption
 import nu.veldezo.event_core.feature.weather.WeatherForecastSport
 import sheet.BottomSheetContent
 import theme.LocalAppTextStyles
-import util.uppercaseFirst
+import app.ui2.uppercaseFirst
 
 /**
  * Like ComposableLambda, but also carries one captured value whose type depends on id.

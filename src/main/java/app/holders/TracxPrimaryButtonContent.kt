@@ -3,6 +3,7 @@ package app.holders
 import V0.S_2
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
+import android.support.v4.media.session.c
 import androidx.compose.material3.B0_2
 import h5.Y_2
 import p0.f0_2
@@ -41,7 +42,7 @@ object TracxPrimaryButtonContent : (h0_2, C0.m_2, Int) -> Unit {
             // The key hash is written only when O_3 is set or G() differs from the hash read at
             // the start, so an unchanged hash costs no write.
             if (composerImpl.O_3 || composerImpl.G() != compositeKeyHash) {
-                AppUtils.setCompositeKeyHash(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
+                k0.a_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
             }
             C0.d_2.R(composer, materialized, androidx.compose.ui.node.j_2.d)
 

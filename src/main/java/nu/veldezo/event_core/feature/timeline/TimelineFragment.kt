@@ -61,7 +61,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         it.appBarLayout.removeOnOffsetChangedListener(this@TimelineFragment)
     }
 
-    private val viewModel: TimelineViewModel by viewModels()
+    val viewModel: TimelineViewModel by viewModels()
 
     private val startupViewModel: StartupViewModel by activityViewModels()
 
