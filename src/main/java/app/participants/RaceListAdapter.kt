@@ -19,7 +19,6 @@ import nu.veldezo.event_core.data.model.Race
 class RaceListAdapter(
     val onItemClick: (Race) -> Unit,
 ) : ListAdapter<RaceListItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
-    public override fun getItem(position: Int): RaceListItem = super.getItem(position)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
