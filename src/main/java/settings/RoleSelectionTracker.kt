@@ -23,4 +23,7 @@ open class RoleSelectionTracker(@JvmField val sender: AnalyticsSender, variant: 
         }
         sender.send(event)
     }
+
+    /** Where this screen's analytics events go. */
+    open val tracker: AnalyticsSender get() = sender
 }

@@ -6,7 +6,8 @@ import androidx.core.view.isVisible
 import nu.veldezo.event_core.util.AppColors
 import dialogs.DialogBuilder
 import feedback.FeedbackClickListener
-import app.chat.binder.DialogClickListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Profile
@@ -21,7 +22,7 @@ import registration.UrlOverrides
 import app.main.StartupViewModel
 import support.EmailHelperClickListener
 import analytics.AnalyticsEvent
-import app.ui3.ViewUtils
+import helpers.UrlOpener
 import util.AppUtils
 
 /**
@@ -44,14 +45,14 @@ class SettingsFragmentAction(
             return Unit
         }
         2 -> {
-            (fragment.viewModel.value as StartupViewModel).shareEvent.shareOnboarding(p0 as OnboardingPart)
+            fragment.startupViewModel.selectedOnboardingPart.l(p0 as OnboardingPart)
             return Unit
         }
         3 -> {
             // Both references are cleared so neither the RecyclerView nor the fragment keeps the
             // adapter. Until a new adapter is set, id 1 does nothing.
             val it: FragmentSettingsBinding = p0 as FragmentSettingsBinding
-            it.recyclerView.adapter = null
+            it.list.adapter = null
             fragment.adapter = null
             return Unit
         }
@@ -102,14 +103,14 @@ class SettingsFragmentAction(
                     // The click is logged before the URL opens, so it is sent even if opening
                     // fails.
                     fragment.analytics.sender.send(AnalyticsEvent("settings_click_privacy_policy", AnalyticsSpeedParams()))
-                    ViewUtils.openUrlFromFragment(fragment, AppColors.privacyPolicyUrl())
+                    fragment.context?.let { UrlOpener.openUrlInCustomTab(it, AppColors.privacyPolicyUrl()) }
                     return Unit
                 }
                 SettingsButtonAction.FEEDBACK -> {
                     val emailHelper = fragment.emailHelper
                     val context = fragment.requireContext()
                     // The profile may be null and is passed to the feedback listener unchanged.
-                    val profile = (fragment.viewModel.value as StartupViewModel).profileLiveData.value as Profile?
+                    val profile = fragment.startupViewModel.profileLiveData.value as Profile?
                     val dialog = DialogBuilder(context)
                     dialog.setNeutralButton(2132017523, FeedbackClickListener(emailHelper, context, profile))
                     dialog.setNegativeButton(2132017528, EmailHelperClickListener(emailHelper, 3, context))
@@ -119,7 +120,7 @@ class SettingsFragmentAction(
                 }
                 SettingsButtonAction.TERMS_OF_USE -> {
                     fragment.analytics.sender.send(AnalyticsEvent("settings_click_terms_of_use", AnalyticsSpeedParams()))
-                    ViewUtils.openUrlFromFragment(fragment, AppColors.termsOfUseUrl())
+                    fragment.context?.let { UrlOpener.openUrlInCustomTab(it, AppColors.termsOfUseUrl()) }
                     return Unit
                 }
                 SettingsButtonAction.ABOUT -> {
@@ -136,7 +137,7 @@ class SettingsFragmentAction(
                     dialog.setTitle(2132018093)
                     dialog.setMessage(2132018092)
                     // The dialog itself changes nothing. Only the positive button's listener acts.
-                    dialog.setPositiveButton(2132017608, DialogClickListener(2, fragment))
+                    dialog.setPositiveButton(2132017608) { _, _ -> fragment.viewModel.viewModelScope.launch { fragment.viewModel.logout() } }
                     dialog.setCancelButton(2132017562)
                     dialog.show()
                     return Unit

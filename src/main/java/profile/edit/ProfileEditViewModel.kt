@@ -18,7 +18,7 @@ import settings.RoleSelectionTracker
  */
 class ProfileEditViewModel(
     val profileRepository: ProfileRepository,
-    private val preferences: RoleSelectionTracker,
+    val preferences: RoleSelectionTracker,
 ) : BaseViewModel() {
     val firstNameInput = V_2<String>()
 
@@ -81,4 +81,10 @@ class ProfileEditViewModel(
      * coroutines set to true.
      */
     val saveStatus = c.f(saveResult)
+
+    /** The same holders under the names the editors use. */
+    val firstName = firstNameInput
+    val lastName = lastNameInput
+    val emailDisplay = emailState
+    val countryNameInput get() = loading
 }

@@ -28,4 +28,7 @@ data class Profile(
 
     fun initials(): String =
         listOfNotNull(firstName, lastName).mapNotNull { it.firstOrNull()?.uppercaseChar() }.joinToString("")
+
+    /** A private account is guarded by a PIN code, which others need to follow it. */
+    val hasPinCode: Boolean get() = isPrivate
 }

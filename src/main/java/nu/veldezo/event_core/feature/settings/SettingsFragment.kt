@@ -7,6 +7,14 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSpeedParams as AnalyticsProperties
+import base.BaseFragment
+import settings.RoleSelectionTracker
+import settings.SettingsFragmentAction
+import settings.SettingsResultListener
+import settings.SettingsViewModel
+import support.EmailHelper
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -19,36 +27,42 @@ import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.event_core.util.viewBinding
 
 @AndroidEntryPoint
-class SettingsFragment : Fragment(R.layout.fragment_settings) {
+class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
     /**
      * The lambda clears the list's adapter; the adapter itself is a fragment field, re-created in
      * onViewCreated.
      */
-    private val binding: FragmentSettingsBinding by viewBinding(FragmentSettingsBinding::bind) {
+    val binding: FragmentSettingsBinding by viewBinding(FragmentSettingsBinding::bind) {
         it.list.adapter = null
     }
-    private val viewModel: SettingsViewModel by viewModels()
-    private val startupViewModel: StartupViewModel by activityViewModels()
+    val viewModel: SettingsViewModel by viewModels()
+    val startupViewModel: StartupViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
+    val preferences get() = navController
+    val settingsViewModel get() = viewModel
 
     @Inject
     lateinit var analytics: RoleSelectionTracker
 
-    private lateinit var adapter: SettingsAdapter
+    @Inject
+    lateinit var emailHelper: EmailHelper
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    var adapter: SettingsAdapter? = null
 
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        SettingsResultListener(this, 0).onActivityResult(it)
     }
 
-    private val secondaryPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-
+    private val secondaryPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        SettingsResultListener(this, 1).onActivityResult(it)
     }
+    val pickerLauncher get() = secondaryPermissionLauncher
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tracked on each view creation, so it fires again when returning to this screen from the
         // back stack.
-        viewModel.analytics.tracker.track(AnalyticsEvent("settings_view", AnalyticsProperties()))
+        analytics.tracker.track(AnalyticsEvent("settings_view", AnalyticsProperties()))
 
         // Window insets handler
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
@@ -72,7 +86,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
             },
             onSettingsItemClicked = {
-
+                SettingsFragmentAction(this, 4).invoke(it)
             },
         )
 
@@ -80,7 +94,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
         if (AppColors.isEnabled()) {
             // Runs on every view creation while AppColors.isEnabled() is true.
-            startupViewModel.onSignedIn(ContextProvider(requireContext()))
+            startupViewModel.registerForPush()
         }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
@@ -90,21 +104,21 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
                     binding.progress.show()
                 }
                 Loading.State.SUCCESS -> {
-
+                    binding.progress.hide()
                 }
                 Loading.State.ERROR -> {
-
+                    binding.progress.hide()
                 }
             }
         }
 
         viewModel.eventLiveData.observe(viewLifecycleOwner) {
             // The event is given to the adapter separately from the settings list submitted below.
-            adapter.event = it
+            adapter?.event = it
         }
 
         viewModel.settingsLiveData.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            adapter?.submitList(it)
         }
     }
 }

@@ -35,9 +35,9 @@ import com.canhub.cropper.CropImageOptions as CropOptions
  */
 class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
 
-    private var adapter: ModularAdapter? = null
+    var adapter: ModularAdapter? = null
 
-    private val binding: FragmentSettingsEditProfileBinding by FragmentDelegates.viewBindingDelegate(
+    val binding: FragmentSettingsEditProfileBinding by FragmentDelegates.viewBindingDelegate(
         this,
         EditProfileBindingFactory.INSTANCE,
         EditProfileActions(this, 0)
@@ -46,7 +46,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
      * Scoped to this fragment, so its state is not shared with the other edit-profile fragments.
      * settingsViewModel below is shared through the activity.
      */
-    private val editProfileViewModel by viewModels<ProfileEditViewModel>(ownerProducer = { this })
+    val editProfileViewModel by viewModels<ProfileEditViewModel>(ownerProducer = { this })
     private val settingsViewModel by activityViewModels<StartupViewModel>()
     private val navigator by NavigationExtensions.lazyNavController(this)
 
@@ -54,7 +54,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
      * Result launchers must be registered while the fragment is being created, which is why they
      * are field initializers. Registering later in the lifecycle throws.
      */
-    private val galleryLauncher = registerForActivityResult(IndexedResultContract(3), CallbackHandler(this, 1))
+    val galleryLauncher = registerForActivityResult(IndexedResultContract(3), CallbackHandler(this, 1))
 
     private val cameraLauncher = registerForActivityResult(IndexedResultContract(6), CallbackHandler(this, 2))
 
@@ -64,11 +64,12 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     private val cropLauncher = registerForActivityResult(IndexedResultContract(4), CallbackHandler(this, 4))
 
     private val lazyValue by lazy(EditProfileInitializers(this, 1))
+    val cameraUri get() = lazyValue as Uri
 
     /**
      * Crops the given image to a fixed 1:1 square, with multi-touch and flipping turned off.
      */
-    private fun startCrop(uri: Uri) {
+    fun startCrop(uri: Uri) {
         val options = CropOptions().apply {
             multiTouchEnabled = false
             allowFlipping = false
@@ -108,7 +109,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
         binding.list.adapter = adapter
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not receive events twice.
-        settingsViewModel.navigationEvent.observe(viewLifecycleOwner, StartupEventObserver(0, this))
+        settingsViewModel.profileLiveData.observe(viewLifecycleOwner, StartupEventObserver(0, this))
         editProfileViewModel.countryNameInput.observe(viewLifecycleOwner, FunctionObserver(EditProfileActions(this, 1), 7))
     }
 }

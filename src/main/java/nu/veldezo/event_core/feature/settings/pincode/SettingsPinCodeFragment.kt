@@ -18,6 +18,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
+import app.main.StartupViewModel
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
 
@@ -79,6 +80,9 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
                 }
         }
 
+        binding.pinCodeField.onComplete = { viewModel.savePinCode(it) }
+        binding.removePinCodeButton.setOnClickListener { viewModel.removePinCode() }
+
         // Remove digits
         viewModel.clearDigitsLiveData.observe(viewLifecycleOwner) {
             // Empties the field whatever its length, using the same count approach as the extra
@@ -87,11 +91,11 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
         }
 
         settingsViewModel.profileLiveData.observe(viewLifecycleOwner) {
-            // With an existing pin code, entry is hidden and the removal layout and numpad are
+            // With an existing pin code, entry and numpad are hidden and the removal layout is
             // shown. Without one, the reverse applies.
             binding.pinCodeField.visibility = if (it.hasPinCode) View.GONE else View.VISIBLE
             binding.removePinCodeLayout.visibility = if (it.hasPinCode) View.VISIBLE else View.GONE
-            binding.onScreenNumpad.visibility = if (it.hasPinCode) View.VISIBLE else View.GONE
+            binding.onScreenNumpad.visibility = if (it.hasPinCode) View.GONE else View.VISIBLE
         }
 
         // Messages

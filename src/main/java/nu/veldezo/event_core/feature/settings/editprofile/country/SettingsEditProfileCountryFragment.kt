@@ -30,19 +30,19 @@ import nu.veldezo.event_core.util.AppColors
  */
 class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragment() {
 
-    private val binding: FragmentSettingsEditProfileCountryBinding by FragmentDelegates.viewBindingDelegate(
+    val binding: FragmentSettingsEditProfileCountryBinding by FragmentDelegates.viewBindingDelegate(
         this,
         CountryBindingFactory.INSTANCE,
         BindingFactory(3)
     )
-    private val editProfileViewModel by viewModels<ProfileEditViewModel>(ownerProducer = { this })
+    val editProfileViewModel by viewModels<ProfileEditViewModel>(ownerProducer = { this })
     private val settingsViewModel by activityViewModels<StartupViewModel>()
-    private val navigator by NavigationExtensions.lazyNavController(this)
+    val navigator by NavigationExtensions.lazyNavController(this)
 
     /**
      * Fixed after init: sorted by CountrySorter and without the "xx" entry.
      */
-    private val countries: List<Country>
+    val countries: List<Country>
 
     init {
         // This runs in the constructor. If the country data has not been initialized, creating the
@@ -70,6 +70,6 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
         // saveStatus is collected with the view lifecycle, like the LiveData observers above, so
         // no collector outlives the view.
         FragmentDelegates.collectWithLifecycle(editProfileViewModel.saveStatus, viewLifecycleOwner, SaveStatusCollector(1, this))
-        settingsViewModel.navigationEvent.observe(viewLifecycleOwner, StartupEventObserver(1, this))
+        settingsViewModel.profileLiveData.observe(viewLifecycleOwner, StartupEventObserver(1, this))
     }
 }

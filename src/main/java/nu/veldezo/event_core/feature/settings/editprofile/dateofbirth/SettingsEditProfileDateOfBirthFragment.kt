@@ -32,14 +32,14 @@ class SettingsEditProfileDateOfBirthFragment :
     Hilt_SettingsEditProfileDateOfBirthFragment(),
     DatePickerDialog.OnDateSetListener {
 
-    private val binding: FragmentSettingsEditProfileDateOfBirthBinding by FragmentDelegates.viewBindingDelegate(
+    val binding: FragmentSettingsEditProfileDateOfBirthBinding by FragmentDelegates.viewBindingDelegate(
         this,
         DateOfBirthBindingFactory.INSTANCE,
         BindingFactory(3)
     )
-    private val editProfileViewModel by viewModels<ProfileEditViewModel>(ownerProducer = { this })
+    val editProfileViewModel by viewModels<ProfileEditViewModel>(ownerProducer = { this })
     private val settingsViewModel by activityViewModels<StartupViewModel>()
-    private val navigator by NavigationExtensions.lazyNavController(this)
+    val navigator by NavigationExtensions.lazyNavController(this)
 
     /**
      * For example, picking 15 March 1990 arrives as year 1990, month 2, day 15 and is stored as
@@ -68,6 +68,6 @@ class SettingsEditProfileDateOfBirthFragment :
         editProfileViewModel.oldPasswordInput.observe(viewLifecycleOwner, CallbackObserver(DateOfBirthObserverCallback(this, 2), 10))
         // Save results are collected only while the view lifecycle is active.
         FragmentDelegates.collectWithLifecycle(editProfileViewModel.saveStatus, viewLifecycleOwner, SaveStatusCollector(2, this))
-        settingsViewModel.navigationEvent.observe(viewLifecycleOwner, StartupEventObserver(2, this))
+        settingsViewModel.profileLiveData.observe(viewLifecycleOwner, StartupEventObserver(2, this))
     }
 }

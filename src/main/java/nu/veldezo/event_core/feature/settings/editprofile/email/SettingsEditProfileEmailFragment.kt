@@ -14,7 +14,6 @@ import editprofileemail.EmailClickHandler
 import editprofileemail.EmailTextHandler
 import editprofileemail.EmailViewModelProducer
 import app.eventfilter.FunctionObserver
-import app.eventfilter.ViewModelProviderLambda
 import app.main.StartupViewModel
 import observers.ObserverAdapter
 import profile.edit.CallbackHandler
@@ -22,7 +21,7 @@ import profile.edit.ProfileEditViewModel
 import profile.edit.ViewModelOwnerProvider
 import nu.veldezo.event_core.util.AppColors
 import app.ui.CallbackHub
-import app.ui3.ViewUtils
+import extensions.NavigationExtensions
 
 /**
  * Screen for editing the profile email. The edit state lives in ProfileEditViewModel, and profile
@@ -40,13 +39,13 @@ class SettingsEditProfileEmailFragment :
 
 	// The store owner is resolved lazily and shared by the store and extras producers
 	val viewModel: ProfileEditViewModel by run {
-		val ownerLazy = g_2.q(EmailViewModelProducer(this, 3))
+		val ownerLazy = g_2.q(EmailViewModelProducer<Any>(this, 3))
 		// The factory producer gets the same ownerLazy, so the store, factory and extras all come
 		// from one resolved owner.
 		ViewModelLazy(
 			ProfileEditViewModel::class,
 			ViewModelOwnerProvider(ownerLazy, 6),
-			ViewModelProviderLambda(this, 19, ownerLazy),
+			{ defaultViewModelProviderFactory },
 			ViewModelOwnerProvider(ownerLazy, 7)
 		)
 	}
@@ -60,7 +59,7 @@ class SettingsEditProfileEmailFragment :
 		EmailViewModelProducer(this, 2),
 		EmailViewModelProducer(this, 1)
 	)
-	val helper = ViewUtils.lifecycleFlow(this)
+	val helper = NavigationExtensions.lazyNavController(this)
 
 	override fun onViewCreated(
 		view: View,

@@ -15,7 +15,6 @@ import editprofilegender.GenderInsetsListener
 import editprofilegender.GenderSelectionHandler
 import editprofilegender.GenderViewModelProducer
 import app.eventfilter.FunctionObserver
-import app.eventfilter.ViewModelProviderLambda
 import app.main.StartupViewModel
 import nu.veldezo.shared.data.model.Gender
 import observers.ObserverAdapter
@@ -23,7 +22,7 @@ import profile.edit.CallbackHandler
 import profile.edit.ProfileEditViewModel
 import profile.edit.ViewModelOwnerProvider
 import nu.veldezo.event_core.util.AppColors
-import app.ui3.ViewUtils
+import extensions.NavigationExtensions
 
 /**
  * Screen for editing the profile gender. The edit state lives in ProfileEditViewModel, and profile
@@ -41,13 +40,13 @@ class SettingsEditProfileGenderFragment :
 
 	// The store owner is resolved lazily and shared by the store and extras producers
 	val viewModel: ProfileEditViewModel by run {
-		val ownerLazy = g_2.q(GenderViewModelProducer(this, 3))
+		val ownerLazy = g_2.q(GenderViewModelProducer<Any>(this, 3))
 		// ownerLazy is also handed to the factory producer, so store, factory and extras share one
 		// owner, resolved once on first access.
 		ViewModelLazy(
 			ProfileEditViewModel::class,
 			ViewModelOwnerProvider(ownerLazy, 8),
-			ViewModelProviderLambda(this, 22, ownerLazy),
+			{ defaultViewModelProviderFactory },
 			ViewModelOwnerProvider(ownerLazy, 9)
 		)
 	}
@@ -61,7 +60,7 @@ class SettingsEditProfileGenderFragment :
 		GenderViewModelProducer(this, 2),
 		GenderViewModelProducer(this, 1)
 	)
-	val helper = ViewUtils.lifecycleFlow(this)
+	val helper = NavigationExtensions.lazyNavController(this)
 
 	// All genders except the last one
 	val genderList = Gender.values().dropLast(1)

@@ -8,13 +8,15 @@ import androidx.lifecycle.ViewModelLazy
 import insets.InsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.BindingFactory
-import databinding.SettingsEditProfileNameBinding
+import databinding.FragmentSettingsEditProfileNameBinding
 import editProfileName.EditProfileNameBinder
 import editProfileName.EditProfileNameObserver
 import editProfileName.EditProfileNameViewModelOwner
 import editProfileName.NameClickHandler
 import app.eventfilter.FunctionObserver
-import app.eventfilter.ViewModelProviderLambda
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.main.StartupViewModel
 import observers.ObserverAdapter
 import profile.edit.CallbackHandler
@@ -22,7 +24,7 @@ import profile.edit.ProfileEditViewModel
 import profile.edit.ViewModelOwnerProvider
 import nu.veldezo.event_core.util.AppColors
 import app.ui.CallbackHub
-import app.ui3.ViewUtils
+import extensions.NavigationExtensions
 
 /**
  * Screen for editing first and last name. The edit state is in ProfileEditViewModel, and profile
@@ -32,7 +34,7 @@ import app.ui3.ViewUtils
 class SettingsEditProfileNameFragment :
 	Hilt_SettingsEditProfileNameFragment() {
 
-	val binding: SettingsEditProfileNameBinding by c.X(
+	val binding: FragmentSettingsEditProfileNameBinding by c.X(
 		this,
 		EditProfileNameBinder::bind,
 		BindingFactory(3)
@@ -46,7 +48,7 @@ class SettingsEditProfileNameFragment :
 		ViewModelLazy(
 			ProfileEditViewModel::class,
 			ViewModelOwnerProvider(ownerLazy, 10),
-			ViewModelProviderLambda(this, 27, ownerLazy),
+			{ defaultViewModelProviderFactory },
 			ViewModelOwnerProvider(ownerLazy, 11)
 		)
 	}
@@ -56,11 +58,11 @@ class SettingsEditProfileNameFragment :
 	 */
 	val sharedViewModel: StartupViewModel by ViewModelLazy(
 		StartupViewModel::class,
-		EditProfileNameViewModelOwner(this, 0),
-		EditProfileNameViewModelOwner(this, 2),
-		EditProfileNameViewModelOwner(this, 1)
+		{ EditProfileNameViewModelOwner(this, 0)() as ViewModelStore },
+		{ EditProfileNameViewModelOwner(this, 2)() as ViewModelProvider.Factory },
+		{ EditProfileNameViewModelOwner(this, 1)() as CreationExtras }
 	)
-	val helper = ViewUtils.lifecycleFlow(this)
+	val helper = NavigationExtensions.lazyNavController(this)
 
 	override fun onViewCreated(
 		view: View,
@@ -69,7 +71,7 @@ class SettingsEditProfileNameFragment :
 
 		InsetsCompat.setInsetsListener(binding.root, CallbackHub(14, this))
 
-		binding.backButton.setOnClickListener(NameClickHandler(this, 0))
+		binding.okButton.setOnClickListener(NameClickHandler(this, 0))
 		g_2.w(binding.firstNameInput.editText, EditProfileNameObserver(this, 3))
 
 		g_2.w(binding.lastNameInput.editText, EditProfileNameObserver(this, 4))
@@ -77,13 +79,13 @@ class SettingsEditProfileNameFragment :
 
 		binding.saveButton.setOnClickListener(NameClickHandler(this, 1))
 
-		binding.progress.indeterminateTintList = AppColors.progressTint()
+		binding.loader.indeterminateTintList = AppColors.progressTint()
 
 		// Scoped to viewLifecycleOwner rather than the fragment, since the name inputs and
 		// progress view exist only while the view does.
 		viewModel.loading.f(viewLifecycleOwner, FunctionObserver(EditProfileNameObserver(this, 0), 16))
-		viewModel.firstNameInput.f(viewLifecycleOwner, FunctionObserver(EditProfileNameObserver(this, 1), 16))
-		viewModel.lastNameInput.f(viewLifecycleOwner, FunctionObserver(EditProfileNameObserver(this, 2), 16))
+		viewModel.firstNameState.f(viewLifecycleOwner, FunctionObserver(EditProfileNameObserver(this, 1), 16))
+		viewModel.lastNameState.f(viewLifecycleOwner, FunctionObserver(EditProfileNameObserver(this, 2), 16))
 
 		c.C(viewModel.saveStatus, viewLifecycleOwner, ObserverAdapter(7, this))
 
