@@ -28,4 +28,7 @@ data class Profile(
 
     fun initials(): String =
         listOfNotNull(firstName, lastName).mapNotNull { it.firstOrNull()?.uppercaseChar() }.joinToString("")
+
+    /** The name shown for the profile. */
+    val name: String get() = fullName()
 }

@@ -3,4 +3,4 @@ package nu.veldezo.event_core.feature.profile
 import base.BaseFragment
 
 /** Base of [GlobalProfileFragment]: the DI graph sets its members when it first attaches. */
-abstract class Hilt_GlobalProfileFragment : BaseFragment()
+abstract class Hilt_GlobalProfileFragment : BaseFragment(nu.veldezo.event_core.R.layout.fragment_profile_global)

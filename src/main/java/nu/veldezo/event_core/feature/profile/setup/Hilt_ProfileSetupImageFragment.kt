@@ -3,4 +3,4 @@ package nu.veldezo.event_core.feature.profile.setup
 import base.BaseFragment
 
 /** Base of [ProfileSetupImageFragment]: the DI graph sets its members when it first attaches. */
-abstract class Hilt_ProfileSetupImageFragment : BaseFragment()
+abstract class Hilt_ProfileSetupImageFragment : BaseFragment(nu.veldezo.event_core.R.layout.fragment_profile_setup_image)

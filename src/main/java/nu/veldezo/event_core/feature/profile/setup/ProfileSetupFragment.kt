@@ -15,6 +15,7 @@ import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupBinding
 import profile.ProfileViewModel
+import profile.profileState
 import setup.ProfileSetupManager
 import setup.SetupViewModel
 import nu.veldezo.event_core.util.AppColors
@@ -25,7 +26,7 @@ class ProfileSetupFragment : Hilt_ProfileSetupFragment() {
     @Inject
     lateinit var setupManager: ProfileSetupManager
 
-    val binding by c.X(this, FragmentProfileSetupBinding::bind) {
+    val binding: FragmentProfileSetupBinding by c.X(this, FragmentProfileSetupBinding::bind) {
         it.pager.unregisterOnPageChangeCallback(pageChangeCallback)
     }
     /**

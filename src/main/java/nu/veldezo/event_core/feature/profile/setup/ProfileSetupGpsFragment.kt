@@ -34,7 +34,7 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
     /**
      * Launcher for location permission requests.
      */
-    private val locationPermissionLauncher =
+    internal val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { permissionGranted ->
             onLocationPermissionResult(permissionGranted)
         }

@@ -34,17 +34,17 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
      * All launchers are registered while the fragment is being constructed, which must happen
      * before it reaches STARTED.
      */
-    private val pickImageLauncher =
+    internal val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             onImagePicked(uri)
         }
 
-    private val cameraLauncher =
+    internal val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
             onCameraResult(success)
         }
 
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             onPermissionResult(isGranted)
         }

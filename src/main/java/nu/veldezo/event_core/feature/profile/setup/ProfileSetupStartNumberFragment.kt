@@ -15,8 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.AndroidEntryPoint
-import app.listeners.MultiListener
-import app.weather.DispatchAction
 import he.FragmentProfileSetupStartNumberBinding
 import nu.veldezo.event_core.R
 import app.viewmodel2.ProfileSetupStartNumberCallback
@@ -49,7 +47,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
     private val lazyState = lazy { SavedStateHandle() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, MultiListener(17, this))
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, SystemBarsMarginListener())
 
         // Loaded again on each view creation, so it never holds a context from an earlier view.
         animation = AnimationUtils.loadAnimation(requireContext(), R.anim.ev_spin)
