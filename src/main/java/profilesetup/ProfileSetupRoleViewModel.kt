@@ -13,6 +13,9 @@ import nu.veldezo.event_core.feature.profile.setup.FIAUserRole
  * for this event; a chosen role is sent in the event settings.
  */
 class ProfileSetupRoleViewModel(private val profileRepository: ProfileRepository) : BaseViewModel() {
+    /** As the default ViewModel factory makes it: the repository comes from the application graph. */
+    constructor(handle: androidx.lifecycle.SavedStateHandle) : this(setup.GraphAccess.profileRepository())
+
 
     data class RoleState(val initialRoleSet: Boolean, val role: FIAUserRole?)
 

@@ -15,6 +15,9 @@ import qr.QrCodes
  * The share-profile step: [shareProfile] shows the stored profile's QR code, [hideQR] closes it.
  */
 class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewModel() {
+    /** As the default ViewModel factory makes it: the repository comes from the application graph. */
+    constructor(handle: androidx.lifecycle.SavedStateHandle) : this(setup.GraphAccess.profileRepository())
+
     private val mutableState = MutableLiveData<ProfileUiState>(ProfileUiState.Initial)
     val state: LiveData<ProfileUiState> = mutableState
 

@@ -7,9 +7,9 @@ fun NavController.navigateToSettings() = navigate(R.id.settingsFragment)
 
 fun NavController.navigateToGroups() = navigate(R.id.groupsFragment)
 
-fun NavController.navigateToAboutUs() = navigate(R.id.aboutUsFragment)
+fun NavController.navigateToAboutUs() = navigate(R.id.aboutBottomSheetFragment)
 
-fun NavController.navigateToFaq() = navigate(R.id.faqFragment)
+fun NavController.navigateToFaq() = navigate(R.id.faqArticleBottomSheetFragment)
 
 fun NavController.navigateToEventHomeInfo() = navigate(R.id.eventHomeInfoFragment)
 
