@@ -68,7 +68,8 @@ val ProfileViewModel.globalBadges: LiveData<List<Participant>> get() = badges
 fun NavController.navigateToTicketDetails(ticket: Participant) =
     navigate(R.id.participantDetailBottomSheetFragment, bundleOf("participantId" to ticket.id))
 
-fun NavController.navigateToRaceTicket(ticket: Participant) = navigateToTicketDetails(ticket)
+/** A race ticket opens its start number, to connect or change it. */
+fun NavController.navigateToRaceTicket(ticket: Participant) = navigate(ProfileToStartNumberDirections(ticket.startNumber))
 
 fun NavController.navigateToEvent() = navigate(R.id.timelineFragment)
 
