@@ -31,4 +31,7 @@ data class Profile(
 
     /** A private account is guarded by a PIN code, which others need to follow it. */
     val hasPinCode: Boolean get() = isPrivate
+
+    /** The name shown for the profile. */
+    val name: String get() = fullName()
 }
