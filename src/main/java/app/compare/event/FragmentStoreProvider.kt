@@ -7,9 +7,10 @@ import nu.veldezo.event_core.feature.plus.compare.event.CompareToEventFragment
  * The index picks the value invoke returns: 0 to 2 read from the hosting activity, 3 reads the
  * fragment arguments, and any other index returns the fragment itself.
  */
-class FragmentStoreProvider(val fragment: CompareToEventFragment, val index: Int) : Lambda<Any>(0), Function0<Any> {
-    override fun invoke(): Any {
-        return when (index) {
+class FragmentStoreProvider<T>(val fragment: CompareToEventFragment, val index: Int) : Lambda<T>(0), Function0<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
+        return (when (index) {
             0 -> fragment.requireActivity().viewModelStore
             1 -> fragment.requireActivity().defaultViewModelCreationExtras
             2 -> fragment.requireActivity().defaultViewModelProviderFactory
@@ -17,6 +18,6 @@ class FragmentStoreProvider(val fragment: CompareToEventFragment, val index: Int
             // null.
             3 -> fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
             else -> fragment
-        }
+        }) as T
     }
 }

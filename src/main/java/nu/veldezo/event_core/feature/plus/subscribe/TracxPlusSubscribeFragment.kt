@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import billing.SubscriptionManager
-import app.click.ComposeContentLambda
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -39,6 +38,6 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
     ): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { ComposeContentLambda(15, this@TracxPlusSubscribeFragment) }
+            setContent { TracxPlusSubscribeScreen(this@TracxPlusSubscribeFragment) }
         }
 }

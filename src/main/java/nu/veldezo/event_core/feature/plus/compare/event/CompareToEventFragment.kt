@@ -1,9 +1,8 @@
 package nu.veldezo.event_core.feature.plus.compare.event
 
-import navargs.ArgumentsLazy
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import delegates.FragmentLazies
-import app.dispatch3.DispatchingSupplier
-import app.click.ComposeContentLambda
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import eventcompare.CompareSharedViewModel
 import app.compare.event.FragmentStoreProvider
 import android.os.Bundle
@@ -15,9 +14,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.h_2
 import providers.StoreProvider
-import favourites.FavouritesViewModel
+import favorites.FavoritesViewModel as FavouritesViewModel
 import app.ranking.ReplayUiStateHolder
-import composeruntime.ComposableContent
 import composeui.ComposeViewStrategies
 import kotlin.LazyThreadSafetyMode
 
@@ -31,7 +29,7 @@ class CompareToEventFragment : Hilt_CompareToEventFragment() {
         ViewModelLazy(
             FavouritesViewModel::class,
             StoreProvider(owner, 4),
-            DispatchingSupplier(this, 18, owner),
+            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
             StoreProvider(owner, 5)
         )
     }
@@ -54,11 +52,7 @@ class CompareToEventFragment : Hilt_CompareToEventFragment() {
         return ComposeView(requireContext()).apply {
             // Set before setContent so the composition is created under this strategy.
             setViewCompositionStrategy(ComposeViewStrategies.fragmentStrategy)
-            setContent(
-                ComposableContent(
-                    -1734592985, ComposeContentLambda(8, this@CompareToEventFragment), true
-                )
-            )
+            setContent { CompareToEventScreen(this@CompareToEventFragment) }
         }
     }
 }

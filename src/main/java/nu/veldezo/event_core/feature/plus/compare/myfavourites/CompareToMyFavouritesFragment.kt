@@ -1,9 +1,8 @@
 package nu.veldezo.event_core.feature.plus.compare.myfavourites
 
-import navargs.ArgumentsLazy
+import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import delegates.FragmentLazies
-import app.dispatch3.DispatchingSupplier
-import app.click.ComposeContentLambda
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,10 +13,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.h_2
 import providers.StoreProvider
 import favourites.FavouritesStoreProvider
-import favourites.FavouritesViewModel
+import favorites.FavoritesViewModel as FavouritesViewModel
 import app.ranking.ReplayUiStateHolder
 import favourites.FavouritesSharedViewModel
-import composeruntime.ComposableContent
 import composeui.ComposeViewStrategies
 import kotlin.LazyThreadSafetyMode
 
@@ -31,7 +29,7 @@ class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
         ViewModelLazy(
             FavouritesViewModel::class,
             StoreProvider(owner, 10),
-            DispatchingSupplier(this, 19, owner),
+            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
             StoreProvider(owner, 11)
         )
     }
@@ -56,11 +54,7 @@ class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
         return ComposeView(requireContext()).apply {
             // The strategy must be in place before setContent creates the composition.
             setViewCompositionStrategy(ComposeViewStrategies.fragmentStrategy)
-            setContent(
-                ComposableContent(
-                    1827644581, ComposeContentLambda(10, this@CompareToMyFavouritesFragment), true
-                )
-            )
+            setContent { CompareToMyFavouritesScreen(this@CompareToMyFavouritesFragment) }
         }
     }
 }

@@ -9,9 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import compare.CompareToTracxFragmentArgs
-import app.click.ComposeContentLambda
 import dagger.hilt.android.AndroidEntryPoint
-import event.EventViewModel
+import app.event2.EventViewModel
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import navigation.lazyNavController
 import tracx.CompareToTracxViewModel
@@ -43,6 +42,6 @@ class CompareToTracxFragment : Hilt_CompareToTracxFragment() {
     ): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { ComposeContentLambda(14, this@CompareToTracxFragment) }
+            setContent { CompareToTracxScreen(this@CompareToTracxFragment) }
         }
 }

@@ -1,0 +1,65 @@
+package nu.veldezo.event_core.feature.plus
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import categorycompare.CompareToCategoryViewModel
+import compare.CompareViewModel
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.plus.compare.CompareFragment
+import nu.veldezo.event_core.feature.plus.compare.category.CompareToCategoryFragment
+import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The paid Plus screens, opened from the app's navigation: without a Play purchase they answer unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class TracxPlusGateTest {
+    @After
+    fun stopApp() = stopKoin()
+
+    private fun open(destination: Int): Fragment {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(destination)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun subscribeScreenAnswersUnpaid() {
+        val fragment = open(R.id.tracxPlusSubscribeFragment) as TracxPlusSubscribeFragment
+        assertTrue(fragment.view is ComposeView)
+        assertFalse(fragment.viewModel.uiState.value.isPlus)
+        assertTrue(fragment.viewModel.uiState.value.options.isEmpty())
+    }
+
+    @Test
+    fun compareKeepsNoComparisonUnpaid() {
+        val fragment = open(R.id.compareFragment) as CompareFragment
+        fragment.requireView().findViewById<View>(R.id.bt_compare).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = ViewModelProvider(fragment)[CompareViewModel::class.java]
+        assertTrue(viewModel.comparison.value!!.isEmpty())
+    }
+
+    @Test
+    fun compareToCategoryShowsTheGateUnpaid() {
+        val fragment = open(R.id.compareToCategoryFragment) as CompareToCategoryFragment
+        assertTrue(fragment.view is ComposeView)
+        val state = ViewModelProvider(fragment)[CompareToCategoryViewModel::class.java].uiState.value
+        assertFalse(state.isPlus)
+        assertTrue(state.rows.isEmpty())
+    }
+}
