@@ -1,23 +1,44 @@
 package participantdetail
 
+import analytics.AnalyticsEvent
+import analytics.AnalyticsSender
+import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.di.AppComponent2
 import app.repository.ParticipantRepository
 import app.repository.ProfileRepository
 import app.ui.compose.delayedParticipantSyncCoroutine
 import app.ui.compose.profileCheckCoroutine
+import app.util.LiveEvent
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
+import org.koin.core.context.GlobalContext
+import util.formatTime
 
 /** The participant detail sheet: the participant of the navigation argument, kept in sync while the sheet shows. */
 class ParticipantDetailViewModel(
     handle: SavedStateHandle,
     val profileRepository: ProfileRepository,
     val participantRepository: ParticipantRepository,
+    analyticsSender: AnalyticsSender,
 ) : BaseViewModel() {
+
+    /** The sheet is no ViewModel of the graph: its repositories come from the application's component. */
+    constructor(handle: SavedStateHandle) : this(handle, appComponent())
+
+    private constructor(handle: SavedStateHandle, component: AppComponent2) : this(
+        handle,
+        component.profileRepositoryProvider.get(),
+        component.participantRepositoryProvider.get(),
+        component.dependencyProviderProvider.get(),
+    )
 
     val args = ParticipantDetailBottomSheetFragmentArgs(handle.get<Long>("participantId") ?: -1L)
     val participantId: Long get() = args.participantId
@@ -28,6 +49,41 @@ class ParticipantDetailViewModel(
     val profileMissing = MutableLiveData(false)
     val profileFound = MutableLiveData(false)
 
+    val analytics = ParticipantDetailAnalytics(analyticsSender)
+
+    /** Events the sheet reports to analytics as they come. */
+    val analyticsEvent = LiveEvent<AnalyticsEvent>(1)
+
+    /** The participant's status chips: race phase, race and start number; null before it has loaded. */
+    val chips: LiveData<List<String>?> = participant.map { participant ->
+        participant?.let { listOfNotNull(it.state.raceState.name.lowercase().replaceFirstChar(Char::uppercase), it.race?.name, it.startNumber?.let { bib -> "#$bib" }) }
+    }
+
+    /** The organisers' note on the participant (the reason of a yellow card), if any. */
+    val yellowCardReason: LiveData<String?> = participant.map { it?.note }
+
+    /** Whether the user is signed in (has a profile), with the participant's start time as text. */
+    val startTime: LiveData<Pair<Boolean, String>> = MediatorLiveData<Pair<Boolean, String>>().apply {
+        val profile = profileRepository.profile
+        fun update() {
+            value = Pair(profile.value != null, participant.value?.startTime?.let(::formatTime).orEmpty())
+        }
+        addSource(profile) { update() }
+        addSource(participant) { update() }
+    }
+
+    /** The share of the race distance covered, in percent. */
+    val progress: LiveData<Float> = participant.map { it?.progress()?.percentage ?: 0f }
+
+    /** The participants the user follows. */
+    val follows: LiveData<List<Participant>> = participantRepository.observeFollowedParticipants()
+
+    /** Following is possible once the participant has loaded. */
+    val interactWindow: LiveData<Participant?> get() = participant
+
+    /** Raised while the follow flow (disclaimer dialog, selection) runs. */
+    val navigateToFollowDialog = MutableLiveData(false)
+
     init {
         viewModelScope.launch { profileCheckCoroutine(this@ParticipantDetailViewModel) }
     }
@@ -37,5 +93,10 @@ class ParticipantDetailViewModel(
 
     fun startSync() {
         viewModelScope.launch { delayedParticipantSyncCoroutine(this@ParticipantDetailViewModel, participantId) }
+    }
+
+    private companion object {
+        fun appComponent(): AppComponent2 =
+            (GlobalContext.get().get<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
     }
 }

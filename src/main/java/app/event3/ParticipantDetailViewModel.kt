@@ -222,4 +222,10 @@ class ParticipantDetailViewModel(
             selectedParticipantId.value = if (id != null && id == -1L) null else id
         }
     }
+
+    /** The running session-timeout loop (see [SessionTimeoutLoop]); at most one at a time. */
+    var refreshJob: Job? = null
+    val profileRepo get() = profileRepository
+    val viewModelSupport get() = viewModelScope
+    val _mapEvents get() = mapEvents
 }

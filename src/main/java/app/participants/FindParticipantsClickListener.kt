@@ -19,7 +19,7 @@ class FindParticipantsClickListener(
                 val scroller = PositionSmoothScroller(context, 1)
                 scroller.targetPosition = 0
                 // Returns without scrolling when the recycler view has no layout manager.
-                val layoutManager = receiver.binding.recyclerView.layoutManager ?: return
+                val layoutManager = receiver.binding.listParticipants.layoutManager ?: return
                 layoutManager.startSmoothScroll(scroller)
             }
             1 -> receiver.navController.navigateUp()

@@ -18,7 +18,7 @@ class FindParticipantsInsetsListener(private val receiver: FindParticipantsFragm
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
         // Only system bar insets are applied, as header margins. The bottom inset is ignored.
         val insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars())
-        val headerContainer = receiver.binding.headerContainer
+        val headerContainer = receiver.binding.appBarLayout
         val marginLayoutParams = headerContainer.layoutParams as ViewGroup.MarginLayoutParams
         marginLayoutParams.leftMargin = insets.left
         marginLayoutParams.rightMargin = insets.right

@@ -39,7 +39,7 @@ class FindParticipantsViewModel(
         p0_2.g(profileRepository.profile)
     }
 
-    private var pagination: Pagination? = null
+    var pagination: Pagination? = null
 
     /**
      * Sources run only while this is observed. A StateFlow replays its current value, so the first

@@ -36,7 +36,7 @@ class RaceListAdapter(
             missingId = 2131363329
             val divider = ViewBinderUtil.findChildView(2131363329, view) as Space?
             if (divider != null) {
-                val binding = RaceRowBinding(view as LinearLayout, name, divider, 0)
+                val binding = RaceRowBinding(view as LinearLayout, name, divider)
                 return RaceListViewHolder(binding, onClick)
             }
         }
@@ -70,6 +70,8 @@ class RaceListAdapter(
             }
         }
     }
+
+    public override fun getItem(position: Int): RaceListItem = super.getItem(position)
 
     companion object {
         val DIFF_CALLBACK = ListItemDiffCallback<RaceListItem>(12)

@@ -4,7 +4,7 @@ import android.os.IBinder
 import navigation.ParticipantNavigation
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment
-import app.ui3.ViewUtils
+import androidx.camera.core.c
 
 /* Observer and item callbacks of SearchParticipantsFragment, selected by [kind]. */
 class SearchParticipantsFunction(
@@ -22,8 +22,8 @@ class SearchParticipantsFunction(
             }
             1 -> {
                 // The keyboard is hidden for every click, even when the item is not a Participant.
-                val windowToken: IBinder = receiver.binding.searchEditText.windowToken
-                ViewUtils.hideKeyboard(receiver, windowToken)
+                val windowToken: IBinder = receiver.binding.searchInput.windowToken
+                c.w(receiver, receiver.binding.searchInput)
                 if (value is Participant) {
                     ParticipantNavigation.openParticipant(receiver.navController, value.id)
                 }

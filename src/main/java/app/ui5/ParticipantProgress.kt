@@ -16,4 +16,10 @@ data class ParticipantProgress(
     val percentage: Float get() = fraction() * 100f
 
     fun percent(): Float = percentage
+
+    /** The elapsed time as h:mm:ss; [locale] null for the default one. */
+    fun getTimeString(context: android.content.Context, locale: java.util.Locale?): String =
+        String.format(locale ?: java.util.Locale.getDefault(), "%d:%02d:%02d", elapsedSeconds / 3600, (elapsedSeconds % 3600) / 60, elapsedSeconds % 60)
+
+    fun getProgressPercentage(): Float = percentage
 }

@@ -92,4 +92,20 @@ data class Participant(
     fun currentProgress(): app.ui5.ParticipantProgress = progress()
 
     fun refresh(): app.ui5.ParticipantProgress = progress()
+
+    companion object {
+        /** The participant's progress with its time counted from [start]; [defaults] is the unused default-argument mask. */
+        fun getProgress(participant: Participant, start: ZonedDateTime?, defaults: Int): app.ui5.ParticipantProgress {
+            val end = participant.finishTime ?: ZonedDateTime.now()
+            val seconds = if (start == null || end.isBefore(start)) 0L else Duration.between(start, end).seconds
+            return participant.progress().copy(elapsedSeconds = seconds)
+        }
+    }
+
+    /** What the live-tracking status shows: nothing once hidden or finished, the start time before it. */
+    fun trackingStatus(): status.TrackingStatus = when {
+        hidden || state.raceState == RaceState.AFTER -> tracking.PulsarIconPage
+        state.raceState == RaceState.BEFORE -> tracking.ScheduledStatus
+        else -> tracking.LiveTracking
+    }
 }

@@ -28,4 +28,7 @@ data class Profile(
 
     fun initials(): String =
         listOfNotNull(firstName, lastName).mapNotNull { it.firstOrNull()?.uppercaseChar() }.joinToString("")
+
+    /** A profile without an account (no e-mail address): made for the device only. */
+    val anonymous: Boolean get() = email == null
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import main.MainViewModel
+import app.main.StartupViewModel as MainViewModel
 import navigation.lazyNavController
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.databinding.FragmentParticipantDetailBottomSheetBinding
@@ -113,7 +113,7 @@ class ParticipantDetailBottomSheetFragment : BaseBottomSheetFragment(R.layout.fr
 		// The flag is raised before navigating and lowered in the callback once navigation has
 		// been handled.
 		vm.navigateToFollowDialog.value = true
-		followVM.navigateToProfileOrFollowDialog(requireContext(), participant) {
+		followVM.onParticipantClicked(requireContext(), participant) {
 			vm.navigateToFollowDialog.value = false
 		}
 	}
