@@ -12,6 +12,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.AppComponent2
 import app.repository.ParticipantRepository
+import app.repository.ParticipantSplit
+import nu.veldezo.event_core.R
+import progress.MovingProgress
 import app.repository.ProfileRepository
 import app.ui.compose.delayedParticipantSyncCoroutine
 import app.ui.compose.profileCheckCoroutine
@@ -80,6 +83,36 @@ class ParticipantDetailViewModel(
 
     /** Following is possible once the participant has loaded. */
     val interactWindow: LiveData<Participant?> get() = participant
+
+    /** Whether the user follows the participant. */
+    val isFollowed: LiveData<Boolean> = participant.map { it?.followed == true }
+
+    /** The participant's splits, as stored by the last sync. */
+    val chart: LiveData<List<ParticipantSplit>> =
+        participantRepository.observeParticipantSplits(participantId).map { it?.splits.orEmpty().filterIsInstance<ParticipantSplit>() }
+
+    /** Where along the course each split lies. */
+    val progressList: LiveData<List<MovingProgress>> = MediatorLiveData<List<MovingProgress>>().apply {
+        fun update() {
+            val total = participant.value?.race?.distance ?: 0.0
+            value = chart.value.orEmpty().map { MovingProgress(it.name.orEmpty(), if (total > 0.0) (it.distance / total).toFloat().coerceIn(0f, 1f) else 0f) }
+        }
+        addSource(chart) { update() }
+        addSource(participant) { update() }
+    }
+
+    /** The statistics grid: the time, the distance covered and the pace per km. */
+    val statistics: LiveData<List<ParticipantStat>> = participant.map { participant ->
+        participant?.progress()?.let { progress ->
+            val km = progress.covered / 1000.0
+            val pace = if (km > 0.0) (progress.elapsedSeconds / km).toLong() else null
+            listOf(
+                ParticipantStat(R.string.participant_stat_time, participant.displayTime()),
+                ParticipantStat(R.string.participant_stat_distance, "%.2f km".format(km)),
+                ParticipantStat(R.string.participant_stat_pace, pace?.let { "%d:%02d /km".format(it / 60, it % 60) } ?: "-"),
+            )
+        }.orEmpty()
+    }
 
     /** Raised while the follow flow (disclaimer dialog, selection) runs. */
     val navigateToFollowDialog = MutableLiveData(false)
