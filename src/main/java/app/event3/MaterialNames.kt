@@ -10,3 +10,7 @@ internal val Typography.e: TextStyle get() = h5
 internal val Typography.g: TextStyle get() = subtitle1
 internal val Typography.h: TextStyle get() = subtitle2
 internal fun Colors.c(): Color = onSurface
+
+/** Color's named colours under their R8 names (as V0.v holds them). */
+internal val Color.Companion.g: Color get() = Blue
+internal val Color.Companion.h: Color get() = Yellow
