@@ -34,4 +34,7 @@ data class Profile(
 
     /** The name shown for the profile. */
     val name: String get() = fullName()
+
+    /** A profile without an account (no e-mail address): made for the device only. */
+    val anonymous: Boolean get() = email == null
 }
