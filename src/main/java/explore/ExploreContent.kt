@@ -3,6 +3,7 @@ package explore
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -10,10 +11,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.findFragment
 import app.dashboard.DashboardViewModel
-import java.time.format.TextStyle
-import java.util.Locale
+import app.dashboard.ForecastItemComposable
+import nu.veldezo.event_core.feature.explore.ExploreFragment
 
 /** The explore header: its title and subtitle, once the header has loaded. */
 @Composable
@@ -26,15 +29,13 @@ fun ExploreTopContent(viewModel: DashboardViewModel) {
     }
 }
 
-/** The weather forecast for the event's place: one line per day with its temperatures. */
+/** The weather forecast for the event's place: a row of days; a tap opens the day's forecast. */
 @Composable
 fun ExploreBottomContent(viewModel: DashboardViewModel) {
     val days by viewModel.forecastList.collectAsState()
     if (days.isEmpty()) return
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
-        days.forEach { day ->
-            val name = day.date.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.getDefault())
-            Text("$name ${day.formattedMinTemperature()} / ${day.formattedMaxTemperature()}")
-        }
+    val fragment = LocalView.current.findFragment<ExploreFragment>()
+    LazyRow(Modifier.fillMaxWidth()) {
+        items(days.size, itemContent = K0.b_2(0, ForecastItemComposable(days, fragment, 0), true))
     }
 }

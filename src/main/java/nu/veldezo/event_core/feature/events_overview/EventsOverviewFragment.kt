@@ -34,7 +34,7 @@ import util.analytics
  * the status bar, while pull-to-refresh works only when the bar is fully expanded.
  */
 @AndroidEntryPoint
-class EventsOverviewFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
+class EventsOverviewFragment : Fragment(R.layout.fragment_events_overview), AppBarLayout.OnOffsetChangedListener {
 
     private val binding by c.X(this, FragmentEventsOverviewBinding::bind) { requireView() }
 

@@ -43,4 +43,10 @@ data class ForecastDay(
         UnitTemperature.CELSIUS -> "${celsius.toInt()} º"
         UnitTemperature.FAHRENHEIT -> "${celsius.celsiusToFahrenheit().toInt()} º"
     }
+
+    /** The day's temperatures, highest first, as the explore forecast lists them. */
+    fun conditionText(): String = "${formattedMaxTemperature()} / ${formattedMinTemperature()}"
+
+    /** The chance of rain in percent. */
+    fun conditionDescription(): String = "${(precipitationProbability * 100).toInt()} %"
 }

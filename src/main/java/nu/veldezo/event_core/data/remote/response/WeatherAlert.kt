@@ -15,4 +15,14 @@ data class WeatherAlert(
 ) {
     val start: ZonedDateTime get() = startTime
     val end: ZonedDateTime get() = endTime
+
+    val type: WeatherAlertSeverity get() = severity
+
+    /** The alert's colour by severity, packed as Compose stores it. */
+    val color: Long
+        get() = when (severity) {
+            WeatherAlertSeverity.EXTREME, WeatherAlertSeverity.SEVERE -> 0xFFD32F2FL
+            WeatherAlertSeverity.MODERATE -> 0xFFF57C00L
+            WeatherAlertSeverity.MINOR, WeatherAlertSeverity.UNKNOWN -> 0xFFFBC02DL
+        } shl 32
 }
