@@ -10,7 +10,7 @@ import app.eventfilter.FunctionObserver as ObserverAdapter
 class EventDetailCollector(val fragment: EventDetailBottomSheetFragment) : suspend (AppCoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: AppCoroutineScope) {
-        EventDetailBottomSheetFragment.setupMap(fragment)
+        EventDetailBottomSheetFragment.setUpMap(fragment)
         // Checked after map setup, so a cancelled run never registers the route observer.
         CoroutineBuilders.ensureActive(scope)
 

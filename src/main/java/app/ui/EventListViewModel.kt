@@ -43,7 +43,7 @@ class EventListViewModel(
   }
 
   /** The search text; each change searches again after a short pause (DelayedPageLoader). */
-  val eventSearchQuery = MutableLiveData<String>()
+  val eventSearchQuery = V_2<String>()
 
   val searchEvents: LiveData<List<Any>> = pages
 

@@ -6,6 +6,7 @@ import navigation.ParticipantNavigation
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import app.ui3.ViewUtils
+import androidx.navigation.fragment.findNavController
 
 /**
  * kind sets the action and p1's type: 0 and 5 Event, 1 Boolean, 2 List<Event>, 3 binding, 4
@@ -64,7 +65,7 @@ class SearchEventsCallback(
                 val windowToken = fragment.binding8.searchField.windowToken
                 // The keyboard is hidden before navigating away.
                 ViewUtils.hideKeyboard(fragment, windowToken)
-                ParticipantNavigation.navigate(fragment.analytics, EventDirections(event.id))
+                ParticipantNavigation.navigate(fragment.findNavController(), EventDirections(event.id))
             }
 
             else -> {

@@ -1,14 +1,15 @@
 package app.ui
 
 import android.view.View
-import decoration.DividerItemDecoration
+import scrolling.PositionSmoothScroller as DividerItemDecoration
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
-import recycler.RecyclerDecoration
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller as RecyclerDecoration
 import app.ui3.ViewUtils
+import androidx.navigation.fragment.findNavController
 
 /**
- * kind 0 hides the keyboard using the back button's token. Any other kind adds a divider
- * decoration.
+ * kind 0 goes back and hides the keyboard using the back button's token. Any other kind scrolls the list back to the top
+ * smoothly.
  */
 class SearchEventsClickListener(
     private val fragment: SearchEventsFragment,
@@ -18,13 +19,13 @@ class SearchEventsClickListener(
         when (kind) {
 
             0 -> {
-                fragment.analytics.o()
+                fragment.findNavController().navigateUp()
                 val windowToken = fragment.binding8.backButton.windowToken
                 ViewUtils.hideKeyboard(fragment, windowToken)
             }
 
             else -> {
-                // A new decoration is built on every click.
+                // A new scroller is built on every click.
                 val itemDecorator: RecyclerDecoration = DividerItemDecoration(
                     fragment.requireContext(), 1
                 )
@@ -32,7 +33,7 @@ class SearchEventsClickListener(
                 itemDecorator.targetPosition = 0
 
                 // If there is no layout manager, nothing happens.
-                fragment.binding8.recyclerView.layoutManager?.I0(itemDecorator)
+                fragment.binding8.recyclerView.layoutManager?.startSmoothScroll(itemDecorator)
             }
 
         }

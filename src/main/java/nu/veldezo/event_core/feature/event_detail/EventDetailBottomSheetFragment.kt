@@ -25,7 +25,7 @@ import eventdetail.EventInfoAdapter
 import eventdetail.VisibilityAnimatorListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import listdecoration.ListItemDecoration
+import notifications.SpacingItemDecoration as ListItemDecoration
 import main.MainViewModel
 import mapsupport.MapReference
 import photos.PhotosAdapter
@@ -44,7 +44,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
     private val binding by c.X(this, FragmentEventDetailBottomSheetBinding::bind) { mapHolder = null }
 
-    private val viewModel: EventDetailViewModel by viewModels()
+    val viewModel: EventDetailViewModel by viewModels()
     private val sheetTracker: MainViewModel by activityViewModels()
     private val fragmentLazy = FragmentDelegates.fragmentLazy(this)
     private val args: EventDetailBottomSheetFragmentArgs by navArgs()
@@ -55,7 +55,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // The sheet behaviour is adjusted before the dialog is returned, so it is in place before
         // the sheet first shows.
-        dialog.behavior.J = true
+        dialog.behavior.skipCollapsed = true
         return dialog
     }
 
@@ -120,7 +120,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         @JvmStatic
         suspend fun setUpMap(fragment: EventDetailBottomSheetFragment) {
             val options = GoogleMapOptions()
-            options.k = true
+            options.liteMode(true)
             val mapFragment = SupportMapFragment.newInstance(options)
             fragment.childFragmentManager.beginTransaction()
                 .replace(fragment.binding.mapContainer.id, mapFragment)
@@ -141,8 +141,8 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, 2131952112))
             }
             map.isMyLocationEnabled = false
-            map.e().M()
-            map.j { true }
+            map.uiSettings.isMapToolbarEnabled = false
+            map.setOnMapClickListener { true }
             // mapHolder is set last, so it is only non-null once the map is fully configured.
             fragment.mapHolder = map
         }

@@ -23,11 +23,11 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEventsFilterMapBinding
-import decoration.SpacingItemDecoration
+import app.click.SpacingItemDecoration
 import delegates.FragmentDelegates
 import eventcards.EventCardAdapter
 import eventsfiltermap.EventsFilterAdapter
-import eventsfiltermap.EventsFilterMapViewModel
+import eventsearch.EventSearchViewModel as EventsFilterMapViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import main.MainViewModel
@@ -83,7 +83,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
     private val eventsAdapter = EventsFilterAdapter { mapViewModel.toggleSport(it) }
     private val filterAdapterRef = EventCardAdapter(
         true,
-        ::showEventDetail,
+        this::showEventDetail,
         { mapViewModel.toggleFavorite(it) },
         { mapViewModel.shareEvent(it) },
     )
@@ -185,7 +185,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             // Center the map in the space not covered by the bottom sheet
             val offset = (height - sheetY) / 2
             fragment.binding.map.y = 0 - offset
-            fragment.googleMap?.m(offset.toInt(), offset.toInt())
+            fragment.googleMap?.setPadding(0, offset.toInt(), 0, offset.toInt())
         }
 
         @JvmStatic
@@ -203,8 +203,8 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             if (context != null) {
                 map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, 2131952112))
             }
-            map.e().N()
-            map.l { marker ->
+            map.uiSettings.isMyLocationButtonEnabled = false
+            map.setOnMarkerClickListener { marker ->
                 fragment.mapViewModel.selectEvent(marker.tag as? Event)
                 true
             }

@@ -22,14 +22,14 @@ import util.analytics
  * view model's query.
  */
 @AndroidEntryPoint
-class SearchEventsFragment : Fragment() {
+class SearchEventsFragment : Hilt_SearchEventsFragment() {
 
     private val binding by c.X(this, FragmentSearchEventsBinding::bind) { requireView() }
-    private val searchViewModel: EventListViewModel by viewModels()
-    private val eventViewModel: StartupViewModel by activityViewModels()
+    val searchViewModel: EventListViewModel by viewModels()
+    val eventViewModel: StartupViewModel by activityViewModels()
     private val analytics by analytics()
 
-    private var searchAdapter: EventsAdapter? = null
+    var searchAdapter: EventsAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.back.setOnClickListener {

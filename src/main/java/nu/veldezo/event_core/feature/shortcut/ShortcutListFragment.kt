@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import notifications.SpacingItemDecoration
 import navigation.FragmentLazy
 import nu.veldezo.event_core.databinding.FragmentShortcutListBinding
-import shortcut.ShortcutAdapter
-import shortcut.ShortcutListViewModel
+import app.event2.ShortcutAdapter
+import shortcuts.ShortcutsViewModel as ShortcutListViewModel
 import nu.veldezo.event_core.util.AppColors
 
 class ShortcutListFragment : Hilt_ShortcutListFragment() {
@@ -59,7 +59,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
             }
 
             // Set up recyclerview
-            list.h(SpacingItemDecoration(1, this@ShortcutListFragment))
+            list.addItemDecoration(SpacingItemDecoration(1, this@ShortcutListFragment))
             list.adapter = adapter
         }
 
