@@ -3,6 +3,8 @@ package nu.veldezo.event_core.feature.main
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import android.Manifest
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -19,6 +21,11 @@ import app.main.MainActivityViews
 import base.BaseActivity
 import app.appupdate.AppUpdateManager
 import app.main.CompleteUpdateCoroutine
+import app.main.MainActivityCallbacks
+import app.main.MainActivityMenuListener
+import app.main.StartupViewModel
+import app.ranking.ReplayUiStateHolder
+import androidx.activity.viewModels
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -40,6 +47,12 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
 
+    /** The activity-scoped startup state, created by the graph's factory (BaseActivity). */
+    val viewModel: StartupViewModel by viewModels()
+
+    /** The replay's UI state; the followed participants are handed to it. */
+    val replayUiState: Lazy<ReplayUiStateHolder> = viewModels()
+
     val navController: NavController by lazy {
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
     }
@@ -54,10 +67,11 @@ class MainActivity : BaseActivity() {
     var updateType: Int = AppUpdateType.FLEXIBLE
 
     val updateLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-            LogTrees.logDebug("Update flow result: %d", result.resultCode)
-            if (result.resultCode == RESULT_CANCELED && updateType == AppUpdateType.IMMEDIATE) finish()
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { MainActivityMenuListener(this, 0).onResult(it) }
+
+    /** Asks for the notification permission (Android 13+); granted, push registration goes ahead. */
+    private val notificationPermission =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { MainActivityMenuListener(this, 1).onResult(it) }
 
     /** Created (and the review asked for) on first use. */
     val inAppReviewDelegate: InAppReviewDelegate by lazy { InAppReviewDelegate(this) }
@@ -97,6 +111,17 @@ class MainActivity : BaseActivity() {
         appUpdateManager.registerListener(installStateListener)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
         updateEvent(AppColors.currentEvent.value)
+
+        binding.bottomNavigation.setOnItemSelectedListener(MainActivityMenuListener(this, 0))
+        // A new version on Play starts the update flow (MainActivityCallbacks' default branch).
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { MainActivityCallbacks(this, 16)(it) }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An update flow that was under way is taken up again (type 0).
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { MainActivityCallbacks(this, 0)(it) }
     }
 
     override fun onDestroy() {
