@@ -1,0 +1,8 @@
+package nu.veldezo.event_core.feature.profile.start_number
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.main.StartupViewModel
+
+/** The start number of the stored profile's own participant. */
+val StartupViewModel.startNumberResult: LiveData<String?> get() = profileRepository.observeProfile().map { it?.participant?.startNumber }
