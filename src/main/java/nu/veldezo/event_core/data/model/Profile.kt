@@ -28,4 +28,13 @@ data class Profile(
 
     fun initials(): String =
         listOfNotNull(firstName, lastName).mapNotNull { it.firstOrNull()?.uppercaseChar() }.joinToString("")
+
+    /** A private account is guarded by a PIN code, which others need to follow it. */
+    val hasPinCode: Boolean get() = isPrivate
+
+    /** The name shown for the profile. */
+    val name: String get() = fullName()
+
+    /** A profile without an account (no e-mail address): made for the device only. */
+    val anonymous: Boolean get() = email == null
 }
