@@ -2,10 +2,10 @@ package app.dashboard
 
 import androidx.compose.material.V_2
 import androidx.compose.material.W_2
-import app.participant.ParticipantColor
+import participant.ParticipantWithColor as ParticipantColor
 import app.placeholder.PlaceholderBox
 import app.theme.ThemeColors
-import app.theme.ThemeStyles
+import app.theme.LocalThemeColors
 import app.ui2.ParticipantColorBadge
 import kotlin.jvm.internal.Lambda
 
@@ -39,10 +39,10 @@ class ListItemComposable(
                         (composer.k(W_2.a) as V_2).b
                     )
                     composer.Q(993647072)
-                    val colors = composer.k(ThemeStyles.localColors) as ThemeColors
+                    val colors = composer.k(LocalThemeColors) as ThemeColors
                     composer.p(false)
                     // The box is filled with the theme's placeholder colour, read from
-                    // ThemeStyles.localColors.
+                    // LocalThemeColors.
                     PlaceholderBox.content(
                         androidx.compose.foundation.a_2.b(modifier, colors.placeholder, V0.S_2.a),
                         0,
