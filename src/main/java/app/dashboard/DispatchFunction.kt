@@ -35,7 +35,7 @@ import app.filters.FilterViewHolder
 import app.host.ChartHost
 import app.jobs.JobHandle
 import app.jobs.JobOwner
-import app.maps.MapController
+import mapview.MapController
 import app.model.OptionItem
 import app.model.ReplayLine
 import app.participant.ParticipantClickListener

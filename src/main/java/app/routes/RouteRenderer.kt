@@ -2,7 +2,7 @@ package app.routes
 
 import android.content.Context
 import android.view.View
-import app.maps.MapController
+import mapview.MapController
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -22,7 +22,7 @@ object RouteRenderer {
         padding: Int? = null,
         @Suppress("UNUSED_PARAMETER") mask: Int = 0,
     ) {
-        val map = controller.map ?: return
+        val map = controller.map
         map.clear()
         val bounds = LatLngBounds.builder()
         var any = false
