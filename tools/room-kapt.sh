@@ -31,11 +31,15 @@ kc=$kc:$(ls "$m2"/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/*/kotlinx-co
 # Room's processor path
 mvn "${mvnopt[@]}" -f "$basedir/tools/room/pom.xml" dependency:build-classpath -Dmdep.outputFile="$work/ap.txt" >/dev/null
 cp=$target/classes:$(cat "$target/aar/jars.txt")
+# Room 2.6.1 reads Kotlin metadata up to 2.0 only: a patched check goes first on its path
+asm=$(tr ':' '\n' < "$work/ap.txt" | grep '/asm-[0-9.]*\.jar$' | head -n1)
+rcp=$(tr ':' '\n' < "$work/ap.txt" | grep '/room-compiler-processing-[0-9.]*\.jar$' | head -n1)
+java -cp "$asm" "$basedir/tools/room/MetadataPatch.java" "$rcp" "$work/patch"
 
 P=plugin:org.jetbrains.kotlin.kapt3
 args=(-Xplugin="$kapt" -P "$P:aptMode=stubsAndApt" -P "$P:sources=$gen" -P "$P:classes=$work/classes"
       -P "$P:stubs=$work/stubs" -P "$P:incrementalData=$work/incr" -P "$P:correctErrorTypes=true"
-      -P "$P:apOption=room.exportSchema=false")
+      -P "$P:apOption=room.exportSchema=false" -P "$P:apclasspath=$work/patch")
 for j in $(tr ':' ' ' < "$work/ap.txt"); do args+=(-P "$P:apclasspath=$j"); done
 java -Xmx3g -cp "$kc" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d "$work/out" -jvm-target 17 -no-stdlib -no-reflect -Xmetadata-version=2.0.0 \
   -Xnullability-annotations=@android.annotation:warn -nowarn -cp "$cp" "${args[@]}" "$src"
