@@ -28,23 +28,23 @@ class ModelTypeConverter(private val moshi: Moshi) {
     private fun <T> adapter(type: Type): JsonAdapter<T> = moshi.adapter(type)
     private fun listOf(type: Type): Type = Types.newParameterizedType(List::class.java, type)
 
-    private val race = adapter<Race>(Race::class.java)
-    private val event = adapter<Event>(Event::class.java)
-    private val participant = adapter<Participant>(Participant::class.java)
-    private val participantProfile = adapter<ParticipantProfile>(ParticipantProfile::class.java)
-    private val lastPassing = adapter<LastPassing>(LastPassing::class.java)
-    private val eventSettings = adapter<EventSettings>(EventSettings::class.java)
-    private val profileSettings = adapter<ProfileSettings>(ProfileSettings::class.java)
-    private val raceStats = adapter<RaceStats>(RaceStats::class.java)
-    private val timingLoop = adapter<TimingLoop>(TimingLoop::class.java)
-    private val timeline = adapter<Timeline>(Timeline::class.java)
-    private val timingLoops = adapter<List<TimingLoop>>(listOf(TimingLoop::class.java))
-    private val pois = adapter<List<Poi>>(listOf(Poi::class.java))
-    private val sports = adapter<List<Sport>>(listOf(Sport::class.java))
-    private val features = adapter<List<Feature>>(listOf(Feature::class.java))
-    private val participants = adapter<List<Participant>>(listOf(Participant::class.java))
-    private val socialLinks = adapter<List<SocialLink>>(listOf(SocialLink::class.java))
-    private val statsItems = adapter<List<MultiSportStatsItem>>(listOf(MultiSportStatsItem::class.java))
+    private val race by lazy { adapter<Race>(Race::class.java) }
+    private val event by lazy { adapter<Event>(Event::class.java) }
+    private val participant by lazy { adapter<Participant>(Participant::class.java) }
+    private val participantProfile by lazy { adapter<ParticipantProfile>(ParticipantProfile::class.java) }
+    private val lastPassing by lazy { adapter<LastPassing>(LastPassing::class.java) }
+    private val eventSettings by lazy { adapter<EventSettings>(EventSettings::class.java) }
+    private val profileSettings by lazy { adapter<ProfileSettings>(ProfileSettings::class.java) }
+    private val raceStats by lazy { adapter<RaceStats>(RaceStats::class.java) }
+    private val timingLoop by lazy { adapter<TimingLoop>(TimingLoop::class.java) }
+    private val timeline by lazy { adapter<Timeline>(Timeline::class.java) }
+    private val timingLoops by lazy { adapter<List<TimingLoop>>(listOf(TimingLoop::class.java)) }
+    private val pois by lazy { adapter<List<Poi>>(listOf(Poi::class.java)) }
+    private val sports by lazy { adapter<List<Sport>>(listOf(Sport::class.java)) }
+    private val features by lazy { adapter<List<Feature>>(listOf(Feature::class.java)) }
+    private val participants by lazy { adapter<List<Participant>>(listOf(Participant::class.java)) }
+    private val socialLinks by lazy { adapter<List<SocialLink>>(listOf(SocialLink::class.java)) }
+    private val statsItems by lazy { adapter<List<MultiSportStatsItem>>(listOf(MultiSportStatsItem::class.java)) }
 
     @TypeConverter fun fromRace(v: Race?): String? = v?.let(race::toJson)
     @TypeConverter fun toRace(v: String?): Race? = v?.let(race::fromJson)
@@ -80,4 +80,7 @@ class ModelTypeConverter(private val moshi: Moshi) {
     @TypeConverter fun toSocialLinks(v: String?): List<SocialLink>? = v?.let(socialLinks::fromJson)
     @TypeConverter fun fromStatsItems(v: List<MultiSportStatsItem>?): String? = v?.let(statsItems::toJson)
     @TypeConverter fun toStatsItems(v: String?): List<MultiSportStatsItem>? = v?.let(statsItems::fromJson)
+    @TypeConverter fun fromOnboardingPart(v: nu.veldezo.event_core.data.model.OnboardingPart?): String? = v?.key
+    @TypeConverter fun toOnboardingPart(v: String?): nu.veldezo.event_core.data.model.OnboardingPart? =
+        v?.let { nu.veldezo.event_core.data.model.OnboardingPart.fromKey(it) }
 }

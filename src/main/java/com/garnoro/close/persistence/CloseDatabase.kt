@@ -29,7 +29,8 @@ import entity.PublisherRecord
 
 /** The Close chat store; one instance per process (see [instance]), built by CloseDatabaseFactory. */
 @Database(
-    entities = [Chat::class, PublisherRecord::class, InvitationRecord::class, EventTypeTranslation::class],
+    entities = [Chat::class, PublisherRecord::class, InvitationRecord::class, EventTypeTranslation::class,
+        entity.Link::class],
     version = 1,
     exportSchema = false
 )

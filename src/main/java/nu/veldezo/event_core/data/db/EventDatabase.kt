@@ -58,7 +58,7 @@ import nu.veldezo.event_core.data.model.Shortcut
         Race::class, RaceInfo::class, Article::class, ContactInfo::class, Shortcut::class,
         ShortcutMeta::class, Notification::class, TimelineCache::class, TimetableCache::class,
         ParticipantSplitsCache::class, ParticipantMultiSportStats::class, Template::class,
-        app.model.EventFilter::class
+        app.model.EventFilter::class, nu.veldezo.event_core.data.model.Sponsor::class
     ],
     version = 1,
     exportSchema = false

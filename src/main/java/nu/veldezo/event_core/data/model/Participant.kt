@@ -39,7 +39,7 @@ data class Participant(
 ) {
     val bib: String? get() = startNumber
 
-    val isHidden: Boolean get() = hidden
+    @get:androidx.room.Ignore val isHidden: Boolean get() = hidden
 
     /** The same state under the name the timeline rows read it by. */
     val status: ParticipantState get() = state
