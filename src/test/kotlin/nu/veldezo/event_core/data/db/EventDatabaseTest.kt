@@ -4,9 +4,12 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppComponent2
 import app.di.ApplicationContextModule
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.EventSettings
 import nu.veldezo.event_core.data.model.OnboardingPart
+import nu.veldezo.event_core.data.model.TimelineHeaderComponent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,5 +34,15 @@ class EventDatabaseTest {
         }
         assertEquals(settings, read)
         db.close()
+    }
+
+    /** The timeline's header is a sealed class: the graph's Moshi reads each kind by its "type". */
+    @Test fun timelineHeaderReadsByType() {
+        val component = AppComponent2(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+        val moshi = component.moshiProvider.get() as Moshi
+        val adapter = moshi.adapter<List<TimelineHeaderComponent>>(
+            Types.newParameterizedType(List::class.java, TimelineHeaderComponent::class.java))
+        val header = adapter.fromJson("""[{"type":"button","buttonText":"Follow"},{"type":"statistics","title":"Km"}]""")
+        assertEquals(listOf(TimelineHeaderComponent.Button("Follow"), TimelineHeaderComponent.Statistics("Km")), header)
     }
 }
