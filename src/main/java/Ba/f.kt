@@ -12,16 +12,16 @@ import java.lang.reflect.Type
  * model classes: a type that a later factory or adapter takes (Country, OnboardingPart, the enums,
  * Date, collections) goes to it, a Kotlin class Moshi's built-in class adapter refuses goes to
  * Kotlin reflection (the adapters moshi-kotlin-codegen would generate aren't built here); a sealed
- * class (TimelineHeaderComponent) is read by its subclass, named in lower case under "type".
+ * class with no adapter of its own (TimelineHeaderComponent) is read by its subclass, named in lower case under "type".
  */
 class f(@JvmField val kind: Int) : JsonAdapter.Factory {
     private val kotlin = KotlinJsonAdapterFactory()
 
     override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? =
-        sealed(type, annotations, moshi) ?: try {
+        try {
             moshi.nextAdapter<Any>(this, type, annotations)
         } catch (e: IllegalArgumentException) {
-            kotlin.create(type, annotations, moshi) ?: throw e
+            sealed(type, annotations, moshi) ?: kotlin.create(type, annotations, moshi) ?: throw e
         }
 
     @Suppress("UNCHECKED_CAST")
