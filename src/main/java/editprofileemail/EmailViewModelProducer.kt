@@ -1,18 +1,4 @@
 package editprofileemail
 
-import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
-
-/**
- * The e-mail editor's ViewModel producers, picked by [kind]: 0-2 the activity's store, creation
- * extras and factory (for the shared StartupViewModel), 3 the store owner of the editor's own
- * ProfileEditViewModel (the screen itself).
- */
-class EmailViewModelProducer<T>(val fragment: SettingsEditProfileEmailFragment, val kind: Int) : () -> T {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(): T = when (kind) {
-        0 -> fragment.requireActivity().viewModelStore
-        1 -> fragment.requireActivity().defaultViewModelCreationExtras
-        2 -> fragment.requireActivity().defaultViewModelProviderFactory
-        else -> fragment
-    } as T
-}
+/** The e-mail editor's ViewModel producers (see [profile.edit.EditorViewModelProducer]). */
+typealias EmailViewModelProducer<T> = profile.edit.EditorViewModelProducer<T>
