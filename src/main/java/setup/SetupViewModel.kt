@@ -38,6 +38,9 @@ class SetupViewModel(private val handle: SavedStateHandle) : ViewModel() {
         }
     }
 
+    /** The GPS step is done: on the last page the flow ends, otherwise the next page opens. */
+    fun completeGpsStep(lastPage: Boolean) = if (lastPage) finish() else nextPage()
+
     fun previousPage() {
         val previous = (mutableCurrentPage.value ?: 0) - 1
         if (previous >= 0) {

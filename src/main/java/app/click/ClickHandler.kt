@@ -152,19 +152,19 @@ class ClickHandler(
 				// The tapped view's text is read as the digit. Text that is not an integer throws
 				// NumberFormatException.
 				val code = (payload as TextView).text.toString().toInt()
-				target.pinCodeViewModel.addDigit(code)
+				target.binding.pinCodeField.addDigit(code.digitToChar())
 			}
 			10 -> {
-				(target as ParticipantDetailBottomSheetFragment).onParticipantClicked(payload as Participant)
+				(target as ParticipantDetailBottomSheetFragment).onFollowClicked(payload as Participant)
 			}
 			11 -> {
 				target as FollowPinCodeFragment
 				val code = (payload as TextView).text.toString().toInt()
-				target.viewModel.addDigit(code)
+				target.viewModel.addDigit(code.toString())
 			}
 			12 -> {
 				target as EventProfileFragment
-				val participant = (payload as Profile).participant
+				val participant = (payload as Profile).participant!!
 				ParticipantNavigation.navigate(
 					target.navController,
 					ParticipantDirections.toParticipant(4, participant.id, participant.bib)

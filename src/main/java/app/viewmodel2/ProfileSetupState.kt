@@ -20,6 +20,14 @@ enum class PendingState(
     BACKGROUND(R.string.background_location_title, R.string.background_location_message, R.string.background_location_button);
 
     override val color: Int get() = R.color.live_pending
+
+    companion object {
+        /** Background location is granted in the system settings. */
+        val LOCATION_OFF get() = BACKGROUND
+
+        /** The location permission is asked for. */
+        val PERMISSION_MISSING get() = LOCATION
+    }
 }
 
 /** Everything is granted. */
@@ -29,3 +37,8 @@ class GrantedSetupState(
     override val color: Int,
     override val buttonText: Int,
 ) : ProfileSetupState
+
+/** The GPS setup page's state under the names its continue button uses. */
+typealias GpsState = ProfileSetupState
+typealias GpsIssue = PendingState
+typealias GpsGranted = GrantedSetupState

@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 @Entity(tableName = "contact_info")
 data class ContactInfo(
     @PrimaryKey @Json(name = "event_id") val eventId: Long = 0,
-    val url: String? = null,
+    val url: String = "",
     val email: String? = null,
     val phone: String? = null,
     @Json(name = "social_links") val socialLinks: List<SocialLink> = emptyList()

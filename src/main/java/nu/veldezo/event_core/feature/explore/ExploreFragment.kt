@@ -43,6 +43,7 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
     private val binding by c.X(this, FragmentExploreBinding::bind) { requireView() }
 
     private val exploreViewModel: DashboardViewModel by viewModels()
+    internal val viewModel get() = exploreViewModel
     private val analytics by analytics()
 
     /**

@@ -22,7 +22,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
 
     private val binding by c.X(this, FragmentFollowPinCodeBinding::bind) {}
 
-    private val viewModel: FollowPinCodeViewModel by viewModels()
+    internal val viewModel: FollowPinCodeViewModel by viewModels()
 
     private val fragmentLazy = FragmentDelegates.lazyFor(this)
     private val args: FollowPinCodeFragmentArgs by navArgs()

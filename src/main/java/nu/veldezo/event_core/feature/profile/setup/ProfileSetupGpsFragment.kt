@@ -39,6 +39,17 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
             onLocationPermissionResult(permissionGranted)
         }
 
+    /** Asks for fine and coarse location at once; fine location decides the result. */
+    internal val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+            onLocationPermissionResult(results[Manifest.permission.ACCESS_FINE_LOCATION] == true)
+        }
+
+    internal val viewModel get() = setupViewModel
+
+    /** Whether this is the flow's last page. */
+    internal val gpsStepFlag get() = requireArguments().getBoolean("extra_is_last_page")
+
     private val lazyLocationService = lazy {
         LocationService()
     }

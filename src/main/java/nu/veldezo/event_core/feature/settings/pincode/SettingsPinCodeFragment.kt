@@ -24,7 +24,7 @@ import nu.veldezo.event_core.databinding.FragmentSettingsPinCodeBinding
 
 @AndroidEntryPoint
 class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
-    private val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
+    internal val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
 
     private val viewModel: PinCodeViewModel by viewModels()
     /**
