@@ -11,7 +11,11 @@ data class Show(val id: Long, val name: String, val venueName: String, val date:
 data class Chat(val id: Long, val showId: Long, val members: List<String>)
 
 /** One message of a chat: its kind (text, image, shop product, survey …), who sent it and when. */
-data class ChatMessage(val id: Long, val chatId: Long, val type: String, val origin: String, val date: Date, val text: String? = null)
+data class ChatMessage(
+    val id: Long, val chatId: Long, val type: String, val origin: String, val date: Date, val text: String? = null,
+    val title: String? = null, val buttonLabel: String? = null, val url: String? = null,
+    val uuid: String = id.toString(), val imageVersion: Long = 0,
+)
 
 /** A product sold in a chat's shop; price in the currency's minor unit. */
 data class ProductInfo(val id: Long, val name: String?, val currency: String?, val price: Int?)
@@ -20,4 +24,7 @@ data class ProductInfo(val id: Long, val name: String?, val currency: String?, v
 data class UserProfile(val id: String, val name: String?, val phoneNumber: String?)
 
 /** A question of a chat survey and its kind (text, choice, rating …). */
-data class SurveyQuestion(val id: Long, val name: String, val type: String)
+data class SurveyQuestion(val id: Long, val name: String, val type: String, val order: Int = 0) {
+    /** The question as shown: a selector's option text, "|" between its parts. */
+    val text: String get() = name
+}

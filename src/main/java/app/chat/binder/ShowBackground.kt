@@ -1,10 +1,13 @@
 package app.chat.binder
 
+import com.garnoro.close.ui.chat.detail.view.ShopProductActionBar
+import com.garnoro.close.ui.chat.detail.view.SurveyActionView
+import com.garnoro.close.ui.chat.detail.view.WebPageActionView
 import model.Show
-import nu.veldezo.event_core.databinding.SurveyActionBinding
-import nu.veldezo.event_core.databinding.WebPageActionBinding
 
 /** Colours the action with the show's background colour. */
-fun SurveyActionBinding.setShowBackgroundColor(show: Show) = root.setBackgroundColor(show.color)
+fun SurveyActionView.setShowBackgroundColor(show: Show) = setBackgroundColor(show.color)
 
-fun WebPageActionBinding.setShowBackgroundColor(show: Show) = root.setBackgroundColor(show.color)
+fun WebPageActionView.setShowBackgroundColor(show: Show) = setBackgroundColor(show.color)
+
+fun ShopProductActionBar.setShowBackgroundColor(show: Show) = setBackgroundColor(show.color)

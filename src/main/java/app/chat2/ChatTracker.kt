@@ -1,0 +1,4 @@
+package app.chat2
+
+/** Reports what the user does in a chat. */
+class ChatTracker

@@ -1,0 +1,33 @@
+package content
+
+import jb.SurveyQuestion
+import model.ChatMessage
+import model.ProductInfo
+import survey.DetailViewType
+
+/** A chat message with what it carries: a survey or a shop product. */
+class ChatMessageContent(
+    val message: ChatMessage,
+    val survey: SurveyWidget? = null,
+    val product: ShopProductContent? = null,
+) {
+    val chatMessage: ChatMessage get() = message
+    val shopProduct: ShopProductContent? get() = product
+    val messageId: String get() = message.uuid
+}
+
+/** A message's survey: its details, each a header and the questions under it. */
+class SurveyWidget(val uuid: String, val details: List<SurveyDetail>)
+
+class SurveyDetail(private val header: SurveyDetailHeader, val questions: List<SurveyQuestion>) {
+    fun header() = header
+}
+
+class SurveyDetailHeader(private val viewType: DetailViewType, val title: String? = null) {
+    fun viewType() = viewType
+}
+
+/** A message's shop product. */
+class ShopProductContent(private val productInfo: ProductInfo) {
+    fun productInfo() = productInfo
+}
