@@ -22,4 +22,11 @@ class ChatViewModel : ViewModel() {
         surveyAnswers.value = surveyAnswers.value.orEmpty() + Answer(option.id, option.text)
         selectedSurveyOption.value = null
     }
+
+    /** A survey the chat shows again for answering. */
+    val recoveredSurvey = MutableLiveData<survey.SurveyFull?>()
+
+    fun recoverSurvey(survey: survey.SurveyFull) {
+        recoveredSurvey.value = survey
+    }
 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -35,7 +36,10 @@ class ImageViewModel(application: Application) : AndroidViewModel(application) {
         (EntryPointAccessors.get(MembersInjector::class.java, application) as MembersInjector<Any>).injectMembers(this)
     }
 
-    val profile: LiveData<Profile> = profileRepository.observeProfile()
+    /** The stored profile; nothing is handed on while none is stored yet. */
+    val profile: LiveData<Profile> = MediatorLiveData<Profile>().apply {
+        addSource(profileRepository.observeProfile()) { stored -> stored?.let { value = it } }
+    }
 
     val profileName: LiveData<String?> = profile.map { it?.firstName }
 

@@ -113,6 +113,13 @@ class MainActivity : BaseActivity() {
         updateEvent(AppColors.currentEvent.value)
 
         binding.bottomNavigation.setOnItemSelectedListener(MainActivityMenuListener(this, 0))
+        // The startup ViewModel's events: the selected event, onboarding, the profile for analytics,
+        // notification actions and a selected participant.
+        viewModel.eventSelectedEvent.observe(this) { MainActivityCallbacks(this, 1)(it) }
+        viewModel.selectedOnboardingPart.observe(this) { MainActivityCallbacks(this, 5)(it) }
+        viewModel.profileLiveData.observe(this) { MainActivityCallbacks(this, 7)(it) }
+        viewModel.notificationDismissEvent.observe(this) { MainActivityCallbacks(this, 10)(it) }
+        viewModel.participantSelectedEvent.observe(this) { MainActivityCallbacks(this, 11)(it) }
         // A new version on Play starts the update flow (MainActivityCallbacks' default branch).
         appUpdateManager.appUpdateInfo.addOnSuccessListener { MainActivityCallbacks(this, 16)(it) }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)

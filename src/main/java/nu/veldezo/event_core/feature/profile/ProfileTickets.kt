@@ -8,11 +8,11 @@ import nu.veldezo.event_core.data.model.Participant
 
 /** The profile's start-number tickets: its own participant entry. */
 val ProfileViewModel.tickets: LiveData<List<Participant>>
-    get() = profileEvent.map { listOfNotNull(it.participant) }
+    get() = profileEvent.map { listOfNotNull(it?.participant) }
 
 /** The event of the profile's ticket. */
 val ProfileViewModel.event: LiveData<Event?>
-    get() = profileEvent.map { it.participant?.participantEvent }
+    get() = profileEvent.map { it?.participant?.participantEvent }
 
 /** The other participants linked to the profile, shown as small badges. */
 val ProfileViewModel.badges: LiveData<List<Participant>>
