@@ -22,7 +22,7 @@ class TypeTableList : J6.h_2 {
         kind = 5
         var types: List<Any?> = typeTable.c
         // From the first nullable index on, every type is rebuilt with the nullable flag set
-        if (typeTable.b and 1 == 1) {
+        if ((typeTable.b and 1) == 1) {
             val firstNullable = typeTable.d
             val result = ArrayList<Any?>(types.size)
             for ((i, item) in types.withIndex()) {
@@ -35,7 +35,7 @@ class TypeTableList : J6.h_2 {
                     // A rebuilt type that fails a() aborts the whole table with an exception
                     // instead of keeping a partial list.
                     if (!type.a()) {
-                        throw UninitializedMessageException()
+                        throw UninitializedMessageException(type.real)
                     }
                 }
                 result.add(type)

@@ -1,0 +1,4 @@
+package scopes
+
+/** Where a call goes: the path under the service's base URL. */
+class CallScope(val path: String)
