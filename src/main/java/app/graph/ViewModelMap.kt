@@ -76,8 +76,18 @@ object ViewModelMap : ViewModelMapEntry {
         "premium.PremiumStatusViewModel" to 65,
         "weather.WeatherViewModel" to 66,
         "app.weather.WeatherDetailViewModel" to 67,
+        // The share-result screens' ViewModel; SwitchingProvider has no case for it (-1: made here).
+        "app.event.EventViewModel" to -1,
     )
 
     override fun invoke(component: AppComponent2, graph: ViewModelGraph): Map<String, Provider<*>> =
-        ids.mapValues { (_, id) -> SwitchingProvider<Any>(component, graph, id) }
+        ids.mapValues { (_, id) -> if (id < 0) Provider { shareResultViewModel(component) } else SwitchingProvider<Any>(component, graph, id) }
+
+    private fun shareResultViewModel(component: AppComponent2) = app.event.EventViewModel(
+        component.profileRepositoryProvider.get(),
+        component.participantRepositoryProvider.get(),
+        component.raceRepositoryProvider.get(),
+        component.eventRepositoryProvider.get(),
+        component.timelineRepositoryProvider.get(),
+    )
 }
