@@ -19,7 +19,7 @@ class IndefinitePagerIndicator @JvmOverloads constructor(context: Context, attrs
     private var position = 0
     private var offset = 0f
 
-    private val selectedDotColor = Color.BLACK
+    var selectedDotColor = Color.BLACK
     private val dotColor = Color.LTGRAY
 
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {

@@ -76,6 +76,13 @@ class GpsTrackingViewModel(
         viewModelScope.launch(block = TrackingLaunch(this, participant, race, timingLoop, callback, null))
     }
 
+    // What the live map (TrackingMapFragment) reads.
+    val trackingEnabled get() = trackingStateDistinct
+    val trackingErrors get() = trackingEventStream
+    val trackedParticipant get() = selectedParticipant
+    /** [lastLocation] as it changes. */
+    val lastLocationUpdates = MutableLiveData<Location?>()
+
     companion object {
         /**
          * The start runs in the given view model's scope, so it is cancelled when that view model

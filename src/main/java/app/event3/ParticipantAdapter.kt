@@ -16,7 +16,7 @@ class ParticipantAdapter(val listener: ParticipantClickListener?) :
         if (holder is ParticipantViewHolder) {
             val item = getItem(position)
             val participant: Participant = item.participant
-            val content = ParticipantItemContent(participant, item.distance, item.rankingType, holder)
+            val content = ParticipantItemContent(participant, item.distance, item.isFinish, holder)
             // The compose content is replaced on every bind, so a recycled holder always shows the
             // participant at the new position.
             holder.composeView.setContent(K0.b_2(1559605391, content, true))

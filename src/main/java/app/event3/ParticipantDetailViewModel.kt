@@ -1,5 +1,6 @@
 package app.event3
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -31,6 +32,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Poi
+import nu.veldezo.event_core.data.model.Race
+import app.analytics.AnalyticsHelper
 
 class ParticipantDetailViewModel(
     handle: SavedStateHandle,
@@ -228,4 +231,18 @@ class ParticipantDetailViewModel(
     val profileRepo get() = profileRepository
     val viewModelSupport get() = viewModelScope
     val _mapEvents get() = mapEvents
+
+    // What the live map (TrackingMapFragment) reads.
+    val analytics get() = AnalyticsHelper(eventRouter.tracker)
+    val mapState get() = panelState
+    val participants get() = raceMapped
+    val selectedParticipants get() = selectedParticipantIdDistinct
+    @Suppress("UNCHECKED_CAST")
+    val pointsOfInterest = raceSelection.switchMap(ParticipantDetailMapper(this, 5)) as LiveData<List<Poi>>
+    val routes: LiveData<List<String>> = raceSelectionDistinct.map { (it as Race?)?.routes.orEmpty() }
+    val cameraTarget get() = mapEventStream
+    /** The session timer ([SessionTimeoutLoop]) while it runs. */
+    val refreshTimer: Job get() = refreshJob ?: Job()
+    val loadedParticipants get() = pendingMarkers
+    val currentWeather get() = timingState
 }

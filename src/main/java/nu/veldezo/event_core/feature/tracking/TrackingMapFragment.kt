@@ -160,16 +160,16 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         binding.fMapSportViewPager.run {
             setPageTransformer(J_2(20))
             adapter = pagerAdapter
-            binding.fMapSportSkipNextSkipPrevious.d(this)
-            a(pageChangeCallback)
+            binding.fMapSportSkipNextSkipPrevious.attachTo(this)
+            registerOnPageChangeCallback(pageChangeCallback)
         }
 
         bottomSheetBehavior =
             BottomSheetBehavior.from(binding.fMapSportTeamSheet.sheetLayout).apply {
-                w(bottomSheetCallback)
+                addBottomSheetCallback(bottomSheetCallback)
                 // The sheet starts hidden and is shown later through bottomSheetCallback and the
                 // state handlers.
-                M(BottomSheetBehavior.STATE_HIDDEN)
+                state = BottomSheetBehavior.STATE_HIDDEN
             }
         binding.fMapSportNavigation.apply {
             NavigationColors.applyItemColors(
@@ -243,7 +243,7 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         )
         android.support.v4.media.session.b_2.i(locationViewModel.trackedParticipant, trackingViewModel.selectedParticipants)
             .observe(viewLifecycleOwner, FunctionObserver(TrackingMapFunction(this, 7), 15))
-        locationViewModel.lastLocation.observe(
+        locationViewModel.lastLocationUpdates.observe(
             viewLifecycleOwner,
             FunctionObserver(TrackingMapFunction(this, 8), 15)
         )
@@ -276,8 +276,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         context?.let {
             map.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.map_style))
         }
-        map.e().N()
-        map.l(TrackingMapListener(this, 5))
+        map.uiSettings.isMyLocationButtonEnabled = false
+        map.setOnMarkerClickListener(TrackingMapListener(this, 5))
 
         // Assigned only after load and styling, so any code reading googleMap sees either null or
         // a fully prepared map.

@@ -1,0 +1,4 @@
+package tracking
+
+/** The live map's pager of followed participants' cards. */
+typealias ParticipantPagerAdapter = app.event3.ParticipantAdapter
