@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.tracking
 
-import android.os.Bundle
+import android.content.Context
 import android.os.Looper
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
@@ -20,6 +20,7 @@ import backend.BackendServer
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
@@ -27,6 +28,7 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.edit.ModuleAccessor
 
-/** The live tracking map job: the map screen opens from the app's navigation with its map, sheet and navigation set up. */
+/** The live tracking map jobs: the map screen opens from the app's navigation with its map, sheet and navigation set up; GPS stop from the map. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingMapScreenTest {
     private val backend = BackendServer()
@@ -51,6 +53,33 @@ class TrackingMapScreenTest {
 
     @Test
     fun liveMapOpens() {
+        val screen = openMap().first
+        assertTrue(screen.binding.mapContainer.getFragment<Fragment>() is SupportMapFragment)
+        assertEquals(R.id.tracking_nav_menu_map, screen.binding.fMapSportNavigation.selectedItemId)
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, screen.bottomSheetBehavior?.state)
+        assertTrue(screen.requireActivity().window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+    }
+
+    /** The GPS stop job: the map's stop button switches GPS tracking off for the participant on the server and ends the live session. */
+    @Test
+    fun gpsStopEndsTracking() {
+        val (screen, c) = openMap()
+        val repository = c.gpsLiveTrackingRepositoryProvider.get()
+        repository.startLiveTracking(50001, 1011)
+        screen.binding.fMapSportActionTertiary.performClick()
+
+        val gpsEnabled = { backend.data.getJSONArray("participants").let { a -> (0 until a.length()).map(a::getJSONObject) }.first { it.getLong("id") == 50001L }.opt("gps_enabled") }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((gpsEnabled() != false || repository.isTracking) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(false, gpsEnabled())
+        assertFalse(repository.isTracking)
+    }
+
+    /** Opens the live map from the app's navigation; returns the screen and the app's graph. */
+    private fun openMap(): Pair<TrackingMapFragment, AppComponent2> {
         System.setProperty(BackendUrl.PROPERTY, backend.start())
         AppColors.currentEvent.value = Event(101, "Winter Trail")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -59,7 +88,7 @@ class TrackingMapScreenTest {
         // graph's SwitchingProvider is not part of the build yet.
         val c = (main.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
         host.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 if (f !is TrackingMapFragment) return
                 val uploader = { kind: Int ->
                     PassingUploader(c.passingRepositoryProvider.get(), c.gpsLiveTrackingRepositoryProvider.get(), c.participantRepositoryProvider.get(), c.profileRepositoryProvider.get(), kind)
@@ -89,11 +118,6 @@ class TrackingMapScreenTest {
 
         host.navController.navigate(R.id.action_global_trackingMapFragment)
         shadowOf(Looper.getMainLooper()).idle()
-
-        val screen = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
-        assertTrue(screen.binding.mapContainer.getFragment<Fragment>() is SupportMapFragment)
-        assertEquals(R.id.tracking_nav_menu_map, screen.binding.fMapSportNavigation.selectedItemId)
-        assertEquals(BottomSheetBehavior.STATE_HIDDEN, screen.bottomSheetBehavior?.state)
-        assertTrue(main.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        return host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment to c
     }
 }
