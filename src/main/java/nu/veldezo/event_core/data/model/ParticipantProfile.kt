@@ -10,4 +10,7 @@ data class ParticipantProfile(
     val nationality: String? = null,
     @Json(name = "is_private") val isPrivate: Boolean = false,
     @Json(name = "has_details") val hasDetails: Boolean = false
-)
+) {
+    /** The photo a participant card shows. */
+    val imageUrl: String? get() = avatarUrl
+}
