@@ -18,7 +18,12 @@ data class ChatMessage(
 )
 
 /** A product sold in a chat's shop; price in the currency's minor unit. */
-data class ProductInfo(val id: Long, val name: String?, val currency: String?, val price: Int?)
+data class ProductInfo(
+    val id: Long, val name: String?, val currency: String?, val price: Int?,
+    val title: String? = name, val description: String? = null, val buttonTitle: String? = null,
+    val minQuantity: Int = 1, val maxQuantity: Int = 1, val defaultQuantity: Int = minQuantity,
+    val uuid: String = id.toString(),
+)
 
 /** The chat user's profile. */
 data class UserProfile(val id: String, val name: String?, val phoneNumber: String?)

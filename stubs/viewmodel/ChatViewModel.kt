@@ -1,11 +1,22 @@
-// Stand-in for the Close chat SDK's chat ViewModel (the SDK is not served): the chat's show and the user's survey answers.
+// Stand-in for the Close chat SDK's chat ViewModel (the SDK is not served): the chat's show, the user's survey answers and shop purchases.
 package viewmodel
 
+import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.V_2
 import androidx.lifecycle.ViewModel
+import com.garnoro.close.payment.BuyProductUseCase
+import com.google.android.gms.internal.measurement.ProductQuantityStorage
+import content.ChatMessageContent
 import entity.Answer
+import failure.PaymentFailure
+import failure.PaymentFailureType
 import jb.SurveyQuestion
+import message.PurchaseResult
+import model.ProductInfo
 import model.Show
+import status.PurchaseStatus
 
 class ChatViewModel : ViewModel() {
     val show = MutableLiveData<Show?>()
@@ -13,6 +24,12 @@ class ChatViewModel : ViewModel() {
     val selectedSurveyOption = MutableLiveData<SurveyQuestion?>()
     /** The submitted survey answers, in the order they were given. */
     val surveyAnswers = MutableLiveData<List<Answer>>(emptyList())
+    /** The message of the purchase under way. */
+    val selectedMessage = V_2<ChatMessageContent?>()
+    val quantityStorage = ProductQuantityStorage()
+    val buyProductUseCase = BuyProductUseCase()
+    val resultLiveData = PurchaseResults()
+    val shopState: LiveData<PurchaseResult> get() = resultLiveData
 
     fun selectSurveyOption(option: SurveyQuestion) {
         selectedSurveyOption.value = option
@@ -21,5 +38,18 @@ class ChatViewModel : ViewModel() {
     fun submitSurvey(option: SurveyQuestion) {
         surveyAnswers.value = surveyAnswers.value.orEmpty() + Answer(option.id, option.text)
         selectedSurveyOption.value = null
+    }
+
+    /** Starts buying [quantity] of [productInfo]; no payment method is served here, so the purchase ends unpaid. */
+    fun buyProduct(content: ChatMessageContent, productInfo: ProductInfo, quantity: Int) {
+        selectedMessage.value = content
+        resultLiveData.j(PurchaseResult(PurchaseStatus.STARTED, null))
+        resultLiveData.j(PurchaseResult(PurchaseStatus.FAILURE, PaymentFailure(PaymentFailureType.PAYMENT_METHOD_UNSUPPORTED)))
+    }
+
+    class PurchaseResults : MutableLiveData<PurchaseResult>() {
+        fun j(value: PurchaseResult) {
+            if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+        }
     }
 }

@@ -3,12 +3,13 @@ package content
 import jb.SurveyQuestion
 import model.ChatMessage
 import model.ProductInfo
+import model.SurveyFull
 import survey.DetailViewType
 
 /** A chat message with what it carries: a survey or a shop product. */
 class ChatMessageContent(
     val message: ChatMessage,
-    val survey: SurveyWidget? = null,
+    val survey: SurveyFull? = null,
     val product: ShopProductContent? = null,
 ) {
     val chatMessage: ChatMessage get() = message
@@ -16,9 +17,7 @@ class ChatMessageContent(
     val messageId: String get() = message.uuid
 }
 
-/** A message's survey: its details, each a header and the questions under it. */
-class SurveyWidget(val uuid: String, val details: List<SurveyDetail>)
-
+/** A detail of a survey: a header and the questions under it. */
 class SurveyDetail(private val header: SurveyDetailHeader, val questions: List<SurveyQuestion>) {
     fun header() = header
 }

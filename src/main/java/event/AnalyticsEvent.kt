@@ -20,4 +20,5 @@ enum class AnalyticsEvent(val eventName: String, val analyticsName: String, val 
     SHOP_PRODUCT_BUY_SUCCESS("ShopProductBuySuccess", "shop_product_buy_success", 2, 2),
     SURVEY_VALUE_CHANGE("SurveyValueChange", "survey_value_change", 2, 2),
     VIDEO_START("VideoStart", "video_start", 2, 2),
+    SHOP_PRODUCT_BUY_FAILURE("ShopProductBuyFailure", "shop_product_buy_failure", 2, 2),
 }

@@ -26,4 +26,8 @@ object AppUtils {
     fun enqueueInto(request: ImageRequestBuilder, view: ImageView, imageLoader: ImageLoader) {
         imageLoader.enqueue(request.build(view))
     }
+
+    /** The index of the first character of [text] whose code lies in [low]..[high], or -1. */
+    @JvmStatic
+    fun findIndex(low: Int, high: Int, text: String): Int = text.indexOfFirst { it.code in low..high }
 }

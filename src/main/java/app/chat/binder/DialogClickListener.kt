@@ -60,7 +60,7 @@ class DialogClickListener(
                     // progress.
                     resultLiveData.j(PurchaseResult(PurchaseStatus.STARTED, null))
                     val order = ShopProductForOrder(chatMessage.chatId, chatMessage.uuid, productInfo.uuid, quantity)
-                    val onSuccess = androidx.lifecycle.h_2(11, resultLiveData)
+                    val onSuccess = { _: Any? -> resultLiveData.j(PurchaseResult(PurchaseStatus.SUCCESS, null)) }
                     val onError = PaymentErrorCallback(buyProductUseCase, resultLiveData, 0)
                     val paymentRepository = buyProductUseCase.paymentRepository
                     // The order and both outcome callbacks ride in the clear callback. onError is
@@ -77,7 +77,7 @@ class DialogClickListener(
                 val bundle = bundleOf("extra_selfie_id" to fragment.args.selfieId)
                 // The parent is handed the selfie id under "selfie_removed" before removal starts,
                 // so it does not wait for the removal result.
-                fragment.parentFragmentManager.c0(bundle, "selfie_removed")
+                fragment.parentFragmentManager.setFragmentResult("selfie_removed", bundle)
                 val viewModel = fragment.viewModel
                 val selfieId = fragment.args.selfieId
                 // viewModelScope keeps the removal running after the dialog is dismissed, until

@@ -49,6 +49,7 @@ class ShopProductMessageBinder(
      */
     var chatMessageContent: ChatMessageContent? = null
     var priceText = ""
+    var showColor: Int? = null
 
     override fun onProductValueChanged(productInfo: ProductInfo, quantity: Int) {
         // A value change that arrives before any bind is dropped.

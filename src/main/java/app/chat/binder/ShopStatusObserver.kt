@@ -45,7 +45,7 @@ class ShopStatusObserver(
                         )
                     }
                 } else {
-                    val activity = owner.activity
+                    val activity = owner.context
                     val preferences = AppPreferences.get(activity)
                     // -1 means no quantity was saved; analytics and failure tracking only run for
                     // a positive quantity.
@@ -57,7 +57,7 @@ class ShopStatusObserver(
                         if (quantity > 0) {
                             // Reads the owner's current content rather than the captured message,
                             // so the report follows what is bound now.
-                            val content = owner.currentContent
+                            val content = owner.chatMessageContent
                             val chatMessage = content?.chatMessage
                             val shopProduct = content?.shopProduct
                             if (chatMessage != null && shopProduct != null) {
@@ -87,7 +87,7 @@ class ShopStatusObserver(
                             PaymentFailureType.SESSION_CREATION_FAILED,
                             PaymentFailureType.SESSION_EXPIRED,
                             PaymentFailureType.SESSION_INVALID -> {
-                                Toasts.show(activity, activity.getString(2132018055))
+                                Toasts.show(activity, activity.getString(R.string.payment_session_error))
                             }
                             PaymentFailureType.CANCELLED -> {
                                 Toasts.show(activity, activity.getString(R.string.payment_cancelled))
@@ -102,16 +102,16 @@ class ShopStatusObserver(
                                 Toasts.show(activity, activity.getString(R.string.payment_refused))
                             }
                             PaymentFailureType.PAYMENT_OPTION_UNSUPPORTED -> {
-                                Toasts.show(activity, activity.getString(2132018052))
+                                Toasts.show(activity, activity.getString(R.string.payment_unsupported))
                             }
                             PaymentFailureType.PAYMENT_METHOD_UNSUPPORTED -> {
-                                Toasts.show(activity, activity.getString(2132018052))
+                                Toasts.show(activity, activity.getString(R.string.payment_unsupported))
                             }
                             else -> Unit
                         }
                         // The failure is tracked even when no toast was shown.
                         if (quantity > 0) {
-                            val content = owner.currentContent
+                            val content = owner.chatMessageContent
                             val chatMessage = content?.chatMessage
                             val shopProduct = content?.shopProduct
                             if (chatMessage != null && shopProduct != null) {
@@ -119,7 +119,7 @@ class ShopStatusObserver(
                             }
                         }
                     } else if (currentStatus == confirmOffline) {
-                        val content = owner.currentContent
+                        val content = owner.chatMessageContent
                         val chatMessage = content?.chatMessage
                         val shopProduct = content?.shopProduct
                         if (chatMessage != null && shopProduct != null) {
@@ -145,7 +145,7 @@ class ShopStatusObserver(
                 // A null show is ignored and the previous color stays.
                 if (show != null) {
                     owner.showColor = show.color
-                    (dialogBinding.shopProductActionBar as ShopProductActionBar).setShowBackgroundColor(show)
+                    (dialogBinding.shopProductAction as ShopProductActionBar).setShowBackgroundColor(show)
                 }
             }
         }

@@ -1,0 +1,3 @@
+package surveys
+
+typealias SurveyFull = model.SurveyFull
