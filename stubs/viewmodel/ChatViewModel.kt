@@ -1,11 +1,11 @@
 // Stand-in for the Close chat SDK's chat ViewModel (the SDK is not served): the chat's show, the user's survey answers and shop purchases.
 package viewmodel
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.V_2
 import androidx.lifecycle.ViewModel
+import app.chat2.LiveValue
 import com.garnoro.close.payment.BuyProductUseCase
 import com.google.android.gms.internal.measurement.ProductQuantityStorage
 import content.ChatMessageContent
@@ -28,7 +28,7 @@ class ChatViewModel : ViewModel() {
     val selectedMessage = V_2<ChatMessageContent?>()
     val quantityStorage = ProductQuantityStorage()
     val buyProductUseCase = BuyProductUseCase()
-    val resultLiveData = PurchaseResults()
+    val resultLiveData = LiveValue<PurchaseResult>()
     val shopState: LiveData<PurchaseResult> get() = resultLiveData
 
     fun selectSurveyOption(option: SurveyQuestion) {
@@ -45,11 +45,5 @@ class ChatViewModel : ViewModel() {
         selectedMessage.value = content
         resultLiveData.j(PurchaseResult(PurchaseStatus.STARTED, null))
         resultLiveData.j(PurchaseResult(PurchaseStatus.FAILURE, PaymentFailure(PaymentFailureType.PAYMENT_METHOD_UNSUPPORTED)))
-    }
-
-    class PurchaseResults : MutableLiveData<PurchaseResult>() {
-        fun j(value: PurchaseResult) {
-            if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
-        }
     }
 }

@@ -10,7 +10,7 @@ import model.ImageResult
 
 /** A chat's screen state: whether the chat takes input, and the message images loaded so far. */
 class ChatScreen(val chatService: ChatService, val showService: ShowService) : ViewModel() {
-    val enabledState = MutableLiveData(true)
+    val enabledState = LiveValue(true)
     val imageResults = HashMap<ImageKey, ImageResult>()
     /** The loaded images, handed out again whenever one arrives. */
     val images = MutableLiveData<Map<ImageKey, ImageResult>>(emptyMap())
