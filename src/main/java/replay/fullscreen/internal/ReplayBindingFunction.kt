@@ -11,7 +11,7 @@ import com.rbrooks.indefinitepagerindicator.IndefinitePagerIndicator
 import functions.OneArgFunction
 import nu.veldezo.event_core.components.EventActionButton
 import nu.veldezo.event_core.databinding.FragmentRaceReplayFullScreenBinding
-import replaybinding.ReplayControlsBinding
+import replaybinding.ReplayPlaybackControlsBinding as ReplayControlsBinding
 import replaybinding.ReplayToolbarBinding
 import app.viewbinding.ViewBinderUtil as ViewLookup
 
@@ -38,7 +38,7 @@ class ReplayBindingFunction : OneArgFunction {
                     throw NullPointerException("Missing required view with ID: ".plus(resourceName))
                 }
                 val controls = ReplayControlsBinding.bind(view2)
-                val toolbar = ReplayToolbarBinding(14, view1 as LinearLayout, controls)
+                val toolbar = ReplayToolbarBinding(view1 as LinearLayout, controls)
                 i = 2131362266
                 val button1 = ViewLookup.findChildViewById(2131362266, view) as FloatingActionButton?
                 if (button1 != null) {
@@ -55,7 +55,7 @@ class ReplayBindingFunction : OneArgFunction {
                                 val layout = ViewLookup.findChildViewById(2131362987, view) as FrameLayout?
                                 if (layout != null) {
                                     // The root must be a CoordinatorLayout, or this cast throws.
-                                    return FragmentRaceReplayFullScreenBinding(view as CoordinatorLayout, button, toolbar, button1, view3, indicator, pager, layout)
+                                    return FragmentRaceReplayFullScreenBinding(view as CoordinatorLayout, view3, layout, pager, indicator, button, toolbar, button1)
                                 }
                             }
                         }

@@ -64,7 +64,7 @@ class ReplayControlClickListener(
             return
         }
         else -> {
-            b.resetPlayback()
+            b.closeFullScreen()
             return
         }
     }

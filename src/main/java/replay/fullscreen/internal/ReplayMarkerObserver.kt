@@ -44,7 +44,7 @@ class ReplayMarkerObserver private constructor(
             if (lng != null) {
                 b.moveCamera(CameraUpdates.centerOn(lng))
             }
-            androidx.camera.core.impl.utils.executor.g_2.D(c.binding.pager, PassingFocusAction(c, 1, l))
+            c.binding.pager.post(PassingFocusAction(c, 1, l))
             return unit
         }
         else -> {

@@ -4,6 +4,7 @@ import app.replay.ReplayViewModel
 import callbacks.ResultCallback
 import functions.TwoArgFunction
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import nu.veldezo.event_core.data.model.ReplayPassing
 import processing.Processor
 import requests.Request
@@ -21,7 +22,7 @@ class ReplayPassingFunction(
         0 -> {
             val passing = o as ReplayPassing
             val d = o1 as Continuation<*>
-            return (receiver as ReplayViewModel).calculateTraveledDistanceAndTime(passing, d)
+            return (receiver as ReplayViewModel)::calculateTraveledDistanceAndTime.startCoroutineUninterceptedOrReturn(passing, d as Continuation<Any?>)!!
         }
         else -> {
             val request = o as Request

@@ -2,7 +2,7 @@ package replay.fullscreen.internal
 
 import app.event3.RaceReplayMapper
 import app.ranking.ReplayUiStateHolder
-import app.replay.ReplayFlow
+import replay.ReplayMap as ReplayFlow
 import functions.FinishCallback
 import kotlin.collections.LinkedHashMap
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment

@@ -17,7 +17,7 @@ import markers.PassingUpdate
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 import observers.ReplayMapObserver
 import passings.ReplayPassingAdapter
-import replaybinding.ReplayControlsBinding
+import replaybinding.ReplayPlaybackControlsBinding as ReplayControlsBinding
 import app.ui3.ThemeAttributeResolver
 import viewlisteners.LayoutChangeListener
 
@@ -36,11 +36,11 @@ class ReplayStateObserver(
         when (kind) {
             0 -> {
                 val map = o as MapController
-                val e = b.binding.mapContainer
+                val e = b.binding.mapFragment
                 // The offset needs a real measured height, so before layout has finished the sync
                 // waits for the next layout change.
                 if (e.isLaidOut && !e.isLayoutRequested) {
-                    RaceReplayFullScreenFragment.Companion.syncMapOffset(b, e.measuredHeight, (b.binding.controls.root as LinearLayout).y)
+                    RaceReplayFullScreenFragment.Companion.updateMapOffset(b, e.measuredHeight, (b.binding.controlsContainer.root as LinearLayout).y)
                 } else {
                     e.addOnLayoutChangeListener(LayoutChangeListener(2, b))
                 }
@@ -86,7 +86,7 @@ class ReplayStateObserver(
                 // The sheet state is applied first; then the icon and background tints swap, so
                 // the button looks inverted whenever the sheet is not hidden (5).
                 l.state = integer
-                val d = b.binding.sheetToggleButton
+                val d = b.binding.controlsFab
                 val list = ThemeAttributeResolver.getColorStateList(d.context, nu.veldezo.event_core.R.attr.colorAccent, ColorStateList.valueOf(-16711936))
                 val context = d.context
                 val list1 = ColorStateList.valueOf(androidx.camera.core.c.q(context, nu.veldezo.event_core.R.attr.app_background_color))
@@ -96,13 +96,13 @@ class ReplayStateObserver(
             }
             3 -> {
                 val duration = o as Duration
-                val controls = b.binding.controls.content as ReplayControlsBinding
+                val controls = b.binding.controlsContainer.controls as ReplayControlsBinding
                 (controls.slider as Slider).setValueTo(duration.toSeconds().toFloat())
                 val integer = b.replayViewModel.elapsedSecondsLiveData.value as Int?
                 if ((integer ?: 0) > duration.toSeconds()) {
                     b.replayViewModel.setReplayTime(duration)
                 }
-                val c1 = b.binding.controls.content as ReplayControlsBinding
+                val c1 = b.binding.controlsContainer.controls as ReplayControlsBinding
                 val h = c1.startTimeText as TextView
                 val duration1 = Duration.ZERO
                 // The start label is always zero; only the end label follows the duration.
@@ -113,14 +113,14 @@ class ReplayStateObserver(
             }
             4 -> {
                 val integer = o as Int
-                val g = (b.binding.controls.content as ReplayControlsBinding).slider as Slider
+                val g = (b.binding.controlsContainer.controls as ReplayControlsBinding).slider as Slider
                 // The value is capped at the slider's maximum so it never falls outside the range.
                 g.setValue(Math.min(g.valueTo, integer.toFloat()))
                 return unit
             }
             5 -> {
                 val duration = o as Duration
-                val c1 = (b.binding.controls.content as ReplayControlsBinding).currentTimeText
+                val c1 = (b.binding.controlsContainer.controls as ReplayControlsBinding).currentTimeText
                 c1.text = DurationFormatter.format(duration, false, false, null, 30)
                 return unit
             }
@@ -148,7 +148,7 @@ class ReplayStateObserver(
             }
             7 -> {
                 val b1 = o as Boolean
-                val f1 = (b.binding.controls.content as ReplayControlsBinding).playButton as MaterialButton
+                val f1 = (b.binding.controlsContainer.controls as ReplayControlsBinding).playButton as MaterialButton
                 f1.setIconResource(if (b1) 2131231554 else 2131231559)
                 f1.setText(if (b1) 2132017577 else 2132017578)
                 // Besides the icon and label swap, true restarts the playback job and false
@@ -164,7 +164,7 @@ class ReplayStateObserver(
             8 -> {
                 val os = arrayOfNulls<Any>(1)
                 val integer = o as Int
-                val c1 = b.binding.controls.content as ReplayControlsBinding
+                val c1 = b.binding.controlsContainer.controls as ReplayControlsBinding
                 val i1 = c1.slowDownButton as MaterialButton
                 // The labels show the neighbouring speeds: at 4, slow-down reads 2 and speed-up 8.
                 // Integer halving gives 1 at 3, and at 1 the label stays 1 while the button is
@@ -195,7 +195,7 @@ class ReplayStateObserver(
                     f1.updateState(null, integer)
                     return unit
                 } else {
-                    b.resetPlayback()
+                    b.closeFullScreen()
                     return unit
                 }
             }

@@ -15,54 +15,55 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.BindingFactory
-import databinding.FragmentRaceReplayFullScreenBinding
-import event.EventViewModel
+import nu.veldezo.event_core.databinding.FragmentRaceReplayFullScreenBinding
+import app.ranking.ReplayUiStateHolder as EventViewModel
 import analytics.AnalyticsSpeedParams as EventProperties
 import replay.fullscreen.internal.ReplayBindingFunction
 import replay.fullscreen.internal.ReplayControlClickListener
 import replay.fullscreen.internal.ReplayPassingsFactory
 import replay.fullscreen.internal.ReplayStateObserver
-import fullscreen.ReplayStateViewModel
+import replay.fullscreen.internal.ReplayStateViewModel
 import java.time.Duration
 import javax.inject.Inject
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import pager.ReplayPageTransformer
-import passings.ReplayPassingsAdapter
+import passings.ReplayPassingAdapter as ReplayPassingsAdapter
 import replay.ReplayMap
-import replay.ReplayViewModel
+import app.replay.ReplayViewModel
 import replay.SliderChangeListener
 import settings.RoleSelectionTracker
 import sheet.SheetStateCallback
 import theme.ThemeColors
 import analytics.AnalyticsEvent
+import app.eventfilter.FunctionObserver as ObserverAdapter
 
 @AndroidEntryPoint
 class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
 
-    private val binding: FragmentRaceReplayFullScreenBinding by
-        c.X(this, ReplayBindingFunction.BIND_FUNCTION, BindingFactory(3))
+    val binding: FragmentRaceReplayFullScreenBinding by
+        c.X(this, { ReplayBindingFunction.BIND_FUNCTION(it) as FragmentRaceReplayFullScreenBinding }, BindingFactory(3))
 
     /**
      * Scoped to the replay nav graph, so this screen shares one replay state with the other
      * destinations in that graph. The seek done on close is still there when the previous screen
      * shows again.
      */
-    private val replayViewModel: ReplayViewModel by hiltNavGraphViewModels(R.id.race_replay_graph)
-    private val replayStateViewModel: ReplayStateViewModel by viewModels()
-    private val eventViewModel: EventViewModel by activityViewModels()
+    val replayViewModel: ReplayViewModel by hiltNavGraphViewModels(R.id.race_replay_graph)
+    val replayStateViewModel = viewModels<ReplayStateViewModel>()
+    val eventViewModel = activityViewModels<EventViewModel>()
 
     private val navController by lazyNavController()
 
     /**
      * The map wrapper of the replay.
      */
-    private val replayMap by lazy(ReplayPassingsFactory(this, 0))
+    val replayMap by lazy(ReplayPassingsFactory(this, 0))
 
     /**
      * Bottom sheet behaviour for the replay panel.
      */
-    private var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
     /**
      * Bottom sheet callback for handling the bottom sheet state changes.
@@ -72,7 +73,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
     /**
      * Adapter for the replay passings.
      */
-    private val adapter by lazy(ReplayPassingsFactory(this, 1))
+    val adapter = lazy(ReplayPassingsFactory(this, 1))
 
     /**
      * Page change callback for the replay view pager.
@@ -91,12 +92,12 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         replayViewModel.setSelectedParticipant(null)
         // The slider value is truncated to whole seconds, so a value of 12.9 seeks to 12 s.
         val duration = Duration.ofSeconds(
-            (binding.bottomSheet.controls.slider as Slider).value.toLong()
+            (binding.controlsContainer.controls.slider as Slider).value.toLong()
         )
         // The seek must run before navigating back so the previous screen resumes at the position
         // shown on the slider.
         replayViewModel.seekTo(duration)
-        navController.o()
+        navController.navigateUp()
     }
 
     /**
@@ -111,7 +112,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             onBackPressed = ReplayStateObserver(
                 this,
                 9
-            )
+            )::invoke
         )
     }
 
@@ -120,36 +121,36 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         // A null value counts as not playing.
         val isPlaying = replayViewModel.playingLiveData.value == true
         // The flag is saved before pausing, because pausing would change the value it reads.
-        replayViewModel.savedState.put(isPlaying, "playing_state")
+        replayViewModel.savedStateHandle["playing_state"] = isPlaying
         replayViewModel.pausePlayback()
     }
 
     override fun onResume() {
         super.onResume()
         // A missing flag reads as false, so a first resume never starts playback by itself.
-        val wasPlaying = replayViewModel.savedState.get("playing_state") as Boolean? ?: false
+        val wasPlaying = replayViewModel.savedStateHandle.get<Boolean>("playing_state") ?: false
         if (wasPlaying) {
             replayViewModel.startPlayback()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        analytics.client.track(
+        analytics.sender.track(
             AnalyticsEvent("race_replay_detail_view", EventProperties())
         )
 
-        with(binding.actionButton) {
+        with(binding.compareButton) {
             rippleColor =
                 ThemeColors.colorStateList(nu.veldezo.event_core.R.attr.colorSecondary, this)
             setOnClickListener(ReplayControlClickListener(this@RaceReplayFullScreenFragment, 4))
         }
 
-        binding.closeButton.setOnClickListener(ReplayControlClickListener(this, 0))
+        binding.controlsFab.setOnClickListener(ReplayControlClickListener(this, 0))
 
-        val f = binding.mapContainer.getFragment<SupportMapFragment>()
+        val f = binding.mapFragment.getFragment<SupportMapFragment>()
         (replayMap as ReplayMap).attach(f, ReplayStateObserver(this, 0))
 
-        val sheetBehavior = BottomSheetBehavior.from(binding.bottomSheet.sheetLayout as LinearLayout)
+        val sheetBehavior = BottomSheetBehavior.from(binding.controlsContainer.root as LinearLayout)
         // The callback is added before the state is set, so it also sees the initial change to
         // hidden.
         sheetBehavior.addBottomSheetCallback(bottomSheetCallback)
@@ -157,58 +158,58 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
         sheetBehavior.state = 5
         bottomSheetBehavior = sheetBehavior
 
-        val controlBar = binding.bottomSheet.controls
+        val controlBar = binding.controlsContainer.controls
         ((controlBar.slider as Slider)).addOnChangeListener(SliderChangeListener(1, this))
 
-        ((controlBar.playButton as MaterialButton)).setOnClickListener(
+        ((controlBar.slowDownButton as MaterialButton)).setOnClickListener(
             ReplayControlClickListener(
                 this,
                 1
             )
         )
-        ((controlBar.forwardButton as MaterialButton)).setOnClickListener(
+        ((controlBar.playButton as MaterialButton)).setOnClickListener(
             ReplayControlClickListener(
                 this,
                 2
             )
         )
-        ((controlBar.backwardButton as MaterialButton)).setOnClickListener(
+        ((controlBar.speedUpButton as MaterialButton)).setOnClickListener(
             ReplayControlClickListener(
                 this,
                 3
             )
         )
 
-        with(binding.viewPager) {
+        with(binding.pager) {
             // The transformer and adapter are set before the indicator attaches and before the
             // page callback is registered.
             setPageTransformer(ReplayPageTransformer(29))
-            adapter = this@RaceReplayFullScreenFragment.adapter as ReplayPassingsAdapter
+            adapter = this@RaceReplayFullScreenFragment.adapter.value as ReplayPassingsAdapter
         }
 
         with(binding.pageIndicator) {
-            attachTo(binding.viewPager)
+            attachTo(binding.pager)
         }
 
-        with(binding.viewPager) {
+        with(binding.pager) {
             registerOnPageChangeCallback(pageChangeCallback)
         }
 
         // Observers use the view lifecycle, so they are dropped when the view is destroyed. A
         // recreated view does not get duplicate observers.
-        replayStateViewModel.raceLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 2))
-        replayViewModel.replayLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 3))
+        replayStateViewModel.value.liveState.observe(viewLifecycleOwner, ObserverAdapter(ReplayStateObserver(this, 2), 18))
+        replayViewModel.replayLiveData.observe(viewLifecycleOwner, ObserverAdapter(ReplayStateObserver(this, 3), 18))
         replayViewModel.elapsedSecondsLiveData.observe(
             viewLifecycleOwner,
-            ReplayStateObserver(
+            ObserverAdapter(ReplayStateObserver(
                 this,
                 4
-            )
+            ), 18)
         )
-        replayViewModel.elapsedFlowLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 5))
-        replayViewModel.pointCountLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 6))
-        replayViewModel.playingLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 7))
-        replayViewModel.statusLiveData.observe(viewLifecycleOwner, ReplayStateObserver(this, 8))
+        replayViewModel.elapsedFlowLiveData.observe(viewLifecycleOwner, ObserverAdapter(ReplayStateObserver(this, 5), 18))
+        replayViewModel.pointCountLiveData.observe(viewLifecycleOwner, ObserverAdapter(ReplayStateObserver(this, 6), 18))
+        replayViewModel.playingLiveData.observe(viewLifecycleOwner, ObserverAdapter(ReplayStateObserver(this, 7), 18))
+        replayViewModel.statusLiveData.observe(viewLifecycleOwner, ObserverAdapter(ReplayStateObserver(this, 8), 18))
     }
 
     companion object {
@@ -220,7 +221,7 @@ class RaceReplayFullScreenFragment : Hilt_RaceReplayFullScreenFragment() {
             // Worked example: sheetTop 800 and slideOffset 200 give an offset of 300. The map
             // moves up 300 px and gets 300 px of top and bottom padding.
             val offset = (sheetTop - slideOffset) / 2
-            fragment.binding.mapContainer.y = 0 - offset
+            fragment.binding.mapFragment.y = 0 - offset
             val map = (fragment.replayMap as ReplayMap).map
             // The container still moves while the map is null, but padding is only applied once
             // the map exists.

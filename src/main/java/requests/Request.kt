@@ -1,0 +1,4 @@
+package requests
+
+/** A request a [processing.Processor] answers. */
+interface Request
