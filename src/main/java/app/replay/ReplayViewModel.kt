@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import markers.PassingUpdate
 import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Race
 import nu.veldezo.event_core.data.model.ReplayPassing
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOptions
@@ -77,7 +78,8 @@ class ReplayViewModel(
     val elapsedSecondsLiveData: LiveData<Int> = elapsedFlowLiveData.map { it.seconds.toInt() }
     val startTimeSecondsLiveData: LiveData<Long?> = raceLiveData.map { it?.startTime?.toEpochSecond() }
     val statusLiveData: LiveData<Int> = speed.asLiveData()
-    val participantsLiveData: LiveData<List<Long>> = passings.asLiveData().map { it.keys.toList() }
+    private val participants = MutableStateFlow<List<Participant>>(emptyList())
+    val participantsLiveData: LiveData<List<Participant>> = participants.asLiveData()
 
     /** Each participant's latest passing at the replay time, with the race distance as scale. */
     val pointCountLiveData: LiveData<Pair<List<ReplayPassing>, Double>> =
@@ -106,7 +108,10 @@ class ReplayViewModel(
         val id = raceId ?: participantId?.let { participantRepository.participantDao.getParticipant(it)?.raceId } ?: return
         val loaded = raceRepository.refreshRace(id).dataOrNull() ?: raceRepository.observeRace(id).asFlow().first() ?: return
         route = (loaded.tracks.ifEmpty { loaded.routes }).firstOrNull()?.let { runCatching { RouteRenderer.decode(it) }.getOrNull() }.orEmpty()
-        val ids = (listOfNotNull(participantId) + participantRepository.getFollowedParticipantsByRace(id).map { it.id }).distinct()
+        val followed = participantRepository.getFollowedParticipantsByRace(id)
+        val own = participantId?.let { participantRepository.refreshParticipant(it).dataOrNull() ?: participantRepository.participantDao.getParticipant(it) }
+        participants.value = (listOfNotNull(own) + followed).distinctBy { it.id }
+        val ids = participants.value.map { it.id }.ifEmpty { listOfNotNull(participantId) }
         passings.value = ids.associateWith { pid ->
             passingRepository.loadParticipantPassings(pid).dataOrNull().orEmpty().map { it.toReplayPassing(loaded) }.sortedBy { it.duration }
         }

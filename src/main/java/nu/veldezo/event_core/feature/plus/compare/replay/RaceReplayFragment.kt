@@ -1,6 +1,6 @@
 package nu.veldezo.event_core.feature.plus.compare.replay
 
-import app.listeners.MultiListener
+import replay.ReplayMap
 import app.replay.ReplayControlClickListener
 import app.replay.ReplayViewModel
 import replayui.ParticipantsSliderListener
@@ -13,18 +13,18 @@ import app.click.SpacingItemDecoration
 import app.ranking.ReplayUiStateHolder
 import app.dispatch3.DispatchingSupplier
 import delegates.FragmentLazies
-import mappers.ReplayMapper
+import app.event3.RaceReplayMapper as ReplayMapper
 import analytics.AnalyticsEvent
 import analytics.AnalyticsSpeedParams
 import profile.edit.ViewModelOwnerProvider
-import analytics.AnalyticsTracker
+import settings.RoleSelectionTracker as AnalyticsTracker
 import participants.ParticipantAdapter
 import initializers.FragmentInitializers
 import insets.InsetsCompat
-import listeners.WindowInsetsHandler
+import app.listeners.MultiListener as WindowInsetsHandler
 import app.eventfilter.FunctionObserver as ObserverAdapter
 import theme.ThemeColors
-import composeruntime.ComposableContent
+import K0.b_2 as ComposableContent
 import composeui.ComposeViewStrategies
 import android.os.Bundle
 import android.view.View
@@ -37,7 +37,7 @@ import com.google.android.material.slider.Slider
 import javax.inject.Inject
 
 class RaceReplayFragment : Hilt_RaceReplayFragment() {
-    private val binding by c.X(
+    val binding by c.X(
         this,
         ReplayBindingFactory.INSTANCE,
         ReplayMapper(9)
@@ -46,8 +46,8 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
     @Inject
     lateinit var analytics: AnalyticsTracker
 
-    private val replayViewModel: ReplayViewModel by run {
-        val owner = g_2.q(ReplayStoreProvider(this, 3))
+    val replayViewModel: ReplayViewModel by run {
+        val owner = g_2.q(ReplayStoreProvider<Any>(this, 3))
         ViewModelLazy(
             ReplayViewModel::class,
             ViewModelOwnerProvider(owner, 16),
@@ -56,7 +56,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         )
     }
 
-    private val replayUiStateHolder: ReplayUiStateHolder by ViewModelLazy(
+    val replayUiStateHolder: ReplayUiStateHolder by ViewModelLazy(
         ReplayUiStateHolder::class,
         ReplayStoreProvider(this, 0),
         ReplayStoreProvider(this, 2),
@@ -69,12 +69,12 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
      * Held on the fragment, not the view, so the same instance is reused when the view is
      * recreated.
      */
-    private val mapCallbacks = MultiListener(this)
+    private val mapCallbacks = ReplayMap(this, false, ReplayMapper(15))
 
     /**
      * The adapter is created lazily once per fragment and reattached to each new list view.
      */
-    private val lazyAdapter = g_2.q(FragmentInitializers(29, this))
+    val lazyAdapter = g_2.q(FragmentInitializers(29, this))
 
     override fun onPause() {
         super.onPause()
@@ -84,8 +84,8 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             // Read the flag before pausePlayback so the saved value reflects playback as it was
             // before this pause. A null value is saved as false.
             savedStateHandle.set(
-                playingLiveData.value == true,
-                "playing_state"
+                "playing_state",
+                playingLiveData.value == true
             )
             pausePlayback()
         }
@@ -105,7 +105,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         bundle: Bundle?
     ) {
         // Sent on every onViewCreated, so a recreated view logs the screen again.
-        analytics.client.track(
+        analytics.sender.track(
             AnalyticsEvent(
                 "race_replay_view",
                 AnalyticsSpeedParams()
@@ -143,8 +143,8 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
 
             }
 
-            replayMapParticipants.apply {
-                h(
+            recyclerView.apply {
+                addItemDecoration(
                     SpacingItemDecoration(
                         2131166148,
                         6
@@ -161,27 +161,27 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             )
 
             replayMapControls.apply {
-                val slider: Slider = replayControlsSlider as Slider
+                val slider: Slider = this.slider as Slider
                 // Listeners are added, not replaced. This is only safe because the slider is a
                 // fresh view on each onViewCreated.
-                slider.n.add(ParticipantsSliderListener(this@RaceReplayFragment))
-                slider.m.add(SliderChangeListener(0, this@RaceReplayFragment))
+                slider.addOnSliderTouchListener(ParticipantsSliderListener(this@RaceReplayFragment))
+                slider.addOnChangeListener(SliderChangeListener(0, this@RaceReplayFragment))
 
-                (replayControlsPlay as MaterialButton).setOnClickListener(
+                (playButton as MaterialButton).setOnClickListener(
                     ReplayControlClickListener(
                         this@RaceReplayFragment,
                         2
                     )
                 )
 
-                (replayControlsMinus as MaterialButton).setOnClickListener(
+                (slowDownButton as MaterialButton).setOnClickListener(
                     ReplayControlClickListener(
                         this@RaceReplayFragment,
                         3
                     )
                 )
 
-                (replayControlsPlus as MaterialButton).setOnClickListener(
+                (speedUpButton as MaterialButton).setOnClickListener(
                     ReplayControlClickListener(
                         this@RaceReplayFragment,
                         4
