@@ -65,13 +65,10 @@ class ReplayViewModel(
     val playingState: StateFlow<Boolean> = playing
     val playingLiveData: LiveData<Boolean> = playingState.asLiveData()
     val raceLiveData: LiveData<Race?> = race.asLiveData()
-    val isReadyLiveData: LiveData<Boolean> = combine(race, passings) { r, p -> r != null && p.isNotEmpty() }.asLiveData()
+    val isReadyLiveData: LiveData<Boolean> = raceLiveData.map { it != null }
 
     /** The replay's length: up to the latest passing, rounded up to whole seconds (at least 1 s). */
-    val replayLiveData: LiveData<Duration> = passings.asLiveData().map { all ->
-        val last = all.values.flatten().maxOfOrNull { it.duration } ?: Duration.ZERO
-        Duration.ofSeconds(maxOf(1L, if (last.toMillisPart() > 0) last.seconds + 1 else last.seconds))
-    }
+    val replayLiveData: LiveData<Duration> = passings.asLiveData().map { length(it) }
     val maxTimeLiveData: LiveData<Duration> get() = replayLiveData
     val elapsedFlowLiveData: LiveData<Duration> = elapsed.asLiveData()
     val timeLiveData: LiveData<Duration> get() = elapsedFlowLiveData
@@ -120,8 +117,7 @@ class ReplayViewModel(
 
     fun startPlayback() {
         // At the end, play starts over from the race start.
-        val end = replayLiveData.value
-        if (end != null && elapsed.value >= end) elapsed.value = Duration.ZERO
+        if (elapsed.value >= length(passings.value)) elapsed.value = Duration.ZERO
         playing.value = true
     }
 
@@ -135,7 +131,7 @@ class ReplayViewModel(
         replayJob = viewModelScope.launch {
             while (isActive) {
                 delay(1000L)
-                val end = replayLiveData.value ?: continue
+                val end = length(passings.value)
                 val next = elapsed.value.plusSeconds(speed.value.toLong())
                 elapsed.value = if (next > end) end else next
                 if (next >= end) pausePlayback()
@@ -178,6 +174,11 @@ class ReplayViewModel(
 
     fun updateReplayMarkers(context: Context, update: PassingUpdate, participantId: Long?, styleId: Int, itemsById: Map<*, *>) =
         markerState.update(context, update, participantId, styleId, itemsById)
+
+    private fun length(all: Map<Long, List<ReplayPassing>>): Duration {
+        val last = all.values.flatten().maxOfOrNull { it.duration } ?: Duration.ZERO
+        return Duration.ofSeconds(maxOf(1L, if (last.toMillisPart() > 0) last.seconds + 1 else last.seconds))
+    }
 
     /** The distance at [time], linear between the passings around it. */
     private fun distanceAt(list: List<ReplayPassing>, time: Duration): Double {
