@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /**
@@ -20,8 +21,11 @@ object E_2 {
         modifier: Modifier?, horizontalArrangement: Arrangement.Horizontal, verticalArrangement: Arrangement.Vertical,
         maxItemsInEachRow: Int, maxLines: Int, overflow: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
     ) {
+        // A composable lambda (K0.b_2) is called directly: it is a Function2 as well, which a cast to
+        // a three-argument function type rejects.
         @Suppress("UNCHECKED_CAST")
-        val rowContent = content as @Composable FlowRowScope.() -> Unit
+        val rowContent: @Composable FlowRowScope.() -> Unit =
+            if (content is K0.b_2) { { content(this, currentComposer, 0) } } else content as @Composable FlowRowScope.() -> Unit
         composer.call {
             FlowRow(
                 modifier = modifier ?: Modifier,

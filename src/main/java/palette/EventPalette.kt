@@ -10,6 +10,9 @@ object EventPalette {
 
     @Composable
     fun color() = Color(colorInt())
+
+    /** The accent colour as a packed Compose colour, read in [composer]. */
+    fun color(composer: androidx.compose.runtime.Composer): Long = Color(colorInt()).value.toLong()
 }
 
 /** Colours of the small participant badges. */

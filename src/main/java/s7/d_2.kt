@@ -19,4 +19,21 @@ object d_2 {
                 startIndent = if (mask and 8 != 0) 0.dp else startIndent.dp,
             )
         }
+
+    /** material TextButton in [color] (packed) with [content]; [mask] bit 2 leaves it enabled, bit 3 keeps the default shape. */
+    @JvmStatic
+    fun d(
+        onClick: () -> Unit, modifier: Modifier, enabled: Boolean, shape: androidx.compose.ui.graphics.Shape?, color: Long,
+        content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+        composer: Composer, changed: Int, mask: Int,
+    ) = composer.call {
+        androidx.compose.material.TextButton(
+            onClick = onClick,
+            modifier = modifier,
+            enabled = if (mask and 4 != 0) true else enabled,
+            shape = shape ?: androidx.compose.material.MaterialTheme.shapes.small,
+            colors = androidx.compose.material.ButtonDefaults.textButtonColors(contentColor = Color(color.toULong())),
+            content = content,
+        )
+    }
 }

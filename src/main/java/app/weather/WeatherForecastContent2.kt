@@ -210,7 +210,7 @@ class WeatherForecastContent2 (
                 // The smallest rankOfSeverity wins, and ties keep the first alert; ranks 3, 1, 2
                 // give the alert ranked 1.
                 val alertSeverity: WeatherAlertSeverity = alertList.map { it.severity }.minBy { it.rankOfSeverity }
-                com.google.common.util.concurrent.b_2.b(clickableModifier, alertCount, alertSeverity, composer, 0)
+                WeatherAlertsSummary(clickableModifier, alertCount, alertSeverity, composer, 0)
                 p0.q_2.b(composer, androidx.compose.foundation.layout.a_2.f(baseModifier, largeSpacing))
             }
             composerImpl.p(false)
@@ -223,10 +223,10 @@ class WeatherForecastContent2 (
             )
             p0.q_2.b(composer, androidx.compose.foundation.layout.a_2.f(baseModifier, smallSpacing))
             composerImpl.Q(993647072)
-            val themeColors = composerImpl.k(og.j_2.c_2) as og.d_2
+            val themeColors = composerImpl.k(app.theme.AppTheme.LocalAppColors) as app.theme.AppColors
             composerImpl.p(false)
-            val accentColor = themeColors.b
-            pc.a_2.e(tabIndex, accentColor, onSportClick, sport, composer, 0)
+            val accentColor = themeColors.primaryContent.value.toLong()
+            sportpicker.SportPickerItem.render(tabIndex, accentColor, onSportClick, sport!!, composer, 0)
             p0.q_2.b(composer, androidx.compose.foundation.layout.a_2.f(baseModifier, largeSpacing))
 
             // Location
@@ -253,7 +253,7 @@ class WeatherForecastContent2 (
                 K0.c.c(-1700968999, J_2(sportsList, 1), composer), composer, 1576368, 49,
             )
             p0.q_2.b(composer, androidx.compose.foundation.layout.a_2.f(baseModifier, largeSpacing))
-            p5.l_2.g(
+            WeatherAttribution(
                 androidx.compose.foundation.layout.a_2.j(
                     androidx.compose.foundation.layout.c.c(baseModifier, 1.0f), 0.0f, 0.0f, 0.0f, smallSpacing, 7,
                 ),

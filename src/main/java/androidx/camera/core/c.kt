@@ -28,6 +28,8 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
+import C0.call
+import androidx.compose.foundation.verticalScroll
 
 /**
  * System bar appearance controller (one implementation per API level); its companion holds the
@@ -156,5 +158,15 @@ abstract class c {
         /** A date as yyyy-MM-dd. */
         @JvmStatic
         fun p(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
+
+        /** Modifier.verticalScroll with [state]. */
+        @JvmStatic
+        fun W(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier =
+            modifier.verticalScroll(state)
+
+        /** rememberScrollState() at 0. */
+        @JvmStatic
+        fun H(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState =
+            composer.call { androidx.compose.foundation.rememberScrollState() }
     }
 }

@@ -10,6 +10,8 @@ import nu.veldezo.shared.data.model.NetworkError
 import nu.veldezo.shared.data.network.Status
 import retrofit2.HttpException
 import kotlin.coroutines.cancellation.CancellationException
+import C0.call
+import androidx.compose.ui.unit.dp
 
 /** Helpers for API results and for combining LiveData. */
 object b_2 {
@@ -70,5 +72,28 @@ object b_2 {
         result.addSource(third, update)
         result.addSource(fourth, update)
         return result
+    }
+
+    /** LazyRow; null arguments take its defaults, [content] is the LazyListScope content. */
+    @JvmStatic
+    fun e(
+        modifier: androidx.compose.ui.Modifier?, state: androidx.compose.foundation.lazy.LazyListState?,
+        contentPadding: androidx.compose.foundation.layout.PaddingValues?,
+        horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal?,
+        verticalAlignment: androidx.compose.ui.Alignment.Vertical?,
+        flingBehavior: androidx.compose.foundation.gestures.FlingBehavior?, reverseLayout: Boolean,
+        content: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) = composer.call {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.foundation.lazy.LazyRow(
+            modifier = modifier ?: androidx.compose.ui.Modifier,
+            state = state ?: androidx.compose.foundation.lazy.rememberLazyListState(),
+            contentPadding = contentPadding ?: androidx.compose.foundation.layout.PaddingValues(0.dp),
+            reverseLayout = reverseLayout,
+            horizontalArrangement = horizontalArrangement ?: androidx.compose.foundation.layout.Arrangement.Start,
+            verticalAlignment = verticalAlignment ?: androidx.compose.ui.Alignment.Top,
+            flingBehavior = flingBehavior ?: androidx.compose.foundation.gestures.ScrollableDefaults.flingBehavior(),
+            content = content as androidx.compose.foundation.lazy.LazyListScope.() -> Unit,
+        )
     }
 }

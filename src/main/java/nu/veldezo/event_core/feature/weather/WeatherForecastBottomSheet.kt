@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -23,15 +22,19 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import app.preferences.AppPreferences
 import app.ui2.openUrlInCustomTab
 import app.weather.DateHeaderComposable
-import app.weather.WeatherDayItem
+import app.weather.TitledText
 import app.weather.WeatherDetailViewModel
-import app.weather.WeatherForecastComposable
+import app.weather.WeatherScreenComposable
 import app.weather.updateWeatherState
 import base.BaseBottomSheetFragment
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.R
+import session.EventSession
 
 /** The forecast of one day (arguments "day", an ISO offset date-time, and optional "isNow"). */
 class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
@@ -48,36 +51,22 @@ class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
                 // The sport's score is worked out again once the day's weather has loaded (the
                 // summary is written last) and whenever another sport is chosen.
                 LaunchedEffect(state.summary, state.sport) { viewModel.updateWeatherState(state.sport) }
+                val producer = remember { CartesianChartModelProducer() }
+                val chartKey = remember { ExtraStore.Key<WeatherForecastOption>() }
                 val day = ZonedDateTime.parse(state.day)
-                val today = ZonedDateTime.now()
+                val isToday = day.toLocalDate() == ZonedDateTime.now().toLocalDate()
                 MaterialTheme {
-                    Column(Modifier.padding(vertical = 16.dp)) {
-                        DateHeaderComposable(day, day.toLocalDate() == today.toLocalDate(), {}, 0)
-                            .invoke(C0.q_2.wrap(currentComposer), 0)
-                        // Another day opens its own forecast.
-                        LazyRow {
-                            items(state.days.size) { index ->
-                                WeatherDayItem(state.days, day, ::openDay)(this, index, C0.q_2.wrap(currentComposer), 0)
-                            }
-                        }
-                        Text(state.summary, Modifier.padding(16.dp), style = MaterialTheme.typography.bodyLarge)
-                        WeatherForecastComposable(
-                            state.iconRes.coerceAtLeast(0),
-                            MaterialTheme.colorScheme.primary.value.toLong(),
-                            viewModel::setForecastSport,
-                            state.sport,
-                            0,
+                    Column {
+                        DateHeaderComposable(day, isToday, {}, 0).invoke(C0.q_2.wrap(currentComposer), 0)
+                        Text(state.summary, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.body1)
+                        state.conditions.forEach { TitledText(it.resId, stringResource(it.title), it.subtitle) }
+                        WeatherScreenComposable(
+                            producer, day, EventSession.event.value?.location.orEmpty(), state.hourly,
+                            state.iconRes.coerceAtLeast(0), WeatherForecastSport.entries, viewModel::setForecastOption,
+                            viewModel::setForecastSport, state.sport, state.forecastOption, state.alerts, state.days,
+                            chartKey, AppPreferences.temperatureUnit(),
+                            { openUrlInCustomTab(requireContext(), ATTRIBUTION_URL) }, ::openDay, ::openAlerts, isToday, 0,
                         ).invoke(C0.q_2.wrap(currentComposer), 0)
-                        Column(Modifier.padding(horizontal = 16.dp)) {
-                            state.conditions.forEach { Text("${stringResource(it.title)}: ${it.subtitle}") }
-                            state.alerts.forEach { Text(it.title, color = MaterialTheme.colorScheme.error) }
-                            Text(
-                                stringResource(R.string.weather_attribution),
-                                Modifier.padding(top = 16.dp).clickable { openUrlInCustomTab(requireContext(), ATTRIBUTION_URL) },
-                                color = MaterialTheme.colorScheme.primary,
-                                style = MaterialTheme.typography.bodySmall,
-                            )
-                        }
                     }
                 }
             }
@@ -85,6 +74,13 @@ class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
 
     private fun openDay(day: ZonedDateTime) {
         navController.navigate(R.id.weatherDetail, bundleOf("day" to day.toOffsetDateTime().toString()))
+    }
+
+    /** The day's most severe alert opens at its source. */
+    @Suppress("UNUSED_PARAMETER")
+    private fun openAlerts(day: ZonedDateTime) {
+        viewModel.state.value.alerts.minByOrNull { it.severity.rankOfSeverity }?.detailsUrl
+            ?.let { openUrlInCustomTab(requireContext(), it) }
     }
 
     private companion object {
