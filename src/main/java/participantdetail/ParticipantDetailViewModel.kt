@@ -20,6 +20,7 @@ import app.ui.compose.delayedParticipantSyncCoroutine
 import app.ui.compose.profileCheckCoroutine
 import app.util.LiveEvent
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import org.koin.core.context.GlobalContext
@@ -127,6 +128,13 @@ class ParticipantDetailViewModel(
     fun startSync() {
         viewModelScope.launch { delayedParticipantSyncCoroutine(this@ParticipantDetailViewModel, participantId) }
     }
+
+    /** The pending delayed update of the participant, and of its multi-sport legs. */
+    var participantUpdateJob: Job? = null
+    var multisportStatsJob: Job? = null
+
+    val timingLoopRepository by lazy { TimingLoopRepository(appComponent().raceRepositoryProvider.get()) }
+    val splitRepository by lazy { SplitRepository(appComponent().raceRepositoryProvider.get()) }
 
     private companion object {
         fun appComponent(): AppComponent2 =

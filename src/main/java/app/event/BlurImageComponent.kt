@@ -2,13 +2,13 @@ package app.event
 
 import com.skydoves.landscapist.transformation.blur.BlurTransformationPlugin
 
-object BlurImageComponent : nc.o_2 {
+object BlurImageComponent : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * Every pass that isn't skipped appends another BlurTransformationPlugin(20) to
      * imageComponent.a.
      */
-    override fun f(component: Any?, composerArg: Any?, changedArg: Any?): Any? {
+    override fun invoke(component: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val imageComponent = component as wa.a_2
         val composer = composerArg as C0.m_2
         val componentHashCode = (changedArg as Number).toInt()
@@ -23,6 +23,6 @@ object BlurImageComponent : nc.o_2 {
         } else {
             (composer as C0.q_2).L()
         }
-        return ac.p_2.a
+        return Unit
     }
 }

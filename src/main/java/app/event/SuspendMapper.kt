@@ -29,7 +29,7 @@ class SuspendMapper(
                     (input as Timeline?)
                         ?.updates
                         ?.filterIsInstance<ListUpdate.Sponsors>()
-                        ?: emptyList(),
+                        ?: emptyList<ListUpdate.Sponsors>(),
                 )
 
             // Kinds 1, 2 and 4 drop participants with null days and differ only in comparator.
@@ -51,7 +51,7 @@ class SuspendMapper(
                 delegate.emit(
                     (input as PoiCache?)
                         ?.pois
-                        ?: emptyList(),
+                        ?: emptyList<Any>(),
                 )
 
             4 ->
@@ -132,15 +132,15 @@ class SuspendMapper(
                 }
             }
 
-            // Same test and fallbacks as kind 10, building M3 values instead of u3.
+            // Same test and fallbacks as kind 10.
             11 -> {
                 val poi = input as androidx.compose.ui.unit.Constraints
                 val size = if (poi.isZero) {
                     null
                 } else {
-                    M3.g_2(
-                        if (poi.hasBoundedWidth) M3.a_2(poi.maxWidth) else M3.b_2.a,
-                        if (poi.hasBoundedHeight) M3.a_2(poi.maxHeight) else M3.b_2.a,
+                    coil.size.Size(
+                        if (poi.hasBoundedWidth) coil.size.Dimension(poi.maxWidth) else coil.size.Dimension.Undefined,
+                        if (poi.hasBoundedHeight) coil.size.Dimension(poi.maxHeight) else coil.size.Dimension.Undefined,
                     )
                 }
                 if (size != null) {

@@ -12,7 +12,7 @@ private val placeholderTimings = com.google.common.reflect.e_2.u(TimingsData("-"
  * cell.
  */
 fun TimingsTable(
-    modifier: P0.j_2,
+    modifier: androidx.compose.ui.Modifier,
     columns: List<String>,
     rows: List<ShowService>,
     dividerColor: Long,
@@ -21,7 +21,7 @@ fun TimingsTable(
 ) {
     val composerImpl = composer as C0.q_2
     composerImpl.S(1367439549)
-    val infinityModifier: P0.j_2
+    val infinityModifier: androidx.compose.ui.Modifier
     // arg0Bits is OR'd with 6, then one bit per argument: 32 or 16 for columns, 256 or 128 for
     // rows, 2048 or 1024 for dividerColor. With arg0Bits 0 and every check false the value is
     // 1174, which masks to 1170, so the body is skipped when x() is true. If only h(columns) is
@@ -99,7 +99,7 @@ fun TimingsTable(
         for (rowItem in rows) {
             val currentRowIndex = rowIndex++
             if (currentRowIndex < 0) {
-                bc.r_2.c0()
+                throw ArithmeticException("Index overflow has happened.")
             }
             val rowModifier = androidx.compose.foundation.layout.c.c(infinityModifier, 1.0f)
             val isHeader = rowItem is TimingsTableInlineHeader

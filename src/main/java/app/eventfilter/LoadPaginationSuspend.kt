@@ -2,8 +2,6 @@ package app.eventfilter
 
 import android.support.v4.media.session.b_2
 
-import androidx.lifecycle.P_2
-
 import repository.FirstPageRequest
 
 import nu.veldezo.shared.data.model.PagedCollection
@@ -19,7 +17,7 @@ class LoadPaginationSuspend(val repoHash: PagedListViewModel) : suspend (w_2) ->
         repoHash.prepareRefresh()
         val collection = b_2.s(b_2.h(FirstPageRequest(repoHash.repository, null))) as PagedCollection<*>?
         if (collection != null) {
-            val totalCount: P_2 = repoHash.totalCount
+            val totalCount = repoHash.totalCount
             val pagination: Pagination? = collection.pagination
             // A collection without pagination sets the total to 0 and also clears the stored
             // pagination. A null collection leaves both unchanged.

@@ -1,6 +1,6 @@
 package app.participant
 
-import app.ui5.ErrorCallback
+import app.entity.ParticipantMultiSportStats as ErrorCallback
 import android.view.View
 import android.widget.TextView
 import kotlin.Pair
@@ -12,14 +12,14 @@ import nu.veldezo.event_core.data.model.RaceState
  * Holds one participant, which may be null, and acts on p1 by kind. p1 must be the type the chosen
  * branch casts to, or the call throws.
  */
-class ParticipantAction(private val participant: Participant?, private val kind: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+class ParticipantAction(private val participant: Participant?, private val kind: Int) : (Any?) -> Any? {
 
     // kind selects which of the participant callbacks runs
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
                 val button = p1 as EventProfileStateButton
-                button.setProfileState(participant)
+                button.setProfileState(participant!!)
                 button.setLoading(false)
                 return Unit
             }

@@ -26,7 +26,7 @@ class ParticipantViewHolder(
 
     init {
         // Setup the click listener
-        setViewClickListener(listener)
+        setViewClickListener { listener(it) }
 
         // Setup the colors
         binding.progressBackground.backgroundTintList = AppColors.themeTintList()

@@ -188,4 +188,7 @@ class ParticipantRepository(
     suspend fun syncParticipant(id: Long) = refreshParticipant(id)
 
     suspend fun updateParticipant(id: Long) = refreshParticipant(id)
+
+    /** The stored legs of the multi-sport participant with [participantId]. */
+    fun observeParticipantMultiSportStats(participantId: Long) = participantMultiSportStatsDao.observe(participantId)
 }

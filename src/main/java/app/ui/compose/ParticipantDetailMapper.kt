@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import event.ParticipantItem
 import kotlinx.coroutines.launch
 import mapping.ParticipantDetailMapperFetch
+import participantdetail.ParticipantDetailViewModel
 import nu.veldezo.event_core.data.model.LivePassing
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.Profile
