@@ -1,5 +1,6 @@
 package android.support.v4.media.session
 
+import C0.call
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.U_2
 import androidx.navigation.NavDestination
@@ -70,5 +71,26 @@ object b_2 {
         result.addSource(third, update)
         result.addSource(fourth, update)
         return result
+    }
+
+    /**
+     * foundation Image(painter) in compiled form; [mask] has a bit set for each argument left at
+     * its default (3 alignment, 4 content scale, 5 alpha, 6 colour filter).
+     */
+    @JvmStatic
+    fun b(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: androidx.compose.ui.Modifier?,
+        alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+        colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: androidx.compose.runtime.Composer, changed: Int, mask: Int,
+    ) {
+        composer.call {
+            androidx.compose.foundation.Image(
+                painter, contentDescription, modifier ?: androidx.compose.ui.Modifier,
+                if (mask and 8 == 0 && alignment != null) alignment else androidx.compose.ui.Alignment.Center,
+                if (mask and 16 == 0 && contentScale != null) contentScale else androidx.compose.ui.layout.ContentScale.Fit,
+                if (mask and 32 == 0) alpha else 1f,
+                if (mask and 64 == 0) colorFilter else null,
+            )
+        }
     }
 }
