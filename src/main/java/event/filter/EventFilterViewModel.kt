@@ -1,12 +1,15 @@
 package event.filter
 
+import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import app.di.AppComponent2
 import app.model.EventFilter
+import dagger.hilt.internal.GeneratedComponentManager
 import app.repository.EventFilterRepository
 import app.repository.EventRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +19,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.shared.data.model.Pagination
+import org.koin.core.context.GlobalContext
 
 /**
  * The filtered event list: [presetsLiveData] holds the events loaded so far (page by page),
@@ -58,6 +62,21 @@ class EventFilterViewModel(
             eventRepository.fetchEvents(newFilter).getOrNull()?.let {
                 filter = it.pagination
                 presetsLiveData.value = it.items
+            }
+        }
+    }
+
+    val analytics by lazy {
+        EventsListAnalytics(((GlobalContext.get().get<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2).dependencyProviderProvider.get())
+    }
+
+    /** Loads the page after the last one, if there is one, and appends its events (they are stored). */
+    fun loadNextPage() {
+        val next = filter?.links?.next ?: return
+        viewModelScope.launch {
+            runCatching { eventRepository.eventApi.fetchEventsPage(next).also { eventRepository.saveEvents(it.items) } }.getOrNull()?.let {
+                filter = it.pagination
+                presetsLiveData.value = presetsLiveData.value.orEmpty() + it.items
             }
         }
     }

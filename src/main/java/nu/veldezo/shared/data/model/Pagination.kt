@@ -9,4 +9,9 @@ data class Pagination(
     val links: Links = Links()
 ) {
     data class Links(val previous: String? = null, val next: String? = null)
+
+    /** The next page's link; null on the last page. */
+    val nextPage: PageLink? get() = links.next?.let(::PageLink)
+
+    data class PageLink(val url: String)
 }
