@@ -1,6 +1,6 @@
 package app.countdown
 
-import H4.j_2
+import androidx.navigation.fragment.findNavController
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelStoreOwner
@@ -26,9 +26,9 @@ import app.chat.d0_2
 
 import sb.o_2
 
-import wd.o0_2
-import wd.t_2
-import wd.v
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Shared provider lambda; [kind] selects which value is produced from [target]
@@ -74,7 +74,7 @@ class ProviderLambda(
             }
 
             6 -> {
-                return j_2.t(target as ProfileSetupLiveTrackingFragment).g(2131363043)
+                return (target as ProfileSetupLiveTrackingFragment).findNavController().getBackStackEntry(2131363043)
             }
 
             7 -> {
@@ -98,9 +98,9 @@ class ProviderLambda(
             }
 
             12 -> {
-                return c5.b_2.w(o0_2(null), Bb.g_2(t_2.a, 0))
-                    .W((target as qb.e_2).a)
-                    .W(v("ktor-okhttp-context"))
+                return (SupervisorJob(null) + Bb.g_2(CoroutineExceptionHandler.Key, 0))
+                    .plus((target as qb.e_2).a)
+                    .plus(CoroutineName("ktor-okhttp-context"))
             }
 
             13 -> {
@@ -116,7 +116,7 @@ class ProviderLambda(
             }
 
             16 -> {
-                return H_2(target as M0.j_2, emptyList<Nothing>())
+                return H_2(target as androidx.compose.runtime.saveable.SaveableStateRegistry, emptyList<Nothing>())
             }
 
             17 -> {
@@ -184,10 +184,10 @@ class ProviderLambda(
                     // Dropping the first four characters removes "jar:", leaving a file: URI for
                     // the archive.
                     val zipPath = q9.e_2.j(File(URI.create(url.substring(4, indexOf))))
-                    val zipFileSystem = md.h(zipPath).use { zipFile ->
-                        var scanOffset = zipFile.b() - 22
+                    val zipFileSystem = md.openReadOnly(zipPath).use { zipFile ->
+                        var scanOffset = zipFile.size() - 22
                         if (scanOffset < 0L) {
-                            throw IOException("not a zip: size=" + zipFile.b())
+                            throw IOException("not a zip: size=" + zipFile.size())
                         }
                         // The archive comment is at most 65535 bytes, so the signature cannot lie
                         // more than 64 KiB before the first candidate.
@@ -196,15 +196,15 @@ class ProviderLambda(
                         var record: O.o_2
                         // Scan backwards for the end of central directory record
                         while (true) {
-                            val source = rh.b_2.c(zipFile.f(scanOffset))
+                            val source = rh.b_2.c(zipFile.source(scanOffset))
                             try {
-                                if (source.r() == 101010256) {
+                                if (source.readIntLe() == 101010256) {
                                     // Fields are 16-bit little-endian values; the mask reads them
                                     // as unsigned.
-                                    val diskNumber = source.x().toInt() and 0xffff
-                                    val diskWithCentralDirectory = source.x().toInt() and 0xffff
-                                    val entryCount = (source.x().toInt() and 0xffff).toLong()
-                                    val totalEntryCount = (source.x().toInt() and 0xffff).toLong()
+                                    val diskNumber = source.readShortLe().toInt() and 0xffff
+                                    val diskWithCentralDirectory = source.readShortLe().toInt() and 0xffff
+                                    val entryCount = (source.readShortLe().toInt() and 0xffff).toLong()
+                                    val totalEntryCount = (source.readShortLe().toInt() and 0xffff).toLong()
                                     // Multi-disk archives are rejected: both disk numbers must be
                                     // 0 and both entry counts must match.
                                     if (entryCount != totalEntryCount || diskNumber != 0 || diskWithCentralDirectory != 0) {
@@ -214,10 +214,10 @@ class ProviderLambda(
                                     source.skip(4L)
                                     // Masks the 32-bit offset to unsigned so offsets above 2 GiB
                                     // stay positive.
-                                    val centralDirectoryOffset = source.r().toLong() and 0xffffffffL
-                                    commentByteCount = source.x().toInt() and 0xffff
+                                    val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
+                                    commentByteCount = source.readShortLe().toInt() and 0xffff
                                     record = O.o_2(commentByteCount, entryCount, centralDirectoryOffset)
-                                    source.z(commentByteCount.toLong())
+                                    source.readUtf8(commentByteCount.toLong())
                                     break
                                 }
                             } finally {
@@ -235,16 +235,16 @@ class ProviderLambda(
                         // A zip64 locator, if present, replaces the record
                         val locatorOffset = scanOffset - 20
                         if (locatorOffset > 0L) {
-                            rh.b_2.c(zipFile.f(locatorOffset)).use { locator ->
-                                if (locator.r() == 117853008) {
-                                    val diskWithCentralDirectory = locator.r()
-                                    val zip64RecordOffset = locator.t()
+                            rh.b_2.c(zipFile.source(locatorOffset)).use { locator ->
+                                if (locator.readIntLe() == 117853008) {
+                                    val diskWithCentralDirectory = locator.readIntLe()
+                                    val zip64RecordOffset = locator.readLongLe()
                                     // The total disk count must be 1.
-                                    if (locator.r() != 1 || diskWithCentralDirectory != 0) {
+                                    if (locator.readIntLe() != 1 || diskWithCentralDirectory != 0) {
                                         throw IOException("unsupported zip: spanned")
                                     }
-                                    rh.b_2.c(zipFile.f(zip64RecordOffset)).use { zip64Source ->
-                                        val signature = zip64Source.r()
+                                    rh.b_2.c(zipFile.source(zip64RecordOffset)).use { zip64Source ->
+                                        val signature = zip64Source.readIntLe()
                                         if (signature != 101075792) {
                                             throw IOException(
                                                 "bad zip: expected " + sh.b_2.c(101075792) +
@@ -253,14 +253,14 @@ class ProviderLambda(
                                         }
                                         // Skips the record size and the two version fields.
                                         zip64Source.skip(12L)
-                                        val diskNumber = zip64Source.r()
-                                        val diskWithCentralDirectoryStart = zip64Source.r()
-                                        val entryCount = zip64Source.t()
-                                        if (entryCount != zip64Source.t() || diskNumber != 0 || diskWithCentralDirectoryStart != 0) {
+                                        val diskNumber = zip64Source.readIntLe()
+                                        val diskWithCentralDirectoryStart = zip64Source.readIntLe()
+                                        val entryCount = zip64Source.readLongLe()
+                                        if (entryCount != zip64Source.readLongLe() || diskNumber != 0 || diskWithCentralDirectoryStart != 0) {
                                             throw IOException("unsupported zip: spanned")
                                         }
                                         zip64Source.skip(8L)
-                                        val centralDirectoryOffset = zip64Source.t()
+                                        val centralDirectoryOffset = zip64Source.readLongLe()
                                         // Keeps the comment length from the classic record but
                                         // takes the 64-bit entry count and offset.
                                         record = O.o_2(commentByteCount, entryCount, centralDirectoryOffset)
@@ -270,7 +270,7 @@ class ProviderLambda(
                         }
                         val centralDirectoryOffset = record.c
                         val entries = ArrayList<sh.f>()
-                        rh.b_2.c(zipFile.f(centralDirectoryOffset)).use { source ->
+                        rh.b_2.c(zipFile.source(centralDirectoryOffset)).use { source ->
                             val entryCount = record.b
                             var index = 0L
                             while (index < entryCount) {

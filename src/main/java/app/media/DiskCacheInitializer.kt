@@ -1,21 +1,20 @@
 package app.media
 
-import kotlin.jvm.internal.n_2
+import kotlin.jvm.internal.Lambda
 
-class DiskCacheInitializer(arity: Int) : n_2(arity), nc.a_2 {
-    override fun b(): Any {
-        val networkClient = rh.m_2.a
-        val logger = Dd.d_2.c
-        val fileSystem = rh.m_2.b
-        val directory = fileSystem.e("coil3_disk_cache")
+class DiskCacheInitializer(arity: Int) : Lambda<Any>(arity), () -> Any {
+    override fun invoke(): Any {
+        val networkClient = okio.FileSystem.SYSTEM
+        val logger = kotlinx.coroutines.Dispatchers.IO
+        val fileSystem = okio.FileSystem.SYSTEM_TEMPORARY_DIRECTORY
+        val directory = fileSystem / "coil3_disk_cache"
         val maxBytes = try {
-            val cacheDir = directory.f().apply { mkdir() }
+            val cacheDir = directory.toFile().apply { mkdir() }
             val stat = android.os.StatFs(cacheDir.absolutePath)
             // Two percent of the volume's total bytes, passed with 10 MiB and 250 MiB bounds; a 32
             // GiB volume gives about 655 MiB before bounding.
             val totalBytes = stat.blockCountLong * stat.blockSizeLong
-            H4.j_2.k(
-                (totalBytes * 0.02).toLong(),
+            (totalBytes * 0.02).toLong().coerceIn(
                 10L * 1024 * 1024,
                 250L * 1024 * 1024,
             )
