@@ -17,6 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.config.EventConfig
 import dropdown.IconLabel
 import menu.MenuLabel
+import androidx.compose.runtime.internal.ComposableLambda
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.plus.compare.replay.RaceReplayLineGraphOptions
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
@@ -48,7 +49,7 @@ class ComposableLambdaWithArg(
             }
         }
         // A composable lambda is compiled to a function that also takes the composer and the changed flags.
-        val compiled = content as (Any, Composer, Int) -> Unit
+        val compiled = content as ComposableLambda
         // The third argument must be a Number; it is narrowed to the Int changed flags.
         compiled(p1, p2 as Composer, (p3 as Number).toInt())
     }
