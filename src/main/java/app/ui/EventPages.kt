@@ -10,6 +10,9 @@ import nu.veldezo.shared.data.model.PagedCollection
 /** The first page of events (no search text) for [viewModel]'s list. */
 internal suspend fun PagedLoadCoroutine(viewModel: EventListViewModel) {
   viewModel.eventRepository.SearchEvents(null).data?.let {
+    // Once text is typed its own (debounced) search fills the list; the unfiltered page, if it
+    // arrives later, must not show in between or be appended to the matches.
+    if (!viewModel.eventSearchQuery.value.isNullOrEmpty()) return
     @Suppress("UNCHECKED_CAST")
     viewModel.sourcePages.l(it as PagedCollection<Any>)
   }

@@ -4,5 +4,5 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.main.StartupViewModel
 
-/** The start number of the stored profile's own participant. */
-val StartupViewModel.startNumberResult: LiveData<String?> get() = profileRepository.observeProfile().map { it?.participant?.startNumber }
+/** The start number of the stored profile's own participant (null while no profile is stored: the DAO's nullable view). */
+val StartupViewModel.startNumberResult: LiveData<String?> get() = profileRepository.profile.map { it?.participant?.startNumber }

@@ -1,0 +1,127 @@
+package nu.veldezo.event_core.feature
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import directions.EventDirections
+import network.BackendUrl
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ListShortcut
+import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
+import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
+import nu.veldezo.event_core.data.model.Sport
+import eventsfiltermap.SportFilter
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import nu.veldezo.event_core.util.AppColors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The event screens, opened in the running app (backend replacement in the process). */
+@RunWith(RobolectricTestRunner::class)
+class EventScreensTest {
+    @After
+    fun stop() {
+        AppColors.currentEvent.value = null
+        System.clearProperty(BackendUrl.PROPERTY)
+        stopKoin()
+    }
+
+    private fun startApp(): MainActivity {
+        System.setProperty(BackendUrl.PROPERTY, "local")
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    private fun host(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    private inline fun <reified F : Fragment> shown(activity: MainActivity): F =
+        host(activity).childFragmentManager.fragments.filterIsInstance<F>().single()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun items(list: RecyclerView) = (list.adapter as ListAdapter<*, *>).currentList
+
+    @Test
+    fun searchListsTheEventsMatchingTheTypedText() {
+        val activity = startApp()
+        host(activity).navController.navigate(R.id.searchEventsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = shown<SearchEventsFragment>(activity)
+
+        screen.requireView().findViewById<EditText>(R.id.query).setText("drenthe")
+        val results = screen.requireView().findViewById<RecyclerView>(R.id.results)
+        waitFor { items(results).isNotEmpty() }
+
+        assertEquals(listOf("Ronde van Drenthe"), items(results).map { (it as Event).name })
+    }
+
+    @Test
+    fun eventDetailSheetShowsTheEvent() {
+        val activity = startApp()
+        host(activity).navController.navigate(EventDirections(101))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = shown<EventDetailBottomSheetFragment>(activity)
+
+        val description = sheet.requireView().findViewById<TextView>(R.id.description)
+        waitFor { description.text.startsWith("Dam tot Damloop") }
+
+        assertEquals("Dam tot Damloop\nAmsterdam", description.text.lines().take(2).joinToString("\n"))
+        assertEquals("Amsterdam, NL", items(sheet.requireView().findViewById(R.id.info_list))[1])
+    }
+
+    @Test
+    fun shortcutListShowsTheCurrentEventsShortcuts() {
+        val activity = startApp()
+        AppColors.currentEvent.value = Event(106, "Winter Trail")
+        host(activity).navController.navigate(R.id.shortcutListFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = shown<ShortcutListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.list)
+
+        waitFor { items(list).size == 2 }
+
+        assertEquals(listOf("Route map", "Results"), items(list).map { (it as ListShortcut).title })
+    }
+
+    @Test
+    fun eventsMapListsTheEventsOfTheSportSwitchedOn() {
+        val activity = startApp()
+        host(activity).navController.navigate(R.id.eventsFilterMapFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = shown<EventsFilterMapFragment>(activity).requireView()
+        val events = view.findViewById<RecyclerView>(R.id.events_list)
+        val sports = view.findViewById<RecyclerView>(R.id.sports_list)
+        waitFor { items(events).size == 6 && sports.childCount > 0 }
+
+        val swimming = items(sports).indexOfFirst { (it as SportFilter).sport == Sport.SWIMMING }
+        sports.findViewHolderForAdapterPosition(swimming)!!.itemView.performClick()
+        waitFor { items(events).size < 6 }
+
+        assertEquals(listOf("Zeeland Triathlon"), items(events).map { (it as Event).name })
+    }
+}
+

@@ -1,0 +1,56 @@
+package nu.veldezo.event_core.feature.profile.start_number
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.ui.compose.ProfileToStartNumberDirections
+import backend.BackendServer
+import java.time.Duration
+import network.BackendUrl
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Connecting a start number: the typed bib is saved on the profile and the sheet closes. */
+@RunWith(RobolectricTestRunner::class)
+class StartNumberSheetTest {
+    private val backend = BackendServer()
+
+    @After
+    fun stop() {
+        backend.close()
+        System.clearProperty(BackendUrl.PROPERTY)
+        stopKoin()
+    }
+
+    @Test
+    fun savedStartNumberGoesToTheProfileAndClosesTheSheet() {
+        System.setProperty(BackendUrl.PROPERTY, backend.start())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(ProfileToStartNumberDirections(null))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.profileStartNumberBottomSheetFragment, main.navController.currentDestination?.id)
+
+        val sheet = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<ProfileStartNumberBottomSheetFragment>().single()
+        sheet.requireView().findViewById<EditText>(R.id.input).setText("1203")
+        sheet.requireView().findViewById<View>(R.id.save_button).performClick()
+
+        val stored = { backend.data.getJSONArray("profiles").getJSONObject(0).optString("start_number") }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((stored() != "1203" || main.navController.currentDestination?.id == R.id.profileStartNumberBottomSheetFragment) &&
+            System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals("1203", stored())
+        assertEquals(R.id.exploreFragment, main.navController.currentDestination?.id)
+    }
+}
