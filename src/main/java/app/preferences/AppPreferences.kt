@@ -18,9 +18,11 @@ object AppPreferences {
         appContext = context.applicationContext
     }
 
+    // The looked-up application isn't kept: each look-up gives the running one (a later start of
+    // the app in the same process, as in the tests, must not read an earlier start's preferences).
     private val context: Context
         get() = appContext ?: (Class.forName("android.app.ActivityThread")
-            .getMethod("currentApplication").invoke(null) as Context).also { appContext = it }
+            .getMethod("currentApplication").invoke(null) as Context)
 
     val defaultPreferences: SharedPreferences
         get() = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)

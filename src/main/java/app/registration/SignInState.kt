@@ -9,15 +9,17 @@ import kotlinx.coroutines.flow.asStateFlow
 object SignInState {
     private const val KEY = "signed_in"
 
-    private val mutableSignedIn by lazy { MutableStateFlow(AppPreferences.defaultPreferences.getBoolean(KEY, false)) }
-    val signedIn: StateFlow<Boolean> get() = mutableSignedIn.asStateFlow()
+    // The preferences hold the state; the flow is brought up to date from them when it is read, so
+    // a new start of the app (fresh preferences) never sees an earlier start's state.
+    private val mutableSignedIn = MutableStateFlow(false)
+    val signedIn: StateFlow<Boolean> get() = mutableSignedIn.apply { value = isActive() }.asStateFlow()
 
     fun update(signedIn: Boolean) {
         AppPreferences.defaultPreferences.edit().putBoolean(KEY, signedIn).apply()
         mutableSignedIn.value = signedIn
     }
 
-    fun isActive(): Boolean = mutableSignedIn.value
+    fun isActive(): Boolean = AppPreferences.defaultPreferences.getBoolean(KEY, false)
 
     fun isLoggedIn(): Boolean = isActive()
 }

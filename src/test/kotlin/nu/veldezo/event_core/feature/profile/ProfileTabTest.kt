@@ -1,0 +1,66 @@
+package nu.veldezo.event_core.feature.profile
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.registration.SignInState
+import backend.BackendServer
+import java.time.Duration
+import network.BackendUrl
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The profile tab: its router sends a signed-out user to the signed-out profile, a signed-in one to the global profile with its tickets. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTabTest {
+    private val backend = BackendServer()
+
+    @After
+    fun stop() {
+        SignInState.update(false)
+        backend.close()
+        System.clearProperty(BackendUrl.PROPERTY)
+        stopKoin()
+    }
+
+    private fun openProfileTab(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.profileFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        return main
+    }
+
+    @Test
+    fun signedOutUserSeesTheSignedOutProfile() {
+        val main = openProfileTab()
+        assertEquals(R.id.anonymousProfileFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun signedInUserSeesTheGlobalProfileWithItsTicket() {
+        backend.data.getJSONArray("profiles").getJSONObject(0)
+            .put("participant", JSONObject().put("id", 77).put("race_id", 1011).put("name", "Sanne Visser").put("start_number", "1203"))
+        System.setProperty(BackendUrl.PROPERTY, backend.start())
+        SignInState.update(true)
+        val main = openProfileTab()
+        assertEquals(R.id.globalProfileFragment, main.navController.currentDestination?.id)
+
+        val list = main.findViewById<RecyclerView>(R.id.ticket_list)
+        val firstRow = { (list.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (firstRow() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals("1203 · Sanne Visser", firstRow())
+    }
+}

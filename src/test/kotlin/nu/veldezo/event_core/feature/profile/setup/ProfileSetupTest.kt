@@ -1,0 +1,44 @@
+package nu.veldezo.event_core.feature.profile.setup
+
+import android.os.Looper
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The profile setup wizard: Next steps through its pages, Skip ends the flow. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileSetupTest {
+    @After
+    fun stop() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun nextMovesThroughTheStepsAndSkipEndsTheFlow() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.onboarding_second)
+        idle()
+        assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
+
+        // The host's own buttons: the image page (in the pager, found first) has a next_button of its own.
+        val setup = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<ProfileSetupFragment>().single()
+        val pager = setup.binding.pager
+        assertEquals(0, pager.currentItem)
+        setup.binding.nextButton.performClick()
+        idle()
+        assertEquals(1, pager.currentItem)
+
+        setup.binding.skipButton.performClick()
+        idle()
+        assertNotEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
+    }
+}
