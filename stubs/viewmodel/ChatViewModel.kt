@@ -40,6 +40,11 @@ class ChatViewModel : ViewModel() {
         selectedSurveyOption.value = null
     }
 
+    /** Keeps [text] as the answer to [question], in place of an earlier one. */
+    fun setSurveyText(question: SurveyQuestion, text: String) {
+        surveyAnswers.value = surveyAnswers.value.orEmpty().filter { it.questionId != question.id } + Answer(question.id, text)
+    }
+
     /** A survey the chat shows again for answering. */
     val recoveredSurvey = MutableLiveData<survey.SurveyFull?>()
 

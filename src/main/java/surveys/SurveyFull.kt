@@ -1,3 +1,3 @@
 package surveys
 
-typealias SurveyFull = model.SurveyFull
+typealias SurveyFull = survey.SurveyFull
