@@ -46,9 +46,9 @@ object WeatherForecastScreen {
     ) = composer.call {
         val hourly = points as List<ChartPoint>
         // The chart's series is the day's hourly values of the option; the option goes with it
-        // in the extras.
+        // in the extras. Vico takes no empty series, so the chart waits for the day's hours.
         LaunchedEffect(hourly, option) {
-            ChartUpdateCoroutine(ForecastChartState(hourly, option), producer, chartKey as ExtraStore.Key<Any>)
+            if (hourly.isNotEmpty()) ChartUpdateCoroutine(ForecastChartState(hourly, option), producer, chartKey as ExtraStore.Key<Any>)
         }
         val context = LocalContext.current
         val markerFormatter = remember(hourly) { WeatherMarkerFormatter(context, hourly.filter { it.iconRes != null }) }

@@ -33,6 +33,7 @@ import base.BaseBottomSheetFragment
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import java.time.ZonedDateTime
+import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
 import nu.veldezo.event_core.R
 import session.EventSession
 
@@ -76,11 +77,17 @@ class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
         navController.navigate(R.id.weatherDetail, bundleOf("day" to day.toOffsetDateTime().toString()))
     }
 
-    /** The day's most severe alert opens at its source. */
+    /** The day's most severe alert opens in the alert sheet. */
     @Suppress("UNUSED_PARAMETER")
     private fun openAlerts(day: ZonedDateTime) {
-        viewModel.state.value.alerts.minByOrNull { it.severity.rankOfSeverity }?.detailsUrl
-            ?.let { openUrlInCustomTab(requireContext(), it) }
+        val alert = viewModel.state.value.alerts.minByOrNull { it.severity.rankOfSeverity } ?: return
+        WeatherAlertDetailBottomSheet().apply {
+            arguments = bundleOf(
+                "title" to alert.title,
+                "description" to getString(alert.severity.stringRes),
+                "url" to alert.detailsUrl,
+            )
+        }.show(childFragmentManager, "weather_alert")
     }
 
     private companion object {

@@ -1,0 +1,62 @@
+package nu.veldezo.event_core.feature.weather
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import java.time.Duration
+import network.BackendUrl
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card. */
+@RunWith(RobolectricTestRunner::class)
+class WeatherForecastTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val backend = BackendServer()
+
+    @After
+    fun stop() {
+        backend.close()
+        System.clearProperty(BackendUrl.PROPERTY)
+        stopKoin()
+    }
+
+    @Test
+    fun dayForecastShowsItsWeather() {
+        System.setProperty(BackendUrl.PROPERTY, backend.start())
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+        host.navController.navigate(R.id.weatherDetail, bundleOf("day" to "2026-12-12T00:00:00+01:00"))
+        fun sheet() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().firstOrNull()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sheet()?.viewModel?.state?.value?.summary.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val state = sheet()!!.viewModel.state.value
+        assertEquals(R.id.weatherDetail, host.navController.currentDestination?.id)
+        assertEquals("Sat 12: snow, -4 º to 1 º, wind 14 km/h, 80% chance of 3.5 precipitation", state.summary)
+        compose.onNodeWithText("HOURLY").assertExists()
+    }
+}
