@@ -99,7 +99,7 @@ class ProviderLambda(
 
             12 -> {
                 return (SupervisorJob(null) + Bb.g_2(CoroutineExceptionHandler.Key, 0))
-                    .plus((target as qb.e_2).a)
+                    .plus((target as qb.e_2).dispatcher)
                     .plus(CoroutineName("ktor-okhttp-context"))
             }
 
