@@ -15,7 +15,6 @@ import dao.EventSettingsDao
 import dao.TemplateService
 import nu.veldezo.event_core.data.model.EventSettings
 import backend.BackendServer
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.data.model.Event
 import org.junit.After
@@ -25,6 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 
 /** The search events job: text typed on the search screen goes through its view model to the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +49,7 @@ class SearchEventsTest {
 
         viewModel.eventSearchQuery.value = "drenthe"
         val names = { viewModel.searchEvents.value?.map { (it as Event).name } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (names() != listOf("Ronde van Drenthe") && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { names() != listOf("Ronde van Drenthe") }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("Ronde van Drenthe"), names())

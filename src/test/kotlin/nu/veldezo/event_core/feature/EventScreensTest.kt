@@ -30,7 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.idleWhile
 
 /** The event screens, opened in the running app (backend replacement in the process). */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +56,7 @@ class EventScreensTest {
         host(activity).childFragmentManager.fragments.filterIsInstance<F>().single()
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { !condition() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

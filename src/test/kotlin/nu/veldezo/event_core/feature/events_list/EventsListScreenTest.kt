@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import event.filter.onPresetClick
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
@@ -17,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 
 /** The events list job: picking the cycling quick filter lists the backend replacement's cycling events. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +41,7 @@ class EventsListScreenTest {
 
         val names = { screen.eventsAdapter.currentList.filterIsInstance<Event>().map { it.name } }
         val await = { done: () -> Boolean ->
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!done() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
+            idleWhile { !done() }
         }
         await { names().size == 6 && screen.viewModel.presets.value != null }
         screen.onPresetClick(screen.viewModel.presets.value!!.first { it.name == "CYCLING" })

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import java.net.URL
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -21,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 
 /** The explore job: the app's start screen shows today's events of the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +51,7 @@ class ExploreTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         val recycler = main.findViewById<RecyclerView>(R.id.recycler)
         val titles = { (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
-        val deadline = System.currentTimeMillis() + 15_000
-        while ((recycler.adapter?.itemCount ?: 0) < expected.size.coerceAtLeast(1) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile(15_000) { (recycler.adapter?.itemCount ?: 0) < expected.size.coerceAtLeast(1) }
         shadowOf(Looper.getMainLooper()).idle()
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 4000)

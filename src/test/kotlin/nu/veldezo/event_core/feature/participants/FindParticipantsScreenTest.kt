@@ -3,7 +3,6 @@ package nu.veldezo.event_core.feature.participants
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
@@ -18,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 
 /** The find participants job: the screen lists the current event's participants from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +44,7 @@ class FindParticipantsScreenTest {
 
         val expected = listOf("Sanne de Vries", "Pieter Jansen", "Amina El Idrissi")
         val names = { screen.participantsAdapter.currentList.filterIsInstance<Participant>().map { it.displayName() } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (names() != expected && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { names() != expected }
         assertEquals(expected, names())
     }
 }

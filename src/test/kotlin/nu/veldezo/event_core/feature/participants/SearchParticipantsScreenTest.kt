@@ -11,7 +11,6 @@ import app.repository.ParticipantRepository
 import java.lang.reflect.Proxy
 import backend.BackendServer
 import dagger.hilt.internal.GeneratedComponentManager
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
@@ -26,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 
 /** The search participants job: a name typed on the screen lists the event's matching participants from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +58,7 @@ class SearchParticipantsScreenTest {
         screen.binding.searchInput.setText("jansen")
 
         val names = { screen.participantsAdapter.currentList.filterIsInstance<Participant>().map { it.displayName() } }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (names() != listOf("Pieter Jansen") && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { names() != listOf("Pieter Jansen") }
         assertEquals(listOf("Pieter Jansen"), names())
     }
 

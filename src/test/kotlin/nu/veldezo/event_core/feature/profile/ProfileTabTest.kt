@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.registration.SignInState
 import backend.BackendServer
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -18,6 +17,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 
 /** The profile tab: its router sends a signed-out user to the signed-out profile, a signed-in one to the global profile with its tickets. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +56,7 @@ class ProfileTabTest {
 
         val list = main.findViewById<RecyclerView>(R.id.ticket_list)
         val firstRow = { (list.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString() }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (firstRow() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { firstRow() == null }
         assertEquals("1203 · Sanne Visser", firstRow())
     }
 }

@@ -18,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.idleWhile
 
 /** The event home job: a selected event shows its tab, and the tab opens the event's timeline. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +31,7 @@ class TimelineTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { !condition() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -20,7 +20,6 @@ import backend.BackendServer
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.internal.GeneratedComponentManager
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
@@ -37,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.edit.ModuleAccessor
+import testing.idleWhile
 
 /** The live tracking map jobs: the map screen opens from the app's navigation with its map, sheet and navigation set up; GPS stop from the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,11 +69,7 @@ class TrackingMapScreenTest {
         screen.binding.fMapSportActionTertiary.performClick()
 
         val gpsEnabled = { backend.data.getJSONArray("participants").let { a -> (0 until a.length()).map(a::getJSONObject) }.first { it.getLong("id") == 50001L }.opt("gps_enabled") }
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((gpsEnabled() != false || repository.isTracking) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { gpsEnabled() != false || repository.isTracking }
         assertEquals(false, gpsEnabled())
         assertFalse(repository.isTracking)
     }

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -21,6 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 
 /** The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,11 +47,7 @@ class WeatherForecastTest {
 
         host.navController.navigate(R.id.weatherDetail, bundleOf("day" to "2026-12-12T00:00:00+01:00"))
         fun sheet() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().firstOrNull()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (sheet()?.viewModel?.state?.value?.summary.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { sheet()?.viewModel?.state?.value?.summary.isNullOrEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
 
         val state = sheet()!!.viewModel.state.value

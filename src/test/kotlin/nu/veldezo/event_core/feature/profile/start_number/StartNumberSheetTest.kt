@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import app.ui.compose.ProfileToStartNumberDirections
 import backend.BackendServer
-import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -17,6 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 
 /** Connecting a start number: the typed bib is saved on the profile and the sheet closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +44,7 @@ class StartNumberSheetTest {
         sheet.requireView().findViewById<View>(R.id.save_button).performClick()
 
         val stored = { backend.data.getJSONArray("profiles").getJSONObject(0).optString("start_number") }
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((stored() != "1203" || main.navController.currentDestination?.id == R.id.profileStartNumberBottomSheetFragment) &&
-            System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleWhile { stored() != "1203" || main.navController.currentDestination?.id == R.id.profileStartNumberBottomSheetFragment }
         assertEquals("1203", stored())
         assertEquals(R.id.exploreFragment, main.navController.currentDestination?.id)
     }
