@@ -20,13 +20,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout
-
 import ch.F_2
 
 import com.google.android.gms.internal.measurement.J1_2
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.behavior.SwipeDismissBehavior
 
 import g0.A_2
 import g0.D_2
@@ -61,7 +57,7 @@ open class ValueWrapper(
             11 -> H9.a_2.e
             12 -> {
                 val builder = I_2()
-                L_2(builder).b(
+                L_2(builder).adapter<Any>(
                     S_2.f(MutableList::class.java, String::class.java),
                     Da.e_2.a,
                     null,
@@ -193,34 +189,34 @@ open class ValueWrapper(
     override fun l(child: View): Int {
         val lp = child.layoutParams as e0_2
         // Bounds are widened by the child's top and bottom margins.
-        return androidx.recyclerview.widget.a_2.F(child) - lp.topMargin
+        return (target as androidx.recyclerview.widget.a_2).getDecoratedTop(child) - lp.topMargin
     }
 
     override fun t(child: View): Int {
         val lp = child.layoutParams as e0_2
-        return androidx.recyclerview.widget.a_2.z(child) + lp.bottomMargin
+        return (target as androidx.recyclerview.widget.a_2).getDecoratedBottom(child) + lp.bottomMargin
     }
 
     override fun s(index: Int): View? =
-        (target as androidx.recyclerview.widget.a_2).v(index)
+        (target as androidx.recyclerview.widget.a_2).getChildAt(index)
 
     override fun o(): Int =
-        (target as androidx.recyclerview.widget.a_2).L()
+        (target as androidx.recyclerview.widget.a_2).paddingTop
 
     override fun q(): Int {
         val rv = target as androidx.recyclerview.widget.a_2
-        return rv.o - rv.I()
+        return rv.height - rv.paddingBottom
     }
 
     override fun g(call: gh.h_2, response: F_2) {
         val n = target as Ob.e_2
         n.f_2 = response
-        n.P0("responseHeaders", response.f.k())
+        n.P0("responseHeaders", response.headers.toMultimap())
         // The response is closed in every case, even if a listener call throws.
         try {
-            if (response.f()) {
+            if (response.isSuccessful) {
                 try {
-                    n.P0("data", response.g.g())
+                    n.P0("data", response.body!!.string())
                     // Success is reported only after the body was read; a read failure is reported
                     // as an error instead.
                     n.P0("success")
@@ -228,7 +224,7 @@ open class ValueWrapper(
                     n.P0("error", e)
                 }
             } else {
-                n.P0("error", IOException(response.d.toString()))
+                n.P0("error", IOException(response.code.toString()))
             }
         } finally {
             response.close()
@@ -250,7 +246,7 @@ open class ValueWrapper(
     }
 
     fun lookupList(name: String?): List<*>? =
-        if (name != null) (target as Ba.r_2).b(name) as List<*>? else null
+        if (name != null) (target as com.squareup.moshi.JsonAdapter<*>).fromJson(name) as List<*>? else null
 
     fun putValue(key: Any?, newValue: Any?) {
         val map = target as A_2

@@ -1,0 +1,4 @@
+package transport
+
+/** engine.io's long-polling transport. */
+open class PollingChannel : Transport()

@@ -1,0 +1,4 @@
+package transport
+
+/** engine.io's WebSocket transport. */
+open class WebSocketChannel : Transport()
