@@ -84,4 +84,11 @@ public class PageIndicatorView extends View {
             x += 2 * radius + spacing;
         }
     }
+
+    /** The indicator's animation manager; b controls the running animation. */
+    public static class Manager {
+        public final indicator.IndicatorController b = new indicator.IndicatorController();
+    }
+
+    public final Manager a_3 = new Manager();
 }

@@ -16,7 +16,6 @@ import androidx.camera.core.q_2
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.q0_2
 import app.dispatch.MultiTaskHandler
-import binder.ParcelHelper
 import cct.BatchedRequest
 import cct.LogResponseParser
 import chain.AsyncTransform
@@ -49,7 +48,6 @@ import json.JsonEncoderConfig
 import json.JsonEncoderContext
 import logging.TransportLog
 import maps.GoogleMap
-import maps.SnapshotCallbackStub
 import media.ListenerEvent
 import media.MediaLog
 import messaging.PendingRequest
@@ -73,7 +71,7 @@ import preview.TextureViewPreview
 import provider.CameraProviderHolder
 import results.ActivityOutcome
 import results.ResultCallback
-import runtime.TransportTarget
+import com.google.android.datatransport.runtime.TransportContext as TransportTarget
 import scheduling.ContextScheduler
 import scheduling.UploadRunner
 import sync.GuardedAction
@@ -83,7 +81,7 @@ import tasks.TaskImpl
 import text.CueGroupData
 import transforms.Transform
 import transport.AnalyticsEvent
-import ui.ResultHandler
+import results.ResultHandler
 import video.FrameReleaseHelper
 import viewcompat.InsetsListener
 import viewcompat.InsetsSnapshot
@@ -167,12 +165,7 @@ class CallbackAdapter(val kind: Int, val target: Any):
                 val callback = MultiTaskHandler(f, 8, participantId)
                 // Requests a snapshot of the map through the map delegate (transaction 38)
                 try {
-                    val delegate = map.delegate
-                    val stub = SnapshotCallbackStub(callback)
-                    val parcel = delegate.O()
-                    ParcelHelper.writeStrongInterface(parcel, stub)
-                    parcel.writeStrongBinder(null)
-                    delegate.S(parcel, 38)
+                    map.snapshot(callback)
                 } catch (e: RemoteException) {
                     // RemoteException is checked, so it is rethrown wrapped in an unchecked
                     // exception.
@@ -183,7 +176,7 @@ class CallbackAdapter(val kind: Int, val target: Any):
     }
 
     override fun apply(t: Any): f {
-        return (target as q_2).j
+        return (target as q_2).j!!
     }
 
     override fun d(d: D_2) {

@@ -37,18 +37,16 @@ import android.view.animation.AnimationUtils
 import android.content.IntentFilter
 import android.database.sqlite.SQLiteException
 import androidx.camera.core.O_2
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.viewpager.widget.ViewPager
 import com.bugsnag.android.DeliveryStatus
 import com.bugsnag.android.SessionTracker
 import com.bugsnag.android.t0_2
 import com.bugsnag.android.o_2
 import com.github.piasy.biv.view.BigImageView
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import sheet.BottomSheetBehavior
 import com.google.common.util.concurrent.f
 import com.rd.PageIndicatorView
-import io.socket.engineio.client.Transport
+import transport.Transport
 import java.io.IOException
 import java.lang.ref.ReferenceQueue
 import java.util.Calendar
@@ -143,9 +141,9 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
           if (service.tmpRect == null) {
             service.tmpRect = Rect()
           }
-          layoutManager.d(service.selected.itemView, service.tmpRect)
+          layoutManager!!.calculateItemDecorationsForChild(service.selected.itemView, service.tmpRect)
           val hScroll: Int
-          hScroll = if (layoutManager.e()) {
+          hScroll = if (layoutManager.canScrollHorizontally()) {
             val dx = (service.selectedStartX + service.moveX).toInt()
             val leftDiff = dx - service.tmpRect.left - service.recyclerView.paddingLeft
             when {
@@ -163,7 +161,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             0
           }
           val vScroll: Int
-          vScroll = if (layoutManager.f()) {
+          vScroll = if (layoutManager.canScrollVertically()) {
             val dy = (service.selectedStartY + service.moveY).toInt()
             val topDiff = dy - service.tmpRect.top - service.recyclerView.paddingTop
             when {
@@ -209,7 +207,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
           service.dragScrollStartTime = Long.MIN_VALUE
         }
       }
-      5 -> (target as StaggeredGridLayoutManager).L0()
+      5 -> (target as StaggeredGridLayoutManager).invalidateSpanAssignments()
       6 -> {
         val tracker = target as TableChangeTracker
         val lock = tracker.database.readWriteLock.readLock()
@@ -293,7 +291,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
         holder.second = null
         holder.first = null
       }
-      15 -> ((target as ViewerCallback).imageView as BigImageView).clearThumbnailAndProgressIndicator()
+      15 -> ((target as ViewerCallback).imageView as BigImageView).onFinish()
       16 -> {
         val tracker = target as SettleTracker
         tracker.posted = false
@@ -409,7 +407,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
         manager.c_2.d(manager)
       }
       23 -> {
-        val resources = target as O_2
+        val resources = target as com.bumptech.glide.load.engine.ActiveResourceRefs
         while (true) {
           try {
             while (true) {

@@ -1,0 +1,3 @@
+package maps
+
+typealias GoogleMap = com.google.android.gms.maps.GoogleMap

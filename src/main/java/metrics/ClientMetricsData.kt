@@ -1,0 +1,3 @@
+package metrics
+
+typealias ClientMetricsData = com.google.android.datatransport.runtime.firebase.transport.ClientMetrics

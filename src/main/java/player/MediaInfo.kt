@@ -1,0 +1,3 @@
+package player
+
+typealias MediaInfo = com.google.android.exoplayer2.MediaMetadata

@@ -1,0 +1,3 @@
+package results
+
+typealias ResultCallback = androidx.activity.result.ActivityResultCallback<Any>

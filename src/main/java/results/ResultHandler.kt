@@ -1,0 +1,4 @@
+package results
+
+/** Handles an activity's result. */
+typealias ResultHandler = (ActivityOutcome) -> Unit

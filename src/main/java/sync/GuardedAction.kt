@@ -1,0 +1,3 @@
+package sync
+
+typealias GuardedAction = com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection<Any?>

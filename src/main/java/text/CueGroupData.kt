@@ -1,0 +1,3 @@
+package text
+
+typealias CueGroupData = com.google.android.exoplayer2.text.CueGroup
