@@ -159,7 +159,7 @@ class CallbackAdapter(val kind: Int, val target: Any):
             else -> {
                 val f = target as ScreenSlideShareResultSelfieFragment
                 val participantId =
-                    (f.viewModel.value as EventViewModel).timeline.value as Participant?
+                    (f.viewModelLazy.value as EventViewModel).timeline.value as Participant?
                         ?: return
                 val map: GoogleMap = f.googleMap ?: return
                 val callback = MultiTaskHandler(f, 8, participantId)
