@@ -1,0 +1,3 @@
+package bitmap
+
+typealias DecodeResult = coil.decode.DecodeResult

@@ -1,0 +1,3 @@
+package bitmap
+
+typealias ExifPolicy = coil.decode.ExifOrientationPolicy

@@ -1,0 +1,3 @@
+package bitmap
+
+typealias ResourceMetadata = coil.decode.ResourceMetadata

@@ -1,0 +1,8 @@
+package numbers
+
+import kotlin.math.roundToInt
+
+object Rounding {
+    @JvmStatic
+    fun roundToInt(value: Double): Int = value.roundToInt()
+}

@@ -1,0 +1,3 @@
+package sizes
+
+typealias TargetSize = coil.size.Size
