@@ -1,7 +1,7 @@
 package replay.fullscreen.internal
 
 import actions.PassingFocusAction
-import app.listeners.MultiListener
+import maps.CameraMoveListener
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import functions.OneArgFunction
@@ -50,7 +50,7 @@ class ReplayMarkerObserver private constructor(
         else -> {
             val b1 = o as Boolean?
             if (b1 == true) {
-                b.setListener(MultiListener(6, c))
+                b.setListener(object : CameraMoveListener { override fun onStateChanged(newState: Int) { if (newState == 1) c.replayViewModel.raceReplayFullScreenFragment(null) } })
                 return unit
             } else if (b1 == false) {
                 b.setListener(null)

@@ -8,10 +8,8 @@ import replayui.SliderChangeListener
 import replayui.ReplayStoreProvider
 import replayui.MapReadyCallback
 import replayui.ReplayBindingFactory
-import app.click.ComposeContentLambda
 import app.click.SpacingItemDecoration
 import app.ranking.ReplayUiStateHolder
-import app.dispatch3.DispatchingSupplier
 import delegates.FragmentLazies
 import app.event3.RaceReplayMapper as ReplayMapper
 import analytics.AnalyticsEvent
@@ -21,10 +19,10 @@ import settings.RoleSelectionTracker as AnalyticsTracker
 import participants.ParticipantAdapter
 import initializers.FragmentInitializers
 import insets.InsetsCompat
-import app.listeners.MultiListener as WindowInsetsHandler
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
 import app.eventfilter.FunctionObserver as ObserverAdapter
 import theme.ThemeColors
-import K0.b_2 as ComposableContent
 import composeui.ComposeViewStrategies
 import android.os.Bundle
 import android.view.View
@@ -51,7 +49,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         ViewModelLazy(
             ReplayViewModel::class,
             ViewModelOwnerProvider(owner, 16),
-            DispatchingSupplier(this, 22, owner),
+            { defaultViewModelProviderFactory },
             ViewModelOwnerProvider(owner, 17)
         )
     }
@@ -113,13 +111,13 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         )
 
         binding.apply {
-            InsetsCompat.setOnApplyWindowInsetsListener(
-                root,
-                WindowInsetsHandler(
-                    1,
-                    this@RaceReplayFragment
-                )
-            )
+            InsetsCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+                val systemBars = insets.getInsets(7)
+                container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    setMargins(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom + resources.getDimensionPixelSize(nu.veldezo.event_core.R.dimen.fab_replay_compare_margin))
+                }
+                insets
+            }
 
             // The map fragment is looked up inside its container each time the view is created.
             replayMapContainer.getFragment<SupportMapFragment>()
@@ -192,11 +190,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             replayMapBars.apply {
                 // Set before setContent so the bars composition uses this strategy.
                 setViewCompositionStrategy(ComposeViewStrategies.fragmentStrategy)
-                setContent(
-                    ComposableContent(
-                        -2092889413, ComposeContentLambda(11, this@RaceReplayFragment), true
-                    )
-                )
+                setContent { RaceReplayBars(this@RaceReplayFragment) }
             }
         }
 
