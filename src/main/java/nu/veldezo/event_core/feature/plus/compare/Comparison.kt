@@ -10,11 +10,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.res.stringResource
+import androidx.core.os.bundleOf
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.asFlow
@@ -42,7 +45,7 @@ import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.plus.TracxPlusGate
 
 /** One finisher of a comparison, by place; [isOwn] marks the participant being compared. */
-data class CompareRow(val place: Int, val name: String, val time: Duration, val isOwn: Boolean)
+data class CompareRow(val place: Int, val name: String, val time: Duration, val isOwn: Boolean, val participantId: Long = 0, val raceId: Long = 0)
 
 /** A comparison screen: Plus bought or not (the gate), and the ranking it shows with Plus. */
 data class CompareUiState(val isPlus: Boolean = false, val rows: List<CompareRow> = emptyList())
@@ -51,7 +54,7 @@ data class CompareUiState(val isPlus: Boolean = false, val rows: List<CompareRow
 fun rankFinishers(participants: List<Participant>, ownId: Long?): List<CompareRow> =
     participants.filter { it.finishTime != null }
         .sortedBy { it.elapsed() }
-        .mapIndexed { index, p -> CompareRow(index + 1, p.displayName(), p.elapsed(), p.id == ownId) }
+        .mapIndexed { index, p -> CompareRow(index + 1, p.displayName(), p.elapsed(), p.id == ownId, p.id, p.raceId) }
 
 /** The application's DI graph. */
 fun Application.appGraph(): AppComponent2 = (this as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
@@ -91,6 +94,12 @@ fun CompareScreen(title: String, state: CompareUiState) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(title, style = MaterialTheme.typography.h6)
         TracxPlusGate(state.isPlus, onSubscribe = { view.findNavController().navigate(R.id.tracxPlusSubscribeFragment) }) {
+            // The race replay of the compared participant's race, with the followed participants.
+            state.rows.firstOrNull { it.isOwn }?.let { own ->
+                Button(onClick = { view.findNavController().navigate(R.id.race_replay_graph, bundleOf("raceId" to own.raceId, "participantId" to own.participantId)) }) {
+                    Text(stringResource(R.string.replay_open))
+                }
+            }
             LazyColumn {
                 items(state.rows) { row ->
                     Row(

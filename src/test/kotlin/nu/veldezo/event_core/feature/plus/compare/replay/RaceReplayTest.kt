@@ -1,0 +1,79 @@
+package nu.veldezo.event_core.feature.plus.compare.replay
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import java.time.Duration
+import network.BackendUrl
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.util.AppColors
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
+
+/** The race replay, opened from the app's navigation (the replay graph): it loads the race, the participant and its passings. */
+@RunWith(RobolectricTestRunner::class)
+class RaceReplayTest {
+    private val backend = BackendServer()
+
+    /** The backend replacement, with participant 60001's splits (itself) and one passing (10 km after 55 minutes). */
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val participants = backend.data.getJSONArray("participants")
+                val participant = (0 until participants.length()).map(participants::getJSONObject).first { it.getLong("id") == 60001L }
+                val passing = JSONObject().put("id", 1).put("participant", participant)
+                    .put("timing_loop", JSONObject().put("id", 7).put("name", "10 km").put("distance", 10000.0))
+                    .put("distance", 10000.0).put("timestamp", "2026-12-12T09:55:00+01:00").put("duration", 3300)
+                val path = request.path!!
+                return when {
+                    path.endsWith("/participants/60001/splits") -> json(participant.toString())
+                    path.endsWith("/participants/60001/passings") -> json(JSONArray().put(passing).toString())
+                    else -> backend.dispatch(request)
+                }
+            }
+        }
+    }
+
+    private fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty(BackendUrl.PROPERTY)
+        AppColors.currentEvent.value = null
+        stopKoin()
+    }
+
+    @Test
+    fun replayLoadsTheRace() {
+        server.start()
+        System.setProperty(BackendUrl.PROPERTY, server.url("/").toString())
+        AppColors.currentEvent.value = Event(106, "Winter Trail")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.race_replay_graph, bundleOf("raceId" to 1061L, "participantId" to 60001L))
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = (host.childFragmentManager.primaryNavigationFragment as RaceReplayFragment).replayViewModel
+
+        idleWhile { viewModel.isReadyLiveData.value != true || viewModel.maxTimeLiveData.value == null }
+        assertEquals("Trail 25 km", viewModel.raceLiveData.value?.name)
+        assertEquals(listOf(60001L), viewModel.participantsLiveData.value?.map { it.id })
+        assertEquals(Duration.ofSeconds(3300), viewModel.maxTimeLiveData.value)
+    }
+}
