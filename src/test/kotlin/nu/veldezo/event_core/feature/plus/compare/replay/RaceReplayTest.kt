@@ -9,6 +9,7 @@ import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 import nu.veldezo.event_core.util.AppColors
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -18,6 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
 
-/** The race replay, opened from the app's navigation (the replay graph): it loads the race, the participant and its passings. */
+/** The race replay, opened from the app's navigation (the replay graph): it loads the race, the participant and its passings; its full screen shares them. */
 @RunWith(RobolectricTestRunner::class)
 class RaceReplayTest {
     private val backend = BackendServer()
@@ -69,11 +71,18 @@ class RaceReplayTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.race_replay_graph, bundleOf("raceId" to 1061L, "participantId" to 60001L))
         shadowOf(Looper.getMainLooper()).idle()
-        val viewModel = (host.childFragmentManager.primaryNavigationFragment as RaceReplayFragment).replayViewModel
+        val replay = host.childFragmentManager.primaryNavigationFragment as RaceReplayFragment
+        val viewModel = replay.replayViewModel
 
         idleWhile { viewModel.isReadyLiveData.value != true || viewModel.maxTimeLiveData.value == null }
         assertEquals("Trail 25 km", viewModel.raceLiveData.value?.name)
         assertEquals(listOf(60001L), viewModel.participantsLiveData.value?.map { it.id })
         assertEquals(Duration.ofSeconds(3300), viewModel.maxTimeLiveData.value)
+
+        // The full-screen replay shares the replay graph's ViewModel.
+        replay.binding.replayMapSettings.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fullScreen = host.childFragmentManager.primaryNavigationFragment as RaceReplayFullScreenFragment
+        assertSame(viewModel, fullScreen.replayViewModel)
     }
 }
