@@ -12,6 +12,7 @@ import app.replay.MarkerSelectionHandler
 import codec.CodecInfo
 import codec.CodecScorer
 import codec.CodecUtil
+import codec.supportsFormat
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.gms.maps.model.Marker
 import decoder.DecoderStats
@@ -83,13 +84,13 @@ class MultiListener(
      */
     override fun invoke(destination: Any) {
         when (kind) {
-            0 -> (destination as PlayerListener).onInfoChanged(target as PlayerInfo)
-            3 -> (destination as PlaybackMetricsListener).playerError = target as PlaybackException
+            0 -> (destination as PlayerListener).onDeviceInfoChanged(target as PlayerInfo)
+            3 -> (destination as PlaybackMetricsListener).pendingPlayerError = target as PlaybackException
             else -> (destination as PlaybackMetricsListener).run {
                 // These counters accumulate, so dispatching the same stats twice counts them
                 // twice.
-                droppedFrames += (target as DecoderStats).droppedBuffers
-                playedFrames += (target as DecoderStats).renderedBuffers
+                droppedFrames += (target as DecoderStats).droppedBufferCount
+                playedFrames += (target as DecoderStats).renderedOutputBufferCount
             }
         }
     }

@@ -1,0 +1,3 @@
+package analytics
+
+typealias PlaybackEventTime = com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime

@@ -1,0 +1,3 @@
+package app.listeners
+
+typealias TrackFormat = com.google.android.exoplayer2.Format

@@ -1,0 +1,3 @@
+package decoder
+
+typealias DecoderStats = com.google.android.exoplayer2.decoder.DecoderCounters

@@ -1,0 +1,6 @@
+package events
+
+/** An event handed to one destination (a listener) at a time. */
+interface EventCallback {
+    fun invoke(destination: Any)
+}

@@ -1,0 +1,3 @@
+package extractor
+
+typealias StreamMetadata = com.google.android.exoplayer2.extractor.FlacStreamMetadata
