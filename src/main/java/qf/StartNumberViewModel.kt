@@ -78,6 +78,20 @@ class StartNumberViewModel(application: Application, handle: SavedStateHandle) :
         }
     }
 
+    /** Removes the start number from the profile; the number shown is cleared when that worked. */
+    suspend fun removeStartNumber() {
+        mutableIsLoading.value = true
+        val profile = b_2.s(b_2.h { profileRepository.profileApi.updateProfile(mapOf("start_number" to null)) })
+        profile?.let { profileRepository.saveProfile(it, false) }
+        mutableIsLoading.value = false
+        if (profile != null) {
+            mutableStartNumber.value = null
+            mutableValid.value = false
+        } else {
+            mutableMessage.value = R.string.profile6_start_number_failed
+        }
+    }
+
     private fun isValid(number: String?) = !number.isNullOrBlank() && number.trim().length <= MAX_LENGTH
 
     private companion object {
