@@ -2,6 +2,7 @@ package api
 
 import nu.veldezo.event_core.data.model.SelfieOverlay
 import okhttp3.MultipartBody
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -20,4 +21,7 @@ interface ImageApi {
         @Part image: MultipartBody.Part,
         @Part("allowed_to_use") allowedToUse: Boolean
     )
+
+    @DELETE("events/{id}/selfies/{selfieId}")
+    suspend fun removeSelfie(@Path("id") eventId: Long, @Path("selfieId") selfieId: String)
 }

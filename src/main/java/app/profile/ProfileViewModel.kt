@@ -188,4 +188,11 @@ class ProfileViewModel(
             onFail = {},
         )
     }
+
+    /** Signs out: the server session ends (a failed call is ignored) and the stored sign-in goes. */
+    suspend fun logout() {
+        b_2.h { profileRepository.profileApi.logout() }
+        preferences.UserPreferences.token = null
+        Session.update(false)
+    }
 }

@@ -17,4 +17,6 @@ class SelfieRepository(private val imageApi: ImageApi) {
         val part = MultipartBody.Part.createFormData("image", "selfie.jpg", image.toRequestBody("image/jpeg".toMediaType()))
         imageApi.uploadSelfie(eventId, part, allowedToUse)
     }
+
+    suspend fun removeSelfie(selfieId: String, eventId: Long = AppColors.currentId()) = b_2.h { imageApi.removeSelfie(eventId, selfieId) }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import callback.PaymentErrorCallback
-import com.facebook.login.DeviceAuthDialog
+import app.login.DeviceAuthDialog
 import com.garnoro.close.api.facade.PaymentApiFacade
 import com.garnoro.close.model.transfer.ShopProductForOrder
 import com.garnoro.close.ui.chat.ChatFragment
@@ -114,7 +114,7 @@ class DialogClickListener(
                 viewModel.viewModelScope.launch { viewModel.logout() }
             }
             8 -> {
-                val viewModel = (target as ProfileStartNumberBottomSheetFragment).viewModel
+                val viewModel = (target as ProfileStartNumberBottomSheetFragment).sheetViewModel
                 viewModel.viewModelScope.launch { viewModel.removeStartNumber() }
             }
             9 -> {

@@ -18,7 +18,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     private val binding by c.X(this, FragmentProfileBinding::bind) {}
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     private val sharedViewModel: StartupViewModel by activityViewModels()
 

@@ -17,9 +17,9 @@ import nu.veldezo.event_core.util.viewBinding
 class SelfieActionBottomSheetFragment : BottomSheetDialogFragment(R.layout.fragment_selfie_action_bottom_sheet) {
 
     private val binding: FragmentSelfieActionBottomSheetBinding by viewBinding(FragmentSelfieActionBottomSheetBinding::bind)
-    private val viewModel: SelfieActionViewModel by viewModels()
+    val viewModel: SelfieActionViewModel by viewModels()
     private val navController by lazy { findNavController() }
-    private val argsDelegate: SelfieActionBottomSheetFragmentArgs by navArgs()
+    val args: SelfieActionBottomSheetFragmentArgs by navArgs()
 
     /**
      * The adapter only forwards the clicked action; what each action does is decided by the view

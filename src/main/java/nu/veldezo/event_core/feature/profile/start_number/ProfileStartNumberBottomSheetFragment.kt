@@ -46,7 +46,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
      * Owned by this sheet, so input, validity and loading state are dropped when the sheet is
      * destroyed.
      */
-    private val sheetViewModel: StartNumberViewModel by viewModels()
+    val sheetViewModel: StartNumberViewModel by viewModels()
     /**
      * Activity-scoped, so startNumberResult is shared with other screens and outlives this sheet.
      */
