@@ -8,10 +8,21 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.text.format.DateFormat
+import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.chat.binder.ShopProductMessageBinder
+import app.chat2.ChatTracker
+import com.garnoro.close.R
+import content.ChatMessageContent
+import content.ShopProductContent
+import model.ChatMessage
+import model.ProductInfo
+import viewmodel.ChatViewModel
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -39,7 +50,11 @@ class CloseChannelController private constructor(context: Context) {
     private val channels = LinkedHashMap<String, MutableList<Message>>()
     private val listeners = CopyOnWriteArrayList<(Message) -> Unit>()
 
-    class Message(val channelId: String, val senderId: String, val senderName: String?, val text: String, val sentAt: Date)
+    /** A chat message; [product] is the shop product a shop message offers. */
+    class Message(
+        val channelId: String, val senderId: String, val senderName: String?, val text: String, val sentAt: Date,
+        val product: ProductInfo? = null,
+    )
 
     /** Registers the app user under [externalId] (a new id when null); [onSuccess] gets the user id. */
     fun registerUser(externalId: String?, nickname: String?, onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
@@ -111,6 +126,7 @@ class CloseChannelController private constructor(context: Context) {
         val layout = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             addView(ScrollView(activity).apply { addView(list) }, LinearLayout.LayoutParams(-1, 0, 1f))
+            if (activity is FragmentActivity) addShopMessages(activity, id, this)
             addView(input)
         }
         val listener: (Message) -> Unit = { if (it.channelId == id) activity.runOnUiThread { refresh() } }
@@ -130,6 +146,20 @@ class CloseChannelController private constructor(context: Context) {
             }
         }
         onSuccess()
+    }
+
+    /** The channel's shop messages, each in a chat_dialog view bound by the app's shop product message binder. */
+    private fun addShopMessages(activity: FragmentActivity, channelId: String, layout: LinearLayout) {
+        val viewModel = ViewModelProvider(activity)[ChatViewModel::class.java]
+        messages(channelId).filter { it.product != null }.forEachIndexed { index, message ->
+            val view = LayoutInflater.from(activity).inflate(R.layout.chat_dialog, layout, false)
+            val chatMessage = ChatMessage(
+                index.toLong(), channelId.toLongOrNull() ?: 0L, "shop_product", message.senderId, message.sentAt, message.text,
+            )
+            ShopProductMessageBinder(viewModel, activity, viewModel.quantityStorage, activity, ChatTracker(null))
+                .bind(view, ChatMessageContent(chatMessage, product = ShopProductContent(message.product!!)))
+            layout.addView(view)
+        }
     }
 
     /** Starts the SDK's socket and outgoing-queue services (they run while the chat is in use). */
