@@ -11,8 +11,10 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.navigation.NavigationBarView
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.global.Feature
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
+import nu.veldezo.event_core.util.AppColors
 
 /**
  * The live map's listeners, one per [kind]: 0 and 1 the answers to the location permission
@@ -41,6 +43,13 @@ class TrackingMapListener(private val fragment: TrackingMapFragment, val kind: I
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.tracking_nav_menu_participants) {
             fragment.navController.navigate(R.id.findParticipantsFragment)
+            return false
+        }
+        // The event's ranking, where the event has rankings.
+        if (item.itemId == R.id.tracking_nav_menu_rankings) {
+            if (AppColors.currentEvent.value?.features.orEmpty().contains(Feature.RANKINGS)) {
+                fragment.navController.navigate(R.id.rankingListFragment)
+            }
             return false
         }
         return item.itemId == R.id.tracking_nav_menu_map

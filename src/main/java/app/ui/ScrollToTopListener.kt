@@ -34,7 +34,7 @@ class ScrollToTopListener(
                 val layoutManager = fragment.binding8.recyclerView.layoutManager
 
                 val firstVisibleItemPosition =
-                    (layoutManager as LinearLayoutManager).U0()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // This screen uses threshold 1, so the button shows from position 2. The others
                 // use 2, showing it from position 3.
@@ -47,13 +47,13 @@ class ScrollToTopListener(
 
                 val fragment = fragment as FindParticipantsFragment
 
-                val layoutManager = fragment.binding.recyclerView.layoutManager
+                val layoutManager = fragment.binding.listParticipants.layoutManager
 
                 val firstVisibleItemPosition =
-                    (layoutManager as LinearLayoutManager).U0()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // Shown only above 2: position 3 shows it, while 2 and below hide it.
-                fragment.binding.scrollToTopButton.visibility =
+                fragment.binding.actionRefresh.visibility =
                     if (firstVisibleItemPosition > 2) View.VISIBLE else View.GONE
             }
 
@@ -64,9 +64,9 @@ class ScrollToTopListener(
                 val layoutManager = fragment.binding.recyclerView.layoutManager
 
                 val firstVisibleItemPosition =
-                    (layoutManager as LinearLayoutManager).U0()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
-                fragment.binding.scrollToTopButton.visibility =
+                fragment.binding.actionButton.visibility =
                     if (firstVisibleItemPosition > 2) View.VISIBLE else View.GONE
             }
 
@@ -77,7 +77,7 @@ class ScrollToTopListener(
                 val layoutManager = fragment.binding.recyclerView.layoutManager
 
                 val firstVisibleItemPosition =
-                    (layoutManager as LinearLayoutManager).U0()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 fragment.binding.scrollToTopButton.visibility =
                     if (firstVisibleItemPosition > 2) View.VISIBLE else View.GONE
@@ -90,7 +90,7 @@ class ScrollToTopListener(
                 val layoutManager = fragment.binding.recyclerView.layoutManager
 
                 val firstVisibleItemPosition =
-                    (layoutManager as LinearLayoutManager).U0()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 fragment.binding.scrollToTopButton.visibility =
                     if (firstVisibleItemPosition > 2) View.VISIBLE else View.GONE
@@ -103,7 +103,7 @@ class ScrollToTopListener(
                 val layoutManager = fragment.binding.recyclerView.layoutManager
 
                 val firstVisibleItemPosition =
-                    (layoutManager as LinearLayoutManager).U0()
+                    (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 fragment.binding.scrollToTopButton.visibility =
                     if (firstVisibleItemPosition > 2) View.VISIBLE else View.GONE

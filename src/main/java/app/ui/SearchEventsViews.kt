@@ -9,6 +9,7 @@ class SearchEventsViews(binding: FragmentSearchEventsBinding) {
     val searchField = binding.query
     val swipeRefreshLayout = binding.swipeRefresh
     val recyclerView = binding.results
+    val scrollToTopButton = binding.scrollToTopButton
 }
 
 val SearchEventsFragment.binding8: SearchEventsViews

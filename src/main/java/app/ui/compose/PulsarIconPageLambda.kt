@@ -81,7 +81,7 @@ public class PulsarIconPageLambda private constructor(
         // itemId 9 gives page 1. itemId 4 gives -1, which reaches setCurrentItem unchanged.
         var index = 0
         val iterator = (source as TrackingMapFragment)
-            .participantAdapter
+            .pagerAdapter
             .currentList
             .iterator()
         // Position of the participant with this id, or -1 when it is not in the list

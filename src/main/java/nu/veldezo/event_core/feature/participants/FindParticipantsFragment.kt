@@ -17,6 +17,7 @@ import app.participants.FindParticipantsViewModel
 import app.participants.ParticipantsAdapter
 import app.participants.ParticipantsViewModelProvider
 import app.participants.RaceListAdapter
+import app.ui.ScrollToTopListener
 import app.ui5.RaceListItem
 import base.BaseFragment
 import navigation.lazyNavController
@@ -58,6 +59,7 @@ class FindParticipantsFragment : BaseFragment(R.layout.fragment_find_participant
                 }
             }
         })
+        binding.listParticipants.setOnScrollChangeListener(ScrollToTopListener(this, 1))
         binding.actionRefresh.setOnClickListener(FindParticipantsClickListener(0, this))
         binding.arrowBack.setOnClickListener(FindParticipantsClickListener(1, this))
         binding.refresh.setOnClickListener(FindParticipantsClickListener(2, this))

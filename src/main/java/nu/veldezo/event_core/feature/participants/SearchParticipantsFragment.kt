@@ -16,6 +16,7 @@ import app.participants.SearchParticipantsClickListener
 import app.participants.SearchParticipantsFunction
 import app.participants.SearchParticipantsOwnerProvider
 import app.participants.SearchParticipantsViewModel
+import app.ui.ScrollToTopListener
 import base.BaseFragment
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
@@ -39,6 +40,7 @@ class SearchParticipantsFragment : BaseFragment(R.layout.fragment_search_partici
         binding.actionButton.setOnClickListener(SearchParticipantsClickListener(1, this))
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = participantsAdapter
+        binding.recyclerView.setOnScrollChangeListener(ScrollToTopListener(this, 2))
         binding.searchInput.doAfterTextChanged { SearchParticipantsFunction(0, this).invoke(it?.toString().orEmpty()) }
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
         binding.swipeRefresh.setOnRefreshListener { viewModel.search(binding.searchInput.text.toString(), true) }

@@ -57,7 +57,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
      * Removes the offset listener added in onViewCreated, so the app bar stops calling back into
      * this fragment.
      */
-    private val binding: FragmentTimelineBinding by c.X(this, FragmentTimelineBinding::bind) {
+    val binding: FragmentTimelineBinding by c.X(this, FragmentTimelineBinding::bind) {
         it.appBarLayout.removeOnOffsetChangedListener(this@TimelineFragment)
     }
 

@@ -1,0 +1,81 @@
+package nu.veldezo.event_core.feature.ranking
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.participants.ParticipantsAdapter
+import app.participants.RaceListAdapter
+import app.prefs.Preferences
+import app.ui.ScrollToTopListener
+import app.ui5.RaceListItem
+import base.BaseFragment
+import event.ranking.RankingViewModel
+import kotlinx.coroutines.launch
+import navigation.ParticipantNavigation
+import navigation.lazyNavController
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Participant
+import nu.veldezo.event_core.databinding.FragmentRankingListBinding
+import nu.veldezo.event_core.util.viewBinding
+import ranking.SelectRaceJob
+
+/** The ranking (results list) of one of the event's races; the race is chosen from chips above it. */
+class RankingListFragment : BaseFragment(R.layout.fragment_ranking_list) {
+    val binding by viewBinding(FragmentRankingListBinding::bind)
+    val viewModel: RankingViewModel by viewModels()
+    val navController by lazyNavController()
+    val racesAdapter = RaceListAdapter { race -> onRaceSelected(race.id) }
+    val rankingAdapter = ParticipantsAdapter(this) { item ->
+        if (item is Participant) ParticipantNavigation.openParticipant(navController, item.id)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.backButton.setOnClickListener { navController.navigateUp() }
+        binding.searchButton.setOnClickListener {
+            val raceId = viewModel.selectedRace.value ?: return@setOnClickListener
+            navController.navigate(R.id.searchRankingFragment, bundleOf(SearchRankingFragment.ARG_RACE_ID to raceId))
+        }
+        binding.races.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.races.adapter = racesAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = rankingAdapter
+        binding.recyclerView.setOnScrollChangeListener(ScrollToTopListener(this, 4))
+        binding.scrollToTopButton.setOnClickListener { binding.recyclerView.smoothScrollToPosition(0) }
+        binding.swipeRefresh.setOnRefreshListener {
+            val raceId = viewModel.selectedRace.value
+            if (raceId != null) viewModel.viewModelScope.launch(block = SelectRaceJob(viewModel, raceId, null))
+            else binding.swipeRefresh.isRefreshing = false
+        }
+
+        viewModel.races.observe(viewLifecycleOwner) { races ->
+            val selected = viewModel.selectedRace.value
+            racesAdapter.submitList(races.map { RaceListItem(it, it.id == selected) })
+            // The race viewed last, else the first one.
+            if (selected == null && races.isNotEmpty()) {
+                val last = Preferences.defaultPreferences.getLong("last_viewed_ranking_race", -1L)
+                onRaceSelected(races.firstOrNull { it.id == last }?.id ?: races.first().id)
+            }
+        }
+        viewModel.selectedRace.observe(viewLifecycleOwner) { selected ->
+            racesAdapter.submitList(viewModel.races.value.orEmpty().map { RaceListItem(it, it.id == selected) })
+        }
+        viewModel.ranking.observe(viewLifecycleOwner) { participants ->
+            rankingAdapter.submitItems(participants, false)
+            binding.emptyState.isVisible = participants.isEmpty()
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
+    }
+
+    /** Shows the ranking of race [raceId]: it is kept as the race viewed last and the ranking filters are reset. */
+    fun onRaceSelected(raceId: Long) {
+        Preferences.defaultPreferences.edit().putLong("last_viewed_ranking_race", raceId).apply()
+        Preferences.setRankingFilters(null)
+        viewModel.viewModelScope.launch(block = SelectRaceJob(viewModel, raceId, null))
+        viewModel.selectRace(raceId)
+    }
+}

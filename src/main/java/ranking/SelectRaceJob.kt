@@ -1,0 +1,24 @@
+package ranking
+
+import android.support.v4.media.session.b_2
+import event.ranking.RankingViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import nu.veldezo.event_core.data.model.RankingFilter
+
+/** Loads the ranking of race [raceId] into [viewModel] (the first page, unfiltered). */
+class SelectRaceJob(
+    private val viewModel: RankingViewModel,
+    private val raceId: Long,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loading.value = true
+        val page = b_2.s(viewModel.rankingRepository.fetchRanking(RankingFilter(raceId = raceId)))
+        // A race chosen meanwhile keeps its own ranking.
+        if (viewModel.selectedRace.value == null || viewModel.selectedRace.value == raceId) {
+            viewModel.ranking.value = page?.items.orEmpty()
+        }
+        viewModel.loading.value = false
+    }
+}
