@@ -41,7 +41,7 @@ abstract class m_2 internal constructor(@JvmField val real: Composer) : Composer
 }
 
 /** ComposerImpl under its R8 name. */
-class q_2 private constructor(real: Composer) : m_2(real) {
+class q_2 private constructor(real: Composer) : runtime.ComposerImpl(real) {
     companion object {
         @JvmStatic
         fun wrap(composer: Composer): q_2 = composer as? q_2 ?: q_2(composer)

@@ -10,6 +10,11 @@ import androidx.compose.runtime.ScopeUpdateScope
 class u0_2(scope: ScopeUpdateScope) : ScopeUpdateScope {
     @JvmField var d: Any? = null
 
+    /** [d] under the name the renamed callers use. */
+    var block: Any?
+        get() = d
+        set(value) { d = value }
+
     init {
         scope.updateScope { composer, changed ->
             @Suppress("UNCHECKED_CAST")

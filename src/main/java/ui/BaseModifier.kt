@@ -1,0 +1,6 @@
+package ui
+
+/** The empty Modifier that modifier chains start from. */
+object BaseModifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+}
