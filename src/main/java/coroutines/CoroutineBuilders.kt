@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,4 +42,9 @@ object CoroutineBuilders {
     @Suppress("UNCHECKED_CAST")
     fun delay(duration: Duration, continuation: Continuation<*>): Any? =
         (suspend { kotlinx.coroutines.delay(duration) }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
+
+    /** `scope.async(context, block)`; bit 1 of [defaults] stands for the default context. */
+    @JvmStatic
+    fun <T> async(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> T, defaults: Int): kotlinx.coroutines.Deferred<T> =
+        scope.async(if (defaults and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext, block = block)
 }

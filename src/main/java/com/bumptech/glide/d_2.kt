@@ -1,10 +1,12 @@
+@file:OptIn(ExperimentalStdlibApi::class, kotlinx.coroutines.InternalCoroutinesApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package com.bumptech.glide
 
 import android.content.Context
 import android.os.Build
 import android.view.View
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 import axis.BottomPlacer
 import axis.BottomPlacers
@@ -40,7 +42,7 @@ import corners.CornerOutline
 import corners.CornerSpec
 import corners.CornerStyles
 
-import kotlinx.coroutines.CoroutineScope as AppCoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher as AppCoroutineScope
 import coroutines.ChildJob
 import coroutines.CoroutineBuilders
 import coroutines.CoroutineJob
@@ -50,6 +52,9 @@ import coroutines.ReplayListener
 import crashshield.CrashShield
 
 import descriptors.ClassInfo
+import descriptors.constructorKey
+import descriptors.declaredTypeParameters
+import descriptors.defaultType
 
 import dimens.Margins
 
@@ -134,6 +139,7 @@ import runtime.MutableFloatState
 import runtime.SnapshotStates
 
 import scopes.MemberScope
+import scopes.namesOrNull
 
 import shape.Padding
 
@@ -150,6 +156,7 @@ import ui.BaseModifier
 import ui.Modifier
 
 import unit.ScreenDensity
+import unit.toDp
 
 public abstract class d_2 {
 
@@ -366,7 +373,7 @@ public abstract class d_2 {
                 composerImpl.skipToGroupEnd()
             } else {
                 // The context is read from the composition only to load the axis fonts.
-                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(LocalContext) as Context
                 composerImpl.startReplaceGroup(-607815948)
                 val graphColorsChanged = composerImpl.changedInstance(graphColors)
                 var graphColorsModel = composerImpl.rememberedValue()
@@ -747,7 +754,7 @@ public abstract class d_2 {
                 composerImpl.end(false)
                 // A ratio of 0.5625 equals 1080/1920, which matches the fixed 1080 x 1920 pixel
                 // size converted to dp below.
-                val ratioModifier = androidx.compose.foundation.layout.a_2.a(cardModifier, 0.5625f)
+                val ratioModifier = androidx.compose.foundation.layout.a_2.a(cardModifier!!, 0.5625f)
                 val density = CompositionLocals.LocalDensity
                 Surfaces.surface(
                     androidx.compose.foundation.layout.c.d(
@@ -839,7 +846,7 @@ public abstract class d_2 {
         @JvmStatic
         fun d(scope: KoinScope): Context {
             try {
-                return scope.get(null, null, Context::class) as Context
+                return scope.get(Context::class, null, null) as Context
             } catch (exception: Exception) {
                 throw ResolutionException(
                     "Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.",
@@ -945,13 +952,13 @@ public abstract class d_2 {
         // Pairs type parameters by position. If the two counts differ, zip drops the extras of the
         // longer list, and duplicate keys keep the last projection.
         @JvmStatic
-        fun l(from: ClassInfo, to: ClassInfo): kotlin.reflect.jvm.internal.impl.types.G_2 {
+        fun l(from: ClassInfo, to: ClassInfo): kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution {
             from.declaredTypeParameters().size
             to.declaredTypeParameters().size
             val constructors = from.declaredTypeParameters().map { it.constructorKey() }
             val projections = to.declaredTypeParameters().map { TypeProjections.asProjection(it.defaultType()) }
             val map = constructors.zip(projections).toMap()
-            return kotlin.reflect.jvm.internal.impl.types.G_2(1, map)
+            return kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution.createByConstructorsMap(map)
         }
 
         // Expected model file name is useCase_versionId. For example, use case "a" at version 3
