@@ -22,4 +22,15 @@ data class ParticipantProgress(
         String.format(locale ?: java.util.Locale.getDefault(), "%d:%02d:%02d", elapsedSeconds / 3600, (elapsedSeconds % 3600) / 60, elapsedSeconds % 60)
 
     fun getProgressPercentage(): Float = percentage
+
+    /** The status line: the distance covered and the elapsed time, e.g. "12.5 km · 1:02:03". */
+    fun statusText(context: android.content.Context): String =
+        listOf(String.format(java.util.Locale.getDefault(), "%.1f km", covered / 1000.0), shortText(context, null)).joinToString(" · ")
+
+    /** The elapsed time alone; [locale] null for the default one. */
+    fun shortText(context: android.content.Context, locale: java.util.Locale?): String = getTimeString(context, locale)
+
+    /** The elapsed time followed by [detail], when there is one. */
+    fun detailedText(context: android.content.Context, locale: java.util.Locale?, detail: String?): String =
+        listOfNotNull(shortText(context, locale), detail?.takeIf { it.isNotBlank() }).joinToString(" · ")
 }

@@ -72,9 +72,9 @@ public class ParticipantDetailLambda(
             // With canReset false there is no status, so the plain progress text branch is used.
             val status = if (canReset) content as ParticipantStatus else null
             // HiddenStatus also falls through to the plain progress text branch.
-            if (status != null && !status.equals(HiddenStatus.INSTANCE)) {
+            if (status != null && !status.equals(HiddenStatus)) {
                 composerImpl.Q(1274219417)
-                val stale = StaleStatus.INSTANCE
+                val stale = StaleStatus
                 val isStale = status.equals(stale)
                 var colorRes = status.colorRes
                 // Only the stale status changes color, in three ranges. A timeLimit of 15 or less
@@ -105,7 +105,7 @@ public class ParticipantDetailLambda(
                 // to the format string.
                 if (status is ScheduledStatus) {
                     val context = detailFragment.requireContext()
-                    val dateTime = item.participant.dateTime
+                    val dateTime = item.participant.startTime
                     text = context.getString(
                         2132017576,
                         if (dateTime != null) DateFormatting.formatDateTime(dateTime) else "",
