@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 
@@ -7,6 +8,6 @@ class ExploreLoadCoroutine(val receiver: ExploreFragment) : suspend (CoroutineSc
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends for as long as it is collecting; each loading value shows or hides the overlay.
-        receiver.viewModel.isLoading.collect(ExploreCollector(type = 0, receiver = receiver))
+        receiver.viewModel.isLoading.asFlow().collect(ExploreCollector(type = 0, receiver = receiver))
     }
 }

@@ -109,6 +109,8 @@ class EventViewModel(
     /** Shares the result of [page] (0: over the event, 1: with the selfie) as text; without a result, says so. */
     fun shareResult(page: Int) {
         val result = latestResultLiveData.value ?: return run { messageChannel.trySend(R.string.share_result_missing) }
+        // The result card (page 0) is shared as the captured image of the card.
+        if (page == 0) return run { shareRequests.tryEmit(true) }
         val participant = result.participant
         val text = listOfNotNull(
             participant.displayName(),
@@ -118,4 +120,7 @@ class EventViewModel(
         ).joinToString("\n")
         shareChannel.trySend(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
     }
+
+    /** Capture requests of the result card: true asks the card page for its image to share. */
+    val shareRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 }

@@ -245,4 +245,17 @@ class ParticipantDetailViewModel(
     val refreshTimer: Job get() = refreshJob ?: Job()
     val loadedParticipants get() = pendingMarkers
     val currentWeather get() = timingState
+
+    // The live map's moving participants (drawn by ExploreCollector case 6).
+    val routeRenderer = routemap.RouteRenderer()
+    /** Each participant's passing the markers were last drawn from. */
+    val lastPassings = HashMap<Long, nu.veldezo.event_core.data.model.LivePassing>()
+    /** The live passings poll started while a marker waits at a timing loop; a new passing cancels it. */
+    var pollingJob: Job? = null
+
+    /** Moves the camera to the participant's moving marker; null or a participant without one leaves it. */
+    fun focusOn(participantId: Long?) {
+        val marker = routeRenderer.markers[participantId ?: return] ?: return
+        routeRenderer.googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(marker.position))
+    }
 }

@@ -108,4 +108,11 @@ data class Participant(
         state.raceState == RaceState.BEFORE -> tracking.ScheduledStatus
         else -> tracking.LiveTracking
     }
+
+    /** The live map marker's label: the start number, else the initials. */
+    fun markerLabel(): String = startNumber ?: initials()
+
+    /** The time since the last passing (zero without one). */
+    fun lastPassingGap(now: ZonedDateTime = ZonedDateTime.now()): Duration =
+        lastPassing?.let { Duration.between(it.timestamp, now) } ?: Duration.ZERO
 }

@@ -10,7 +10,9 @@ data class TimingLoop(
     val latitude: Double = 0.0,
     val longitude: Double = 0.0,
     val hidden: Boolean = false,
-    @Json(name = "route_index") val routeIndex: Int? = null
+    @Json(name = "route_index") val routeIndex: Int? = null,
+    /** Markers on the live map wait here for the next passing instead of running past it. */
+    @Json(name = "wait_for_passing") val waitForPassing: Boolean = false
 ) {
     val isFinish: Boolean get() = type == TimingLoopType.FINISH
     val finish: Boolean get() = isFinish

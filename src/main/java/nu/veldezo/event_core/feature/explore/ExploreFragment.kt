@@ -18,6 +18,7 @@ import controller.EventsController
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.AppBarOutlineProvider
 import app.dashboard.DashboardViewModel
+import app.dashboard.ExploreStartCoroutine
 import explore.ExploreBottomContent
 import explore.ExploreTopContent
 import app.dashboard.FeaturedAdapter
@@ -169,6 +170,9 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
         lifecycleScope.launch {
             exploreViewModel.loadExplore()
         }
+
+        // While the screen is started, the loading overlay follows isLoading.
+        viewLifecycleOwner.lifecycleScope.launch(block = ExploreStartCoroutine(this))
 
         exploreViewModel.navigation.observe(viewLifecycleOwner) { destination ->
             destination ?: return@observe

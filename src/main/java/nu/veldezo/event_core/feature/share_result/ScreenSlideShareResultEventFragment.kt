@@ -11,9 +11,16 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.event.EventViewModel
+import app.event.ShareResultImageCollector
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import bb.capturable
 
 class ScreenSlideShareResultEventFragment : Fragment() {
-    private val viewModel: EventViewModel by activityViewModels()
+    internal val viewModel: EventViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,12 +36,21 @@ class ScreenSlideShareResultEventFragment : Fragment() {
             val event by viewModel.eventLiveData.observeAsState()
             val result by viewModel.latestResultLiveData.observeAsState()
             val recommendedCategory by viewModel.recommendedCategoryLiveData.observeAsState()
+            // The card is drawn through a capture controller; each share request of the first page
+            // captures it and shares the image.
+            val layer = rememberGraphicsLayer()
+            val controller = remember(layer) { bb.b_2(layer) }
+            LaunchedEffect(controller) {
+                viewModel.shareRequests.collect { ShareResultImageCollector(controller, this@ScreenSlideShareResultEventFragment).collect(this, it) }
+            }
+            Box(Modifier.capturable(controller)) {
             ShareEventLayout(
                 participant = participant,
                 event = event,
                 result = result,
                 recommendedCategory = recommendedCategory,
             )
+            }
         }
     }
 

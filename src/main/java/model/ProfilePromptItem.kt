@@ -1,0 +1,4 @@
+package model
+
+/** The events overview's prompt to verify the profile. */
+object ProfilePromptItem

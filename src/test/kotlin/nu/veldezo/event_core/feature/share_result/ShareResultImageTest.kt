@@ -1,0 +1,45 @@
+package nu.veldezo.event_core.feature.share_result
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import java.io.File
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
+
+/** The share-result card's image: a share request of the card page captures the card and shares it as a PNG. */
+@RunWith(RobolectricTestRunner::class)
+class ShareResultImageTest {
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun shareRequestSharesTheCapturedCard() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.shareResultFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().single()
+
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        page.viewModel.shareRequests.tryEmit(true)
+        idleWhile(10_000) { shadowOf(main).peekNextStartedActivity() == null }
+
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/png", send.type)
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
+        assertEquals(main.packageName + ".fileprovider", uri!!.authority)
+        assertTrue(File(main.cacheDir, "images/share_result.png").length() > 0)
+    }
+}
