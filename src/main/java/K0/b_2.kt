@@ -25,7 +25,7 @@ fun b_2(key: Int, block: (LazyItemScope, Int, Composer, Int) -> Any?, tracked: B
  * the scopes that ran the old one.
  */
 class b_2 internal constructor(private val key: Int, private val tracked: Boolean, private var block: Any) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?> {
+    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>, composable.ComposableLambda {
     private var scope: RecomposeScope? = null
 
     fun update(newBlock: Any) {

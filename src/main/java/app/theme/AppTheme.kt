@@ -1,15 +1,18 @@
 package app.theme
 
+import C0.call
+import C0.q_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.darkColors
+import androidx.compose.material.i_2
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -28,7 +31,12 @@ class TypographySet(
     val label: TextStyle,
     val subtitle2: TextStyle,
     val body: TextStyle,
-)
+) {
+    constructor(
+        displayLarge: app.theme.TextStyle, display: app.theme.TextStyle, headline: app.theme.TextStyle, title: app.theme.TextStyle,
+        subtitle: app.theme.TextStyle, label: app.theme.TextStyle, subtitle2: app.theme.TextStyle, body: app.theme.TextStyle,
+    ) : this(displayLarge.style, display.style, headline.style, title.style, subtitle.style, label.style, subtitle2.style, body.style)
+}
 
 private fun style(size: Int, lineHeight: Int) = TextStyle(fontSize = size.sp, lineHeight = lineHeight.sp)
 
@@ -46,6 +54,13 @@ val DefaultTypography = TypographySet(
 /** The material colours plus the two content colours of the app's own components. */
 @Immutable
 class AppColors(val material: Colors, val primaryContent: Color, val secondaryContent: Color) {
+    /** The material colours and the two content colours, packed. */
+    constructor(material: i_2, primaryContent: Long, secondaryContent: Long) :
+        this(material.colors, Color(primaryContent.toULong()), Color(secondaryContent.toULong()))
+
+    /** The colour of text on the theme's surfaces, packed. */
+    @JvmField val contentColor: Long = primaryContent.value.toLong()
+
     companion object {
         /** The primary colour of the current theme. */
         val primary: Color
@@ -53,31 +68,28 @@ class AppColors(val material: Colors, val primaryContent: Color, val secondaryCo
     }
 }
 
-/** Colours of the app's composables: [primary] for actions, [accent] for highlights. */
+/**
+ * The colours of the app's composables: the material [colors], the [accent] of its own components and
+ * a [highlight] colour; colours packed.
+ */
 @Immutable
-class ThemeColors(
-    val primary: Color,
-    val accent: Color,
-    val foreground: Color,
-    val background: Color,
-    val placeholder: Color,
-) {
-    companion object {
-        @Composable
-        @ReadOnlyComposable
-        fun get(): ThemeColors = LocalThemeColors.current
+class ThemeColors(@JvmField val colors: i_2, @JvmField val accent: Long, @JvmField val highlight: Long) {
+    /** Text and icons on the background. */
+    val foreground: Color get() = Color(colors.c().toULong())
 
-        fun from(colors: Colors) = ThemeColors(
-            primary = colors.primary,
-            accent = colors.secondary,
-            foreground = colors.onBackground,
-            background = colors.background,
-            placeholder = colors.onBackground.copy(alpha = 0.12f),
-        )
+    /** What content still loading is filled with: the highlight colour. */
+    val placeholder: Long get() = highlight
+
+    companion object {
+        /** The colours ThemedContent provides. */
+        @Composable
+        fun get(): ThemeColors = LocalThemeColors.current as ThemeColors
     }
 }
 
-val LocalThemeColors = staticCompositionLocalOf { ThemeColors.from(lightColors()) }
+/** The ThemeColors local ThemedContent provides. */
+val LocalThemeColors get() = ThemeStyles.defaultShapes
+
 val LocalTypography = staticCompositionLocalOf { DefaultTypography }
 val LocalAppColors = staticCompositionLocalOf { AppColors(lightColors(), Color.Unspecified, Color.Unspecified) }
 
@@ -93,18 +105,15 @@ object AppTheme {
 }
 
 /**
- * The app's Compose theme for the system's light or dark mode; the content gets the theme's
- * background unless [transparent].
+ * The app's Compose theme ([ThemeStyles.ThemedContent]) for the system's light or dark mode; the
+ * content gets the theme's background unless [transparent].
  */
 @Composable
 fun ThemedContent(transparent: Boolean, content: @Composable () -> Unit) {
-    val material = if (SystemTheme.isDark()) darkColors() else lightColors()
-    MaterialTheme(colors = material) {
-        CompositionLocalProvider(
-            LocalThemeColors provides ThemeColors.from(material),
-            LocalAppColors provides AppColors(material, material.onSurface, material.onSurface.copy(alpha = 0.6f)),
-        ) {
-            if (transparent) content() else Box(Modifier.background(material.background)) { content() }
+    val body = { composer: Any?, _: Any? ->
+        (composer as Composer).call {
+            if (transparent) content() else Box(Modifier.background(MaterialTheme.colors.background)) { content() }
         }
     }
+    ThemeStyles.ThemedContent(false, K0.c.c(-1041592963, body, currentComposer), q_2.wrap(currentComposer), 0)
 }

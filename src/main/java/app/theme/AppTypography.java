@@ -5,16 +5,15 @@ import androidx.compose.material.g0_2;
 import androidx.compose.material.h0_2;
 import androidx.compose.material.i_2;
 import androidx.compose.material.k_2;
-import androidx.compose.ui.text.TextStyle;
 
 import com.bumptech.glide.d_2;
 
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
 
-import font.DefaultFontFamily;
+import androidx.compose.ui.text.font.DefaultFontFamily;
 import font.FontFamilies;
-import font.FontFamily;
+import androidx.compose.ui.text.font.FontFamily;
 import font.FontWeight;
 
 import graphics.ColorUtil;
@@ -24,12 +23,12 @@ import locals.LocalDefault;
 
 import platform.InspectionMode;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerImpl;
 import runtime.CompositionLocals;
-import runtime.ProvidedValue;
+import androidx.compose.runtime.ProvidedValue;
 import runtime.RecomposeScopeImpl;
-import runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import shape.RoundedCorners;
 

@@ -20,8 +20,10 @@ import l1.j0_2;
 
 import lambdas.DefaultFactory;
 
+import androidx.compose.ui.text.font.FontWeight;
+
 import v1.n_2;
-import v1.r_2;
+import androidx.compose.ui.text.font.FontFamily;
 import v1.y_2;
 
 /**
@@ -145,11 +147,11 @@ public abstract class ThemeStyles {
             final ThemeColors themeScheme2 = new ThemeColors(mergedColors, color6, themeScheme.highlight);
             // This family is applied to every default entry, but each derived style then sets
             // appFont, so it does not reach the final styles.
-            v1.k_2 fontFamily = n_2.a;
+            FontFamily fontFamily = n_2.a;
             G_2 base2 = h0_2.a;
             // Used only for the H1 and H2 entries of each set; the other entries name their
             // weights directly.
-            y_2 fontWeight = y_2.e;
+            FontWeight fontWeight = y_2.e;
 
             // Each style set rebuilds the default typography and takes one of its entries as the base.
             G_2 h1SetH1 = G_2.a(base2, 0L, d_2.q(96), fontWeight, null, null, d_2.p(-1.5), d_2.q(112), null, null, 16646009);
@@ -180,7 +182,7 @@ public abstract class ThemeStyles {
             h0_2.a(h1SetButton, fontFamily);
             h0_2.a(h1SetCaption, fontFamily);
             h0_2.a(h1SetOverline, fontFamily);
-            r_2 appFont = AppFonts.family;
+            FontFamily appFont = AppFonts.family;
             // In every derived style the font size equals the line height, here 30 and 30. The
             // mask 16645976 goes with non-empty colour, size, family, spacing and line height;
             // each slot left as 0L or null in another call adds bits to it.
