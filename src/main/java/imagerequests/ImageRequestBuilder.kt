@@ -9,4 +9,7 @@ class ImageRequestBuilder(val context: Context) {
     var data: Any? = null
 
     fun build(target: ImageView): ImageRequest = ImageRequest.Builder(context).data(data).target(target).build()
+
+    /** The request for an image composable, which is its own target. */
+    fun build(): ImageRequest = ImageRequest.Builder(context).data(data).build()
 }

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.weather.DispatchAction
+import app.dispatch.DeepLinkNavigator
 import actionsbar.ActionsContent
 import actionsbar.EventSwitcherContent
 import actionsbar.HazeIconContent
@@ -16,7 +16,7 @@ import android.os.IBinder
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -61,7 +61,7 @@ import handlers.NoOpAction
 import haze.BlurSettings
 import haze.HazeState
 import haze.HazeStyle
-import app.ui2.CommonUtilsKt
+import app.ui3.ComposeUtils as CommonUtilsKt
 import helpers.UrlOpener
 import http.HeaderList
 import imaging.ImageRequestBuilder
@@ -108,7 +108,7 @@ import strings.StringMatching
 import strings.StringTrimming
 import textlayout.TextAlignment
 import nu.veldezo.event_core.util.AppColors
-import theme.AppTypography
+import app.theme.AppTypography
 import theme.IconColors
 import app.theme.LocalProvider
 import toggles.StateToggle
@@ -198,7 +198,7 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun lifecycleFlow(fragment: Fragment): Lazy<*> {
-            return androidx.camera.core.impl.utils.executor.g_2.q(DispatchAction(2, fragment))
+            return androidx.camera.core.impl.utils.executor.g_2.q { DeepLinkNavigator.from(fragment) }
         }
 
         @JvmStatic
@@ -340,7 +340,7 @@ abstract class ViewUtils {
             parameters.putString("request_type", "app_indexing")
             parameters.putString("device_session_id", DeviceSession.currentId())
             request.parameters = parameters
-            request.setCallback(RequestCallback(2))
+            request.callback = RequestCallback(2)
             return request
         }
 
@@ -464,7 +464,7 @@ abstract class ViewUtils {
                 Int.MAX_VALUE
             }
             val width = if (ConstraintsUtil.minWidth(constraints) != maxWidth) {
-                MathUtils.coerceIn(com.bumptech.glide.c.h(density), ConstraintsUtil.minWidth(constraints), maxWidth)
+                MathUtils.coerceIn(kotlin.math.ceil(density).toInt(), ConstraintsUtil.minWidth(constraints), maxWidth)
             } else maxWidth
             val height = ConstraintsUtil.maxHeight(constraints)
             val minHeight = 0
@@ -670,7 +670,7 @@ abstract class ViewUtils {
                 }
                 val onGraphClick = remembered as FinishCallback
                 composerImpl.p(false)
-                val graphModifier = androidx.compose.foundation.a_2.e(root, onGraphClick)
+                val graphModifier = androidx.compose.foundation.a_2.e(root) { onGraphClick() }
                 val graphEntries = ArrayList<ChartEntry>(CollectionUtils.sizeOrDefault(recentEvents))
                 for (result in recentEvents) {
                     graphEntries.add(ChartEntry(result.label, result.value))
@@ -779,7 +779,7 @@ abstract class ViewUtils {
                 }
                 ComposeOps.set(composerImpl, materialized, androidx.compose.ui.node.j_2.d)
                 ComposeOps.provide(
-                    androidx.compose.material.T_2.b.a(IconColors.tint),
+                    androidx.compose.material.LocalContentColor provides IconColors.tint,
                     ComposableLambdas.remember(1556558553, HazeIconContent(onClick, iconRes), composerImpl),
                     composerImpl,
                     56
@@ -872,7 +872,7 @@ abstract class ViewUtils {
                 ComposeOps.set(composerImpl, materialized, androidx.compose.ui.node.j_2.d)
                 val boxScope = androidx.compose.foundation.layout.b_2.a
                 val backgroundBuilder =
-                    ImageRequestBuilder(composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context)
+                    ImageRequestBuilder(composerImpl.k(LocalContext) as Context)
                 // The background image loads from primaryText, while the logo further down loads
                 // from secondaryText.
                 backgroundBuilder.data = primaryText
@@ -886,7 +886,7 @@ abstract class ViewUtils {
                 val hazedModifier = imageModifier.k(HazeNodeElement(hazeState, hazeStyle))
                 RemoteImage.show(
                     backgroundRequest, hazedModifier, CommonUtilsKt.loadPainter(composerImpl, 2131231739),
-                    androidx.compose.ui.layout.i_2.a, composerImpl, 64496
+                    androidx.compose.ui.layout.ContentScale.Crop, composerImpl, 64496
                 )
                 // Light theme: the gradient fades from 0.8 alpha to clear by 40% of its length.
                 // Dark theme: it starts clear and ends at 80%.
@@ -986,12 +986,12 @@ abstract class ViewUtils {
                     ),
                     0.0f, 0.0f, 0.0f, 32f, 7
                 )
-                val logoBuilder = ImageRequestBuilder(composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context)
+                val logoBuilder = ImageRequestBuilder(composerImpl.k(LocalContext) as Context)
                 logoBuilder.data = secondaryText
                 val logoRequest = logoBuilder.build()
                 RemoteImage.show(
                     logoRequest, logoModifier, CommonUtilsKt.loadPainter(composerImpl, 2131231162),
-                    androidx.compose.ui.layout.i_2.b, composerImpl, 64496
+                    androidx.compose.ui.layout.ContentScale.Fit, composerImpl, 64496
                 )
                 composerImpl.p(true)
                 modifier2 = root

@@ -85,4 +85,7 @@ object AppColors {
     val iconTint get() = list(iconInt)
     fun iconTint() = list(iconInt)
     val textColor get() = list(textInt)
+
+    /** The colour of secondary, less prominent text, as a packed Compose colour. */
+    val subtleText: Long get() = androidx.compose.ui.graphics.Color(iconInt).value.toLong()
 }

@@ -1,0 +1,3 @@
+package facebook
+
+typealias SdkAccessToken = com.facebook.AccessToken

@@ -1,0 +1,3 @@
+package facebook
+
+typealias SdkRequest = com.facebook.GraphRequest

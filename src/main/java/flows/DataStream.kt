@@ -1,0 +1,3 @@
+package flows
+
+typealias DataStream = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,0 +1,3 @@
+package flows
+
+typealias StateStream = kotlinx.coroutines.flow.StateFlow<Any?>

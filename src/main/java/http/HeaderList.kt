@@ -1,0 +1,4 @@
+package http
+
+/** OkHttp's header list. */
+typealias HeaderList = okhttp3.Headers

@@ -1,0 +1,3 @@
+package imaging
+
+typealias ImageRequestBuilder = imagerequests.ImageRequestBuilder

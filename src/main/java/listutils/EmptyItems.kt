@@ -1,0 +1,5 @@
+package listutils
+
+object EmptyItems {
+    val INSTANCE: List<Nothing> = emptyList()
+}

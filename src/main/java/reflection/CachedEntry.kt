@@ -1,0 +1,4 @@
+package reflection
+
+/** The one shared entry made for [declaration]. */
+class CachedEntry(val declaration: Declaration)

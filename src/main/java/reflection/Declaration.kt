@@ -1,0 +1,3 @@
+package reflection
+
+typealias Declaration = app.declaration.Declaration

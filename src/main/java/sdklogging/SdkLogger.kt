@@ -1,0 +1,4 @@
+package sdklogging
+
+/** The Facebook SDK's logger. */
+typealias SdkLogger = com.facebook.internal.Logger
