@@ -108,9 +108,9 @@ import strings.StringMatching
 import strings.StringTrimming
 import textlayout.TextAlignment
 import nu.veldezo.event_core.util.AppColors
-import app.theme.AppTypography
+import app.theme.TypographySet as AppTypography
 import theme.IconColors
-import app.theme.LocalProvider
+import app.theme.LocalTypography
 import toggles.StateToggle
 import transition.ViewAlphaApi
 import ui.Alignments
@@ -577,9 +577,9 @@ abstract class ViewUtils {
                 modifier2 = ModifierRoot.INSTANCE
                 val modifierC = androidx.compose.foundation.layout.c.c(modifier2, 1.0f)
                 composerImpl.Q(-1062247169)
-                val typography = composerImpl.k(LocalProvider.typography) as AppTypography
+                val typography = composerImpl.k(LocalTypography) as AppTypography
                 composerImpl.p(false)
-                val textStyle = typography.smallText
+                val textStyle = typography.subtitle2
                 androidx.compose.material.f0_2.b(
                     "All data is unofficial and based on gun times. (from official start) and not chip times. No rights may be derived.",
                     modifierC, AppColors.subtleText, 0L, null, 0L, null, TextAlignment(3), 0L, 0, false, 0, 0, null,
