@@ -1,4 +1,4 @@
 package failure
 
 /** A failed chat request: what failed and why. */
-class Failure(val message: String?, val cause: Throwable? = null)
+open class Failure(val message: String?, val cause: Throwable? = null)

@@ -59,4 +59,11 @@ class ChatService(val application: Application, val chatDao: ChatDao, val chatAp
     }
 
     fun getChat(chatId: Long): jb.Chat? = synchronized(chatApiFacade.chats) { chatApiFacade.chats[chatId] }
+
+    /** Leaves the chat [chatId]: it is dropped from the chats kept, then [onLeft] runs and [onResult] gets the chat left (null if it was not kept). */
+    fun leaveChat(chatId: Long, onLeft: (Any?) -> Any?, onResult: (Any?) -> Any?) {
+        val left = synchronized(chatApiFacade.chats) { chatApiFacade.chats.remove(chatId) }
+        if (left != null) onLeft(left)
+        onResult(left)
+    }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.S_2
 import androidx.compose.ui.layout.T_2
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import androidx.compose.ui.node.w0_2
-import androidx.compose.ui.text.z_2
+import androidx.compose.ui.text.SpanStyle
 import androidx.lifecycle.A_2
 import androidx.lifecycle.F0_2
 import androidx.lifecycle.H_2
@@ -40,9 +40,7 @@ import java.util.TreeMap
 import java.util.concurrent.Semaphore
 import keys.FileKey
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.u_2
-import kotlin.jvm.internal.w_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import l0.e0_2
 import l1.q_2
@@ -108,16 +106,16 @@ class DispatchLambda(
                 val owner = p1 as I_2?
                 val navigator = receiver as F2.f
                 val pendingEntries = navigator.g
-                val fragment = state as androidx.fragment.app.I_2
+                val fragment = state as androidx.fragment.app.Fragment
                 val isPending = pendingEntries.any { (it as ac.h_2).a == fragment.tag }
 
                 // The lifecycle observer is added only when there is an owner, no pending entry
                 // carries this fragment's tag, and the view lifecycle is at least CREATED.
                 if (owner != null && !isPending) {
                     val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                    if (lifecycle.b().isAtLeast(Lifecycle.State.CREATED)) {
+                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                         val entry = callback as D2.n_2
-                        lifecycle.a(navigator.i.invoke(entry) as H_2)
+                        lifecycle.addObserver(navigator.i.invoke(entry) as H_2)
                     }
                 }
                 return Unit
@@ -128,7 +126,7 @@ class DispatchLambda(
                 val observer = Hg.b_2(4, target)
                 val owner = state as I_2
                 val liveData = receiver as P_2
-                liveData.f(owner, observer)
+                liveData.observe(owner, observer)
                 // The returned object pairs the LiveData with the observer just registered on it.
                 return L0.a_2(liveData, 0, observer)
             }
@@ -159,8 +157,8 @@ class DispatchLambda(
                 // event point is stored in receiver.a, and traversal stops there.
                 if (manager.b.contains(dropTarget)) {
                     val dragEvent = (callback as B3.i_2).b as DragEvent
-                    if (u8.b_2.f(dropTarget, E4.k_2.a(dragEvent.x, dragEvent.y))) {
-                        (receiver as y_2).a = node
+                    if (u8.b_2.f(dropTarget, androidx.compose.ui.geometry.Offset(dragEvent.x, dragEvent.y))) {
+                        (receiver as Ref.ObjectRef<Any?>).element = node
                         return TraverseDescendantsAction.CancelTraversal
                     }
                 }
@@ -192,7 +190,7 @@ class DispatchLambda(
                 val sheetState = state as r0_2
                 val block = O_2(sheetState, target, null)
                 val job = wd.y_2.B(receiver as Bd.c, null, null, block, 3)
-                job.t(N_2(sheetState, callback as nc.a_2, 1))
+                job.invokeOnCompletion(N_2(sheetState, callback as () -> Any?, 1))
                 return Unit
             }
 
@@ -218,20 +216,17 @@ class DispatchLambda(
 
             8 -> {
                 val newSource = (receiver as (Any?) -> Any?).invoke(p1) as P_2?
-                val currentSource = state as y_2
-                val previous = currentSource.a
+                val currentSource = state as Ref.ObjectRef<Any?>
+                val previous = currentSource.element
                 // Sources are compared by identity, so passing the same source again does nothing.
                 // The old source is detached before the new one is stored and added.
                 if (previous !== newSource) {
-                    val mediator = callback as androidx.lifecycle.U_2
+                    val mediator = callback as androidx.lifecycle.U_2<Any?>
                     if (previous != null) {
-                        val source = mediator.l.g(previous as P_2) as androidx.lifecycle.T_2?
-                        if (source != null) {
-                            source.a.k(source)
-                        }
+                        mediator.removeSource(previous as P_2)
                     }
 
-                    currentSource.a = newSource
+                    currentSource.element = newSource
                     if (newSource != null) {
                         val onChanged = v0_2(mediator, 0)
                         mediator.m(newSource, Ai.c(onChanged, 2))
@@ -272,7 +267,7 @@ class DispatchLambda(
                     loader.cachedFiles = HashMap()
                     loader.itemsByUuid = TreeMap()
                     loader.onFilesLoaded = LoaderCallback(loader, 0)
-                    loader.onItemsLoaded = v0_2(callback as androidx.lifecycle.U_2, 1)
+                    loader.onItemsLoaded = v0_2(callback as androidx.lifecycle.U_2<*>, 1)
 
                     val missingKeys = ArrayList<FileKey>()
                     for (entry in collection.entries) {
@@ -331,7 +326,7 @@ class DispatchLambda(
                         val onFailure = LoaderCallback(loader, 1)
                         loader.repository.fileLoader.load(missingKeys, loader.onFilesLoaded, onFailure)
                     } else {
-                        val sortedItems = bc.q_2.W0(bc.q_2.R0(loader.itemsByUuid.values, ItemComparator(3)))
+                        val sortedItems = loader.itemsByUuid.values.sortedWith(ItemComparator(3)).toMutableList()
                         loader.onItemsLoaded?.invoke(sortedItems)
                     }
                 }
@@ -351,8 +346,8 @@ class DispatchLambda(
                     selection.c.b.value = adjusted
                     (state as l0.l_2).b.value = adjusted
                     session.i.value = false
-                    (session.d as nc.a_2).b()
-                    (callback as u_2).a = true
+                    session.d.invoke()
+                    (callback as Ref.BooleanRef).element = true
                 }
                 return Unit
             }
@@ -498,7 +493,7 @@ class DispatchLambda(
                     // failure.
                     throw if (e is SocketTimeoutException) J_2.a(callback as vb.e_2, e) else e
                 }
-                (receiver as w_2).a = read
+                (receiver as Ref.IntRef).element = read
                 return Unit
             }
 
@@ -600,26 +595,26 @@ class DispatchLambda(
                 val builderScope = p1 as v0.j_2
                 val range = state as androidx.compose.ui.text.e_2
                 val link = range.a as androidx.compose.ui.text.j_2
-                val baseStyle: z_2? = link.a()?.a
+                val baseStyle: SpanStyle? = link.a()?.a
                 val flags = (callback as v0.h_2).a
 
                 // Each enabled flag merges its style on top of the styles before it.
-                var firstStyle: z_2? = if ((flags.j() and 1) != 0) link.a()?.b else null
+                var firstStyle: SpanStyle? = if ((flags.j() and 1) != 0) link.a()?.b else null
                 if (baseStyle != null) {
-                    firstStyle = baseStyle.c(firstStyle)
+                    firstStyle = baseStyle.merge(firstStyle)
                 }
 
-                var secondStyle: z_2? = if ((flags.j() and 2) != 0) link.a()?.c else null
+                var secondStyle: SpanStyle? = if ((flags.j() and 2) != 0) link.a()?.c else null
                 if (firstStyle != null) {
-                    secondStyle = firstStyle.c(secondStyle)
+                    secondStyle = firstStyle.merge(secondStyle)
                 }
 
-                var finalStyle: z_2? = null
+                var finalStyle: SpanStyle? = null
                 if ((flags.j() and 4) != 0) {
                     finalStyle = link.a()?.d
                 }
                 if (secondStyle != null) {
-                    finalStyle = secondStyle.c(finalStyle)
+                    finalStyle = secondStyle.merge(finalStyle)
                 }
 
                 if (finalStyle != null) {
@@ -633,7 +628,7 @@ class DispatchLambda(
                 val chatContent = p1 as ChatContent
                 val chat = chatContent.details.chat
 
-                val onLeft = androidx.compose.material3.T_2(callback as nc.a_2, 3)
+                val onLeft = androidx.compose.material3.T_2(callback as () -> Any?, 3)
                 val controller = receiver as ChatController
                 val onResult = LeaveChatCallback(
                     controller,

@@ -1,0 +1,4 @@
+package Bd
+
+/** A CoroutineScope under its R8 name. */
+typealias c = kotlinx.coroutines.CoroutineScope
