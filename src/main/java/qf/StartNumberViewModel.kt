@@ -81,7 +81,7 @@ class StartNumberViewModel(application: Application, handle: SavedStateHandle) :
     /** Removes the start number from the profile; the number shown is cleared when that worked. */
     suspend fun removeStartNumber() {
         mutableIsLoading.value = true
-        val profile = b_2.s(b_2.h { profileRepository.profileApi.updateProfile(mapOf("start_number" to null)) })
+        val profile = b_2.s(b_2.h { profileRepository.profileApi.updateProfile(mapOf("start_number" to "")) })
         profile?.let { profileRepository.saveProfile(it, false) }
         mutableIsLoading.value = false
         if (profile != null) {

@@ -25,6 +25,7 @@ class SavedEventsFragment : BaseFragment(R.layout.fragment_saved_events) {
             binding.savedFilter.text = parts.joinToString(", ").ifEmpty { getString(R.string.shop8_saved_events_none) }
         }
         binding.search.setOnClickListener { navigatorLazy.value.navigate(SavedEventsDirections()) }
+        binding.filter.setOnClickListener { navigatorLazy.value.navigate(R.id.eventFilterBottomSheetFragment) }
         binding.map.setOnClickListener { navigatorLazy.value.navigate(EventsFilterMapArgs()) }
     }
 }

@@ -4,8 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.binder.DialogClickListener
 import app.eventfilter.EventFilterListViewModel
 import base.BaseBottomSheetFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentEventFilterBottomSheetBinding
 
@@ -21,6 +23,13 @@ class EventFilterBottomSheetFragment : BaseBottomSheetFragment(R.layout.fragment
         binding.list.layoutManager = LinearLayoutManager(requireContext())
         binding.list.adapter = adapter
         viewModel.filter.observe(viewLifecycleOwner) { adapter.show(it) }
+        binding.reset.setOnClickListener {
+            MaterialAlertDialogBuilder(requireContext())
+                .setMessage(R.string.shop8_filter_reset_confirm)
+                .setPositiveButton(R.string.shop8_filter_reset, DialogClickListener(10, this))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
         binding.apply.setOnClickListener {
             viewModel.saveFilter()
             dismiss()

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import app.chat.binder.DialogClickListener
 import base.BaseFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileStartNumberBinding
@@ -24,6 +26,14 @@ class SettingsEditProfileStartNumberFragment : BaseFragment(R.layout.fragment_se
         binding.input.setText(viewModel.startNumber.value)
         binding.input.doAfterTextChanged { viewModel.onStartNumberChanged(it?.toString().orEmpty()) }
         binding.save.setOnClickListener { viewModel.save() }
+        binding.remove.setOnClickListener {
+            MaterialAlertDialogBuilder(requireContext())
+                .setMessage(R.string.shop8_start_number_remove_confirm)
+                .setPositiveButton(R.string.shop8_start_number_remove, DialogClickListener(4, this))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
+        viewModel.startNumber.observe(viewLifecycleOwner) { if (it == null) binding.input.text.clear() }
         viewModel.valid.observe(viewLifecycleOwner) { binding.save.isEnabled = it }
         viewModel.message.observe(viewLifecycleOwner) { binding.message.text = it?.let(::getString) }
         viewModel.events.observe(viewLifecycleOwner) { if (it is StartNumberEvent.Saved) navController.navigateUp() }

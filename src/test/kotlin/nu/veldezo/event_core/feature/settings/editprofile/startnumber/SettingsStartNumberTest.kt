@@ -1,0 +1,65 @@
+package nu.veldezo.event_core.feature.settings.editprofile.startnumber
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import network.BackendUrl
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import profilelist.ModularAdapter
+import testing.idleWhile
+
+/** Edit profile lists the start number; removing it there (after confirming) clears it on the profile. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsStartNumberTest {
+    private val backend = BackendServer()
+
+    @After
+    fun stop() {
+        backend.close()
+        System.clearProperty(BackendUrl.PROPERTY)
+        stopKoin()
+    }
+
+    private inline fun <reified T : Fragment> shown(main: MainActivity): T =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    @Test
+    fun removingTheStartNumberClearsItOnTheProfile() {
+        System.setProperty(BackendUrl.PROPERTY, backend.start())
+        val stored = { backend.data.getJSONArray("profiles").getJSONObject(0).optString("start_number") }
+        backend.data.getJSONArray("profiles").getJSONObject(0).put("start_number", "1203")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.edit_profile_graph)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = shown<SettingsEditProfileFragment>(main).requireView().findViewById<RecyclerView>(R.id.list)
+        val rows = { (list.adapter as ModularAdapter).rows }
+        idleWhile { rows().isEmpty() }
+        val position = rows().indexOfFirst { it.destination == R.id.settingsEditProfileStartNumberFragment }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.settingsEditProfileStartNumberFragment, main.navController.currentDestination?.id)
+
+        shown<SettingsEditProfileStartNumberFragment>(main).requireView().findViewById<View>(R.id.remove).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleWhile { stored() != "" }
+        assertEquals("", stored())
+    }
+}
