@@ -16,6 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
 import registration.RegisterStyle
 import registration.RegisterViewModel
+import steps.StepHandler
 import analytics.AnalyticsSender as AnalyticsTracker
 
 class RegisterActivity : BaseActivity() {
@@ -31,8 +32,11 @@ class RegisterActivity : BaseActivity() {
 
     private val themeFlag: Boolean by lazy { intent.getBooleanExtra("theme_flag", false) }
     private val layoutFlag: Boolean by lazy { intent.getBooleanExtra("layout_flag", false) }
-    private val analytics: AnalyticsTracker by inject()
-    private val designFlag: SportIdDesign by inject()
+    val analytics = inject<AnalyticsTracker>()
+    val designFlag = inject<SportIdDesign>()
+    /** The registration's two steps: registering, and going to sign in instead. */
+    val firstStepHandler: Lazy<StepHandler> = lazy { StepHandler { viewModel.register() } }
+    val secondStepHandler: Lazy<StepHandler> = lazy { StepHandler { viewModel.login() } }
     private val transitionAnimations: RegisterStyle by lazy { RegisterStyle.fromBundle(intent.extras) }
 
     init {
@@ -52,7 +56,7 @@ class RegisterActivity : BaseActivity() {
             overridePendingTransition(anim[0], anim[1])
         }
 
-        analytics.track(AnalyticsEvent("registration_view"))
+        analytics.value.track(AnalyticsEvent("registration_view"))
 
         // The design is chosen by a theme attribute; anything unknown falls back to the default design
         val typedValue = TypedValue().takeIf { theme.resolveAttribute(R.attr.registerDesign, it, true) }

@@ -1,0 +1,4 @@
+package analytics
+
+/** The analytics sender under the name the registration code uses. */
+typealias AnalyticsService = AnalyticsSender

@@ -1,0 +1,4 @@
+package design
+
+/** The SportID design (Veldezo or Material) under the name the registration code uses. */
+typealias DesignService = nu.veldezo.sportid.SportIdDesign
