@@ -10,6 +10,7 @@ import androidx.compose.material.i_2
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.currentComposer
@@ -105,14 +106,17 @@ object AppTheme {
 }
 
 /**
- * The app's Compose theme ([ThemeStyles.ThemedContent]) for the system's light or dark mode; the
- * content gets the theme's background unless [transparent].
+ * The app's Compose theme ([ThemeStyles.ThemedContent]) for the system's light or dark mode, with
+ * [LocalAppColors] from its colours; the content gets the theme's background unless [transparent].
  */
 @Composable
 fun ThemedContent(transparent: Boolean, content: @Composable () -> Unit) {
     val body = { composer: Any?, _: Any? ->
         (composer as Composer).call {
-            if (transparent) content() else Box(Modifier.background(MaterialTheme.colors.background)) { content() }
+            val material = MaterialTheme.colors
+            CompositionLocalProvider(LocalAppColors provides AppColors(material, material.onSurface, material.onSurface.copy(alpha = 0.6f))) {
+                if (transparent) content() else Box(Modifier.background(material.background)) { content() }
+            }
         }
     }
     ThemeStyles.ThemedContent(false, K0.c.c(-1041592963, body, currentComposer), q_2.wrap(currentComposer), 0)
