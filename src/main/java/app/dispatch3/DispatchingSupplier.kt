@@ -101,7 +101,7 @@ class DispatchingSupplier(
                 // Reading value initialises the captured lazy here, when the factory is requested.
                 // Its value must be a D0_2 or the cast throws.
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as FindParticipantsFragment).defaultViewModelProviderFactory)
             }
             // Same lookup as kind 3; only the fragment used for the fallback differs. Kinds 5, 6,
@@ -109,19 +109,19 @@ class DispatchingSupplier(
             4 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as SearchParticipantsFragment).defaultViewModelProviderFactory)
             }
             5 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as TimelineFragment).defaultViewModelProviderFactory)
             }
             6 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as FollowPinCodeFragment).defaultViewModelProviderFactory)
             }
             7 -> {
@@ -269,7 +269,7 @@ class DispatchingSupplier(
             13 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as CompareFragment).defaultViewModelProviderFactory)
             }
             14 -> {
@@ -286,31 +286,31 @@ class DispatchingSupplier(
             16 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as CompareToCategoryFragment).defaultViewModelProviderFactory)
             }
             17 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as TimetableFragment).defaultViewModelProviderFactory)
             }
             18 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as CompareToEventFragment).defaultViewModelProviderFactory)
             }
             19 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as CompareToMyFavouritesFragment).defaultViewModelProviderFactory)
             }
             20 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as RaceDetailBottomSheetFragment).defaultViewModelProviderFactory)
             }
             21 -> {
@@ -333,7 +333,7 @@ class DispatchingSupplier(
             23 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as WeatherForecastBottomSheet).defaultViewModelProviderFactory)
             }
             24 -> {
@@ -348,7 +348,7 @@ class DispatchingSupplier(
             25 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as WeatherAlertDetailBottomSheet).defaultViewModelProviderFactory)
             }
             26 -> {
@@ -360,7 +360,7 @@ class DispatchingSupplier(
             27 -> {
                 val lazyOwner = captured as Lazy<*>
                 val contextProvider = lazyOwner.value as D0_2
-                return ((contextProvider as? v)?.getDefaultViewModelProviderFactory()
+                return ((contextProvider as? v)?.defaultViewModelProviderFactory
                     ?: (owner as RaceReplayFullScreenFragment).defaultViewModelProviderFactory)
             }
             28 -> {
