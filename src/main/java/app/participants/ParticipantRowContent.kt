@@ -26,7 +26,6 @@ class ParticipantRowContent(
     val raceId: Long,
     val expandedState: State<Boolean>,
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     override fun invoke(
         p1: Composer,
         p2: Int,

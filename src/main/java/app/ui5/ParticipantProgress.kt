@@ -33,4 +33,11 @@ data class ParticipantProgress(
     /** The elapsed time followed by [detail], when there is one. */
     fun detailedText(context: android.content.Context, locale: java.util.Locale?, detail: String?): String =
         listOfNotNull(shortText(context, locale), detail?.takeIf { it.isNotBlank() }).joinToString(" · ")
+
+    /** A row's progress label: the elapsed time; [locale] null for the default one. */
+    fun label(context: android.content.Context, locale: java.util.Locale?): String = shortText(context, locale)
+
+    /** A row's progress subtitle: the distance covered out of the race distance, e.g. "12.5 / 21.1 km". */
+    fun subtitle(context: android.content.Context): String =
+        String.format(java.util.Locale.getDefault(), "%.1f / %.1f km", covered / 1000.0, distance / 1000.0)
 }
