@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.participants.ParticipantsAdapter
 import app.participants.RaceListAdapter
 import app.prefs.Preferences
 import app.ui.ScrollToTopListener
@@ -18,7 +17,6 @@ import kotlinx.coroutines.launch
 import navigation.ParticipantNavigation
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.databinding.FragmentRankingListBinding
 import nu.veldezo.event_core.util.viewBinding
 import ranking.SelectRaceJob
@@ -29,9 +27,7 @@ class RankingListFragment : BaseFragment(R.layout.fragment_ranking_list) {
     val viewModel: RankingViewModel by viewModels()
     val navController by lazyNavController()
     val racesAdapter = RaceListAdapter { race -> onRaceSelected(race.id) }
-    val rankingAdapter = ParticipantsAdapter(this) { item ->
-        if (item is Participant) ParticipantNavigation.openParticipant(navController, item.id)
-    }
+    val rankingAdapter = RankingAdapter { participant -> ParticipantNavigation.openParticipant(navController, participant.id) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -65,7 +61,7 @@ class RankingListFragment : BaseFragment(R.layout.fragment_ranking_list) {
             racesAdapter.submitList(viewModel.races.value.orEmpty().map { RaceListItem(it, it.id == selected) })
         }
         viewModel.ranking.observe(viewLifecycleOwner) { participants ->
-            rankingAdapter.submitItems(participants, false)
+            rankingAdapter.submitList(participants)
             binding.emptyState.isVisible = participants.isEmpty()
         }
         viewModel.loading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }

@@ -6,7 +6,6 @@ import backend.BackendServer
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.event_core.global.Feature
@@ -48,7 +47,7 @@ class RankingListTest {
         shadowOf(Looper.getMainLooper()).idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as RankingListFragment
 
-        val ids = { screen.rankingAdapter.currentList.filterIsInstance<Participant>().map { it.id } }
+        val ids = { screen.rankingAdapter.currentList.map { it.id } }
         idleWhile { ids().isEmpty() }
         assertEquals(listOf(60001L, 60002L), ids())
     }
