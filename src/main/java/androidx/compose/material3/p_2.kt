@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
-/** IconKt (material3) under its R8 name: [a] draws a painter tinted with [tint]. */
+/** IconKt (material3) under its R8 name: [a] draws a painter tinted with the packed colour [tint]. */
 object p_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun a(painter: Painter, contentDescription: String?, tint: Color, composer: Composer, changed: Int, mask: Int) =
-        composer.call { Icon(painter, contentDescription, Modifier, tint) }
+    fun a(painter: Painter, contentDescription: String?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        composer.call { Icon(painter, contentDescription, Modifier, Color(tint.toULong())) }
 }
