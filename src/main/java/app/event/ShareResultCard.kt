@@ -4,8 +4,7 @@ import C0.g0_2
 
 import android.content.Context
 
-import androidx.compose.foundation.layout.FillElement
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 
 import callbacks.ImageModelProvider
 import callbacks.RemeasureRequest
@@ -66,7 +65,7 @@ class ShareResultCard(
             val setModifier = androidx.compose.ui.node.j_2.d
             C0.d_2.R(composer, boxModifier, setModifier)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            val crossfadeAnimSpec: FillElement = androidx.compose.foundation.layout.c.c
+            val crossfadeAnimSpec = androidx.compose.foundation.layout.c.c
             val columnMeasurePolicy = p0.m_2.e(centerAlignment, false)
             val currentCompositeKey2 = composerImpl.P
             val compositionLocalMap2 = composerImpl.m()
@@ -83,7 +82,7 @@ class ShareResultCard(
                 k0.a_2.s(currentCompositeKey2, composerImpl, currentCompositeKey2, setCurrentCompositeKey)
             }
             C0.d_2.R(composer, crossfadeModifier, setModifier)
-            val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
+            val context = composerImpl.k(LocalContext) as Context
             val imageRequest = t3.h_2(context).also { builder ->
                 builder.c = imageUrl
                 builder.g = x3.a_2(100)
@@ -127,14 +126,14 @@ class ShareResultCard(
             val drawCallback = clickCallback as nc.k_2
             composerImpl.p(false)
             val clickableModifier = androidx.compose.ui.draw.a_2.b(clickModifier, drawCallback)
-            val lambda2 = K0.b_2.a
+            val lambda2 = K0.b_2.create(0, false, BlurImageComponent)
             val blurComposer = composer as C0.q_2
             blurComposer.R(-1868905633)
             blurComposer.R(-687634606)
             // A fresh component is built and passed through lambda2 on every pass. It is stored
             // only when the slot is empty; otherwise the stored one is used and the new one is
             // dropped.
-            val blurComponent = wa.a_2(bc.q_2.X0(ArrayList<Any?>()))
+            val blurComponent = wa.a_2(ArrayList<Any?>().toMutableList())
             val blurIndex = 48
             lambda2.f(blurComponent, blurComposer, blurIndex)
             var blurComponent2: Any? = blurComponent
