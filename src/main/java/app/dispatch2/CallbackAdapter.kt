@@ -154,7 +154,7 @@ class CallbackAdapter(val kind: Int, val target: Any):
         when (kind) {
             1 -> {
                 val vm = (target as ScreenSlideShareResultEventFragment).viewModel
-                vm.eventChannel.value = true
+                vm.eventChannel.trySend(true)
             }
             else -> {
                 val f = target as ScreenSlideShareResultSelfieFragment

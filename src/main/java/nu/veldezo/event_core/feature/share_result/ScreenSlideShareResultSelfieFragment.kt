@@ -31,7 +31,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
      */
     private val binding by viewBinding(FragmentShareResultSelfiePageBinding::bind) { googleMap = null }
 
-    private var googleMap: GoogleMap? = null
+    var googleMap: GoogleMap? = null
 
     override fun onViewCreated(
         view: View,

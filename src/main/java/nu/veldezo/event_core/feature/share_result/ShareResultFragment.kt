@@ -26,7 +26,7 @@ import nu.veldezo.event_core.databinding.FragmentShareResultBinding
 
 @AndroidEntryPoint
 class ShareResultFragment : Hilt_ShareResultFragment() {
-    private val binding by viewBinding(FragmentShareResultBinding::bind)
+    val binding by viewBinding(FragmentShareResultBinding::bind)
 
     private lateinit var viewPager: ViewPager2
 

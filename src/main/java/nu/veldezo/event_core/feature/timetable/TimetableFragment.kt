@@ -30,7 +30,7 @@ import nu.veldezo.event_core.util.AppColors as Colors
 @AndroidEntryPoint
 class TimetableFragment : Hilt_TimetableFragment() {
 
-    private val binding by androidx.camera.core.c.X(this, FragmentTimetableBinding::bind) { map = null }
+    val binding by androidx.camera.core.c.X(this, FragmentTimetableBinding::bind) { map = null }
 
     private val timetableViewModel by viewModels<TimetableViewModel>()
 
