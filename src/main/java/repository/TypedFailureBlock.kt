@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.Semaphore
 import kotlin.coroutines.Continuation
 
-/** Records a request's typed failure with its [owner], then lets the next request go. */
-class TypedFailureBlock(
+/** Records a request's failure ([failure], or null for no known reason) with its [owner], then lets the next request go. */
+open class TypedFailureBlock(
     private val request: RequestInfo,
-    private val failure: RequestFailure,
+    private val failure: RequestFailure?,
     private val owner: RequestOwner,
     private val semaphore: Semaphore,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
