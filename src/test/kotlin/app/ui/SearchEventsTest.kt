@@ -21,10 +21,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.stopApp
 
 /** The search events job: text typed on the search screen goes through its view model to the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +32,7 @@ class SearchEventsTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun typedQueryShowsTheMatchingEvents() {

@@ -11,8 +11,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import testing.stopApp
 
 /** The events job: the app's EventApi, built by ProviderFactory, lists the events of the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,11 +20,7 @@ class EventsApiTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun eventsListComesFromTheBackend() = runBlocking {

@@ -17,11 +17,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.stopApp
 
 /** The start screen's loading overlay: shown while Explore loads, removed once the load is done. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +29,7 @@ class ExploreLoadingTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun loadingShowsTheOverlayUntilTheLoadEnds() {

@@ -16,11 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.stopApp
 
 /** The explore job: the app's start screen shows today's events of the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +28,7 @@ class ExploreTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun startScreenShowsTodaysEvents() {

@@ -13,11 +13,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.stopApp
 
 /** The find participants job: the screen lists the current event's participants from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,12 +25,7 @@ class FindParticipantsScreenTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        AppColors.currentEvent.value = null
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun listsTheEventsParticipants() {

@@ -21,11 +21,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.stopApp
 
 /** The search participants job: a name typed on the screen lists the event's matching participants from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +33,7 @@ class SearchParticipantsScreenTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        AppColors.currentEvent.value = null
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun typedNameListsMatchingParticipants() {

@@ -13,11 +13,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.stopApp
 
 /** The profile tab: its router sends a signed-out user to the signed-out profile, a signed-in one to the global profile with its tickets. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +27,7 @@ class ProfileTabTest {
     @After
     fun stop() {
         SignInState.update(false)
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        stopKoin()
+        stopApp(backend)
     }
 
     private fun openProfileTab(): MainActivity {

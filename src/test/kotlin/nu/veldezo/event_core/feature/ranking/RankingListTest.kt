@@ -14,11 +14,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.stopApp
 
 /** The rankings job: from the live map's navigation, the ranking of the event's race lists its finishers first. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +26,7 @@ class RankingListTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        AppColors.currentEvent.value = null
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun rankingOpensFromTheLiveMap() {

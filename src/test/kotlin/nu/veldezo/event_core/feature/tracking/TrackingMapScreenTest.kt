@@ -31,12 +31,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.edit.ModuleAccessor
 import testing.idleWhile
+import testing.stopApp
 
 /** The live tracking map jobs: the map screen opens from the app's navigation with its map, sheet and navigation set up; GPS stop from the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +44,7 @@ class TrackingMapScreenTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        AppColors.currentEvent.value = null
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun liveMapOpens() {

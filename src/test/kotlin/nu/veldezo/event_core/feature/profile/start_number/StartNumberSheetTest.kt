@@ -12,11 +12,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.stopApp
 
 /** Connecting a start number: the typed bib is saved on the profile and the sheet closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +24,7 @@ class StartNumberSheetTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     @Test
     fun savedStartNumberGoesToTheProfileAndClosesTheSheet() {

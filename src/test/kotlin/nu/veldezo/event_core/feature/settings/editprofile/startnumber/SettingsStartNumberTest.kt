@@ -14,13 +14,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import profilelist.ModularAdapter
 import testing.idleWhile
+import testing.stopApp
 
 /** Edit profile lists the start number; removing it there (after confirming) clears it on the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +28,7 @@ class SettingsStartNumberTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() {
-        backend.close()
-        System.clearProperty(BackendUrl.PROPERTY)
-        stopKoin()
-    }
+    fun stop() = stopApp(backend)
 
     private inline fun <reified T : Fragment> shown(main: MainActivity): T =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
