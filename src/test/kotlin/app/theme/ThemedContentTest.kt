@@ -12,9 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.idleWhile
+import testing.launchApp
 
 /** The app's Compose screens run in ThemeStyles' theme: outside previews its colours come from the Android theme. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class ThemedContentTest {
 
     @Test
     fun takesTheAndroidThemeColours() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launchApp()
         var primary: Color? = null
         var accent: Long? = null
         main.setContentView(ComposeView(main).apply {

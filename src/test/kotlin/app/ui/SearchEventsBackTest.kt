@@ -1,14 +1,10 @@
 package app.ui
 
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.InputMethodManager
-import androidx.navigation.fragment.NavHostFragment
 import network.BackendUrl
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,9 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.host
+import testing.launchApp
+import testing.open
 
 /** Leaving the search screen: its back button returns to the screen it was opened from and hides the keyboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +29,9 @@ class SearchEventsBackTest {
 
     @Test
     fun backButtonReturnsToExploreAndHidesTheKeyboard() {
-        System.setProperty(BackendUrl.PROPERTY, "local")
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.searchEventsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launchApp("local")
+        val host = activity.host
+        activity.open(R.id.searchEventsFragment)
         val keyboard = shadowOf(activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
         assertTrue(keyboard.isSoftInputVisible)
 

@@ -1,36 +1,34 @@
 package nu.veldezo.event_core.feature
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import directions.EventDirections
+import eventsfiltermap.SportFilter
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ListShortcut
-import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
-import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
-import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import nu.veldezo.event_core.data.model.Sport
-import eventsfiltermap.SportFilter
+import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
+import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.host
 import testing.idleWhile
+import testing.launchApp
 
 /** The event screens, opened in the running app (backend replacement in the process). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,15 +40,9 @@ class EventScreensTest {
         stopKoin()
     }
 
-    private fun startApp(): MainActivity {
-        System.setProperty(BackendUrl.PROPERTY, "local")
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    }
+    private fun startApp() = launchApp("local")
 
-    private fun host(activity: MainActivity) =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private fun host(activity: MainActivity) = activity.host
 
     private inline fun <reified F : Fragment> shown(activity: MainActivity): F =
         host(activity).childFragmentManager.fragments.filterIsInstance<F>().single()

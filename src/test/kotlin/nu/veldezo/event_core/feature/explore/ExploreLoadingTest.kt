@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.explore
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -8,19 +7,15 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import kotlinx.coroutines.launch
-import network.BackendUrl
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.launchApp
 import testing.stopApp
 
 /** The start screen's loading overlay: shown while Explore loads, removed once the load is done. */
@@ -33,10 +28,7 @@ class ExploreLoadingTest {
 
     @Test
     fun loadingShowsTheOverlayUntilTheLoadEnds() {
-        System.setProperty(BackendUrl.PROPERTY, backend.start())
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = launchApp(backend.start())
         val recycler = main.findViewById<RecyclerView>(R.id.recycler)
         val overlay = { main.findViewById<View>(R.id.loading_indicator) }
         idleWhile(15_000) { (recycler.adapter?.itemCount ?: 0) == 0 || overlay() != null }

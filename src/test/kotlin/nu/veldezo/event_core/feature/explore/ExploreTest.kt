@@ -1,25 +1,21 @@
 package nu.veldezo.event_core.feature.explore
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import java.net.URL
-import network.BackendUrl
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.launchApp
 import testing.stopApp
 
 /** The explore job: the app's start screen shows today's events of the backend replacement. */
@@ -38,13 +34,10 @@ class ExploreTest {
                 .put("end_date", now.plusHours(2).toString()).put("sports", JSONArray(listOf("running")))
         )
         val url = backend.start()
-        System.setProperty(BackendUrl.PROPERTY, url)
         val expected = JSONArray(URL(url.trimEnd('/') + "/api.raceapp.example/v1/events/today").readText())
             .let { array -> List(array.length()) { array.getJSONObject(it).getString("name") } }
 
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = launchApp(url)
         val recycler = main.findViewById<RecyclerView>(R.id.recycler)
         val titles = { (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
         idleWhile(15_000) { (recycler.adapter?.itemCount ?: 0) < expected.size.coerceAtLeast(1) }

@@ -5,11 +5,9 @@ import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import categorycompare.CompareToCategoryViewModel
 import compare.CompareViewModel
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.plus.compare.CompareFragment
 import nu.veldezo.event_core.feature.plus.compare.category.CompareToCategoryFragment
 import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment
@@ -19,9 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.launchApp
+import testing.open
 
 /** The paid Plus screens, opened from the app's navigation: without a Play purchase they answer unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +29,7 @@ class TracxPlusGateTest {
     fun stopApp() = stopKoin()
 
     private fun open(destination: Int): Fragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(destination)
-        shadowOf(Looper.getMainLooper()).idle()
-        return host.childFragmentManager.primaryNavigationFragment!!
+        return launchApp().open(destination)!!
     }
 
     @Test

@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.profile
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.registration.SignInState
@@ -13,10 +12,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.launchApp
+import testing.open
 import testing.stopApp
 
 /** The profile tab: its router sends a signed-out user to the signed-out profile, a signed-in one to the global profile with its tickets. */
@@ -31,9 +30,8 @@ class ProfileTabTest {
     }
 
     private fun openProfileTab(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.navController.navigate(R.id.profileFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = launchApp()
+        main.open(R.id.profileFragment)
         return main
     }
 

@@ -1,12 +1,9 @@
 package nu.veldezo.event_core.feature.ranking
 
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.event_core.util.AppColors
@@ -14,10 +11,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.host
 import testing.idleWhile
+import testing.launchApp
+import testing.open
 import testing.stopApp
 
 /** The rankings job: from the live map's navigation, the ranking of the event's race lists its finishers first. */
@@ -30,13 +29,10 @@ class RankingListTest {
 
     @Test
     fun rankingOpensFromTheLiveMap() {
-        System.setProperty(BackendUrl.PROPERTY, backend.start())
         AppColors.currentEvent.value = Event(106, "Forest Trail", features = listOf(Feature.RANKINGS))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.action_global_trackingMapFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val map = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+        val main = launchApp(backend.start())
+        val host = main.host
+        val map = main.open(R.id.action_global_trackingMapFragment) as TrackingMapFragment
 
         map.binding.fMapSportNavigation.selectedItemId = R.id.tracking_nav_menu_rankings
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,20 +2,19 @@ package nu.veldezo.event_core.feature.share_result
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import java.io.File
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.launchApp
+import testing.open
 
 /** The share-result card's image: a share request of the card page captures the card and shares it as a PNG. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +24,8 @@ class ShareResultImageTest {
 
     @Test
     fun shareRequestSharesTheCapturedCard() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.navController.navigate(R.id.shareResultFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = launchApp()
+        main.open(R.id.shareResultFragment)
         val page = main.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().single()
 
         while (shadowOf(main).nextStartedActivity != null) Unit

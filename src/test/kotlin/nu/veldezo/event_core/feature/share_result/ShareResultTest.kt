@@ -4,15 +4,15 @@ import android.os.Looper
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.launchApp
+import testing.open
 
 /** The share-result job: its ViewModel comes from the graph and Next pages from the event card to the selfie card. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +22,8 @@ class ShareResultTest {
 
     @Test
     fun nextPagesFromTheEventCardToTheSelfieCard() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.navController.navigate(R.id.shareResultFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = launchApp()
+        main.open(R.id.shareResultFragment)
 
         val pager = main.findViewById<ViewPager2>(R.id.pager)
         val next = main.findViewById<View>(R.id.next)

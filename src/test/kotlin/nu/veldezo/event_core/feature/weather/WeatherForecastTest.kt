@@ -1,25 +1,21 @@
 package nu.veldezo.event_core.feature.weather
 
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import network.BackendUrl
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
-import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.host
 import testing.idleWhile
+import testing.launchApp
 import testing.stopApp
 
 /** The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card. */
@@ -35,11 +31,8 @@ class WeatherForecastTest {
 
     @Test
     fun dayForecastShowsItsWeather() {
-        System.setProperty(BackendUrl.PROPERTY, backend.start())
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val main = launchApp(backend.start())
+        val host = main.host
 
         host.navController.navigate(R.id.weatherDetail, bundleOf("day" to "2026-12-12T00:00:00+01:00"))
         fun sheet() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().firstOrNull()

@@ -2,16 +2,15 @@ package nu.veldezo.event_core.feature.profile.setup
 
 import android.os.Looper
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.launchApp
 
 /** The profile setup wizard: Next steps through its pages, Skip ends the flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +22,7 @@ class ProfileSetupTest {
 
     @Test
     fun nextMovesThroughTheStepsAndSkipEndsTheFlow() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launchApp()
         main.navController.navigate(R.id.onboarding_second)
         idle()
         assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)

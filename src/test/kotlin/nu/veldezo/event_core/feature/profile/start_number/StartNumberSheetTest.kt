@@ -5,17 +5,15 @@ import android.view.View
 import android.widget.EditText
 import app.ui.compose.ProfileToStartNumberDirections
 import backend.BackendServer
-import network.BackendUrl
 import nu.veldezo.event_core.R
-import nu.veldezo.event_core.feature.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
+import testing.launchApp
 import testing.stopApp
 
 /** Connecting a start number: the typed bib is saved on the profile and the sheet closes. */
@@ -28,8 +26,7 @@ class StartNumberSheetTest {
 
     @Test
     fun savedStartNumberGoesToTheProfileAndClosesTheSheet() {
-        System.setProperty(BackendUrl.PROPERTY, backend.start())
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launchApp(backend.start())
         main.navController.navigate(ProfileToStartNumberDirections(null))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.profileStartNumberBottomSheetFragment, main.navController.currentDestination?.id)

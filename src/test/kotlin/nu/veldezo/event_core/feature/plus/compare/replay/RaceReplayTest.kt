@@ -2,13 +2,11 @@ package nu.veldezo.event_core.feature.plus.compare.replay
 
 import android.os.Looper
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import java.time.Duration
 import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
-import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.plus.compare.replay.fullscreen.RaceReplayFullScreenFragment
 import nu.veldezo.event_core.util.AppColors
 import okhttp3.mockwebserver.Dispatcher
@@ -23,10 +21,12 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.host
 import testing.idleWhile
+import testing.launchApp
+import testing.open
 
 /** The race replay, opened from the app's navigation (the replay graph): it loads the race, the participant and its passings; its full screen shares them. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,13 +65,10 @@ class RaceReplayTest {
     @Test
     fun replayLoadsTheRace() {
         server.start()
-        System.setProperty(BackendUrl.PROPERTY, server.url("/").toString())
         AppColors.currentEvent.value = Event(106, "Winter Trail")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.race_replay_graph, bundleOf("raceId" to 1061L, "participantId" to 60001L))
-        shadowOf(Looper.getMainLooper()).idle()
-        val replay = host.childFragmentManager.primaryNavigationFragment as RaceReplayFragment
+        val main = launchApp(server.url("/").toString())
+        val host = main.host
+        val replay = main.open(R.id.race_replay_graph, bundleOf("raceId" to 1061L, "participantId" to 60001L)) as RaceReplayFragment
         val viewModel = replay.replayViewModel
 
         idleWhile { viewModel.isReadyLiveData.value != true || viewModel.maxTimeLiveData.value == null }

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
-import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
@@ -14,12 +13,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import profilelist.ModularAdapter
 import testing.idleWhile
+import testing.launchApp
+import testing.open
 import testing.stopApp
 
 /** Edit profile lists the start number; removing it there (after confirming) clears it on the profile. */
@@ -35,12 +35,10 @@ class SettingsStartNumberTest {
 
     @Test
     fun removingTheStartNumberClearsItOnTheProfile() {
-        System.setProperty(BackendUrl.PROPERTY, backend.start())
         val stored = { backend.data.getJSONArray("profiles").getJSONObject(0).optString("start_number") }
         backend.data.getJSONArray("profiles").getJSONObject(0).put("start_number", "1203")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.navController.navigate(R.id.edit_profile_graph)
-        shadowOf(Looper.getMainLooper()).idle()
+        val main = launchApp(backend.start())
+        main.open(R.id.edit_profile_graph)
 
         val list = shown<SettingsEditProfileFragment>(main).requireView().findViewById<RecyclerView>(R.id.list)
         val rows = { (list.adapter as ModularAdapter).rows }
