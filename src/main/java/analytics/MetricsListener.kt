@@ -71,10 +71,18 @@ class MetricsListener(@JvmField val context: Context, @JvmField val playbackSess
         val builder = metricsBuilder
         if (builder != null && sessionId == activeSessionId) {
             builder.setAudioUnderrunCount(audioUnderruns)
+            builder.setVideoFramesDropped(droppedFrames)
+            builder.setVideoFramesPlayed(playedFrames)
             playbackSession.reportPlaybackMetrics(builder.build())
             metricsBuilder = null
             activeSessionId = null
             audioUnderruns = 0
+            droppedFrames = 0
+            playedFrames = 0
         }
     }
+
+    /** Video frames dropped and played in the session, added up from the decoder counters. */
+    @JvmField var droppedFrames = 0
+    @JvmField var playedFrames = 0
 }

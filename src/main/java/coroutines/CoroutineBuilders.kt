@@ -47,4 +47,8 @@ object CoroutineBuilders {
     @JvmStatic
     fun <T> async(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> T, defaults: Int): kotlinx.coroutines.Deferred<T> =
         scope.async(if (defaults and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext, block = block)
+
+    /** Runs [block] in [context] and returns its result. */
+    @JvmStatic
+    suspend fun <T> runWithContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)
 }

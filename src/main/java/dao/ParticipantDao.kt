@@ -49,4 +49,8 @@ interface ParticipantDao {
 
     @Query("SELECT * FROM participant WHERE raceId = :raceId")
     fun observeByRace(raceId: Long): LiveData<List<Participant>?>
+
+    /** The race's cached participants, read on the calling thread. */
+    @Query("SELECT * FROM participant WHERE raceId = :raceId")
+    fun byRaceNow(raceId: Long): List<Participant>
 }

@@ -80,12 +80,18 @@ class EventSearchViewModel(
         }
     }
 
+    private var appliedFilter: EventFilter? = null
+
     /** Loads the events of [filter] (the saved one when null). */
     fun applyFilters(filter: EventFilter?) {
+        appliedFilter = filter
         viewModelScope.launch {
             eventRepository.fetchEvents(filter ?: EventFilter()).getOrNull()?.let { loaded.value = it.items }
         }
     }
+
+    /** Loads the events of the filter applied last again. */
+    fun refresh() = applyFilters(appliedFilter)
 
     fun search(text: String) {
         query.value = text

@@ -13,6 +13,8 @@ class TrackedDatabase(@JvmField val room: RoomDatabase) {
 
     fun inTransaction(): Boolean = room.inTransaction()
 
+    fun isOpen(): Boolean = room.isOpen
+
     fun openHelper(): Helper = Helper(room.openHelper)
 
     fun query(query: SupportSQLiteQuery): Cursor = room.query(query)

@@ -2,11 +2,10 @@ package setup
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.weather.DispatchAction
 import javax.inject.Inject
 import nu.veldezo.event_core.data.model.Profile
-import nu.veldezo.event_core.feature.profile.setup.ProfileSetupGpsFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupImageFragment
-import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupNotificationsFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
@@ -15,7 +14,8 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragme
 
 /**
  * The steps of the profile setup flow, in order, each made by a factory that is told whether its
- * page is the last one. A profile that already has a start number skips that step.
+ * page is the last one. A profile that already has a start number skips that step. The live
+ * tracking and GPS pages come from their own factories (DispatchAction 13).
  */
 class ProfileSetupManager @Inject constructor() {
 
@@ -26,8 +26,7 @@ class ProfileSetupManager @Inject constructor() {
         add(page(::ProfileSetupImageFragment))
         if (profile?.participant == null) add(page(::ProfileSetupStartNumberFragment))
         add(page(::ProfileSetupNotificationsFragment))
-        add(page(::ProfileSetupLiveTrackingFragment))
-        add(page(::ProfileSetupGpsFragment))
+        DispatchAction(13, this).invoke()
         add(page(::ProfileSetupPrivacyFragment))
         add(page(::ProfileSetupShareProfileFragment))
     }

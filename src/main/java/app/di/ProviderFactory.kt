@@ -587,7 +587,7 @@ class ProviderFactory(val component: AppComponent2, val providerId: Int) : dagge
         )
         84 -> (component.eventDatabaseProvider.get() as EventDatabase).sponsorDao()
         85 -> app.repository.SponsorRepository(component.eventApiProvider.get(), component.sponsorDaoProvider.get())
-        86 -> app.repository.RankingRepository(component.resultApiProvider.get())
+        86 -> (component.eventDatabaseProvider.get() as EventDatabase).let { app.repository.RankingRepository(component.resultApiProvider.get(), app.tasks.TaskQueue(room.TrackedDatabase(it), it.participantDao())) }
         87 -> app.repository.SelfieRepository(component.imageApiProvider.get())
         else -> throw AssertionError(providerId)
     }

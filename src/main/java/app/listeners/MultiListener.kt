@@ -16,6 +16,7 @@ import codec.supportsFormat
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.gms.maps.model.Marker
 import decoder.DecoderStats
+import event.filter.loadFirstPage
 import events.EventCallback
 import extractor.StreamMetadata
 import extractor.TimestampConverter

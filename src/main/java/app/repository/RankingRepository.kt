@@ -2,6 +2,7 @@ package app.repository
 
 import android.support.v4.media.session.b_2
 import api.ResultApi
+import app.tasks.TaskQueue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import network.json.Resource
@@ -12,9 +13,10 @@ import nu.veldezo.event_core.util.AppColors
 
 /**
  * Rankings (results lists) of the races of the current event, read from the result API. The first
- * page of every ranking loaded is kept by its filter, so a refresh loads them all again.
+ * page of every ranking loaded is kept by its filter, so a refresh loads them all again. The
+ * participants the app caches are read through [taskQueue].
  */
-class RankingRepository(val resultApi: ResultApi) {
+class RankingRepository(val resultApi: ResultApi, val taskQueue: TaskQueue) {
 
     /** The last loaded first page of each ranking, by the filter it was loaded with. */
     val rankings = MutableStateFlow<Map<RankingFilter, RankingPagedCollection<Participant>>>(emptyMap())

@@ -6,7 +6,7 @@ import app.dispatch.DeepLinkNavigator
 import app.tracking.GpsTrackingHelper
 import app.ui3.ViewUtils
 import com.google.android.gms.location.LocationServices
-import event.list.EventsAdapter
+import event.filter.EventsAdapter
 import event.ranking.ParticipantListAdapter
 import nu.veldezo.event_core.feature.article.FeaturedArticleFragment
 import nu.veldezo.event_core.feature.article.GeneralArticleFragment
@@ -22,6 +22,7 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupLiveTrackingFragm
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupPrivacyFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupRoleFragment
 import nu.veldezo.event_core.feature.profile.setup.ProfileSetupStartNumberFragment
+import nu.veldezo.event_core.feature.profile.setup.newInstance
 import nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
 import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
@@ -49,14 +50,14 @@ class DispatchAction(val kind: Int, val target: Any?) : () -> Any? {
             4 -> (target as FeaturedArticleFragment).requireParentFragment()
             5 -> (target as GeneralArticleFragment).requireParentFragment()
             6 -> {
-                (target as TracxPlusSubscribeFragment).lazyDelegate.value.goBack()
+                (target as TracxPlusSubscribeFragment).navController.navigateUp()
                 Unit
             }
             7 -> (target as AnonymousProfileFragment).requireParentFragment()
             8 -> (target as EventProfileFragment).requireParentFragment()
             9 -> (target as GlobalProfileFragment).requireParentFragment()
             10 -> {
-                (target as ProfileFragment).startupViewModel.refreshPushToken()
+                (target as ProfileFragment).sharedViewModel.refreshPushToken()
                 Unit
             }
             // If the arguments are missing or have no "extra_is_last_page" entry, this returns
@@ -78,7 +79,7 @@ class DispatchAction(val kind: Int, val target: Any?) : () -> Any? {
             // Returns target unchanged.
             17 -> target
             18 -> {
-                (target as EventsFilterMapFragment).viewModel.refresh()
+                (target as EventsFilterMapFragment).mapViewModel.refresh()
                 Unit
             }
             // The application context is used, so the client holds no reference to a shorter-lived
@@ -93,7 +94,7 @@ class DispatchAction(val kind: Int, val target: Any?) : () -> Any? {
                 Unit
             }
             else -> {
-                (target as EventsAdapter).onRetryClick()
+                (target as EventsAdapter).onRetry()
                 Unit
             }
         }

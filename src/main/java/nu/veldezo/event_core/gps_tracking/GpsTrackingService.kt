@@ -1,24 +1,20 @@
 package nu.veldezo.event_core.gps_tracking
 
-import android.app.NotificationChannel
-import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.location.Location
-import android.os.Build
 import android.os.IBinder
 import android.os.Looper
-import androidx.core.app.NotificationCompat
+import app.tracking.GpsTrackingHelper
+import app.weather.DispatchAction
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import nu.veldezo.event_core.R
 import permissions.LocationPermissions
 
 /**
@@ -33,7 +29,9 @@ class GpsTrackingService : Service() {
         MAP,
     }
 
-    private lateinit var client: FusedLocationProviderClient
+    /** The location client and the notification helper, made on first use (DispatchAction 19 and 3). */
+    private val client by lazy { DispatchAction(19, this).invoke() as FusedLocationProviderClient }
+    private val helper by lazy { DispatchAction(3, this).invoke() as GpsTrackingHelper }
 
     private val callback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
@@ -43,13 +41,8 @@ class GpsTrackingService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
-    override fun onCreate() {
-        super.onCreate()
-        client = LocationServices.getFusedLocationProviderClient(this)
-    }
-
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        startForeground(NOTIFICATION_ID, notification())
+        startForeground(NOTIFICATION_ID, helper.notification())
         if (!LocationPermissions.isGranted(this, false)) {
             stopSelf()
             return START_NOT_STICKY
@@ -68,22 +61,7 @@ class GpsTrackingService : Service() {
         super.onDestroy()
     }
 
-    private fun notification() = run {
-        val manager = getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, getString(R.string.notifications_live_tracking), NotificationManager.IMPORTANCE_LOW)
-            )
-        }
-        NotificationCompat.Builder(this, CHANNEL_ID)
-            .setSmallIcon(R.drawable.ic_stat_notify)
-            .setContentTitle(getString(R.string.live_tracking_share))
-            .setOngoing(true)
-            .build()
-    }
-
     companion object {
-        private const val CHANNEL_ID = "gps_tracking"
         private const val NOTIFICATION_ID = 4101
         private const val INTERVAL_MILLIS = 5_000L
 

@@ -22,7 +22,7 @@ import theme.ThemeColors
 @AndroidEntryPoint
 class EmailValidationFragment : Hilt_EmailValidationFragment() {
 
-    private val binding by c.X(this, FragmentEmailValidationBinding::bind) { }
+    val binding by c.X(this, FragmentEmailValidationBinding::bind) { }
 
     private val viewModel: EmailValidationViewModel by viewModels()
 

@@ -54,7 +54,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
 
     private val binding by c.X(this, FragmentEventsFilterMapBinding::bind) { googleMap = null }
 
-    private val mapViewModel: EventsFilterMapViewModel by viewModels()
+    val mapViewModel: EventsFilterMapViewModel by viewModels()
     private val filterViewModel: MainViewModel by activityViewModels()
 
     private val fragmentLazy = FragmentDelegates.fragmentLazy(this)

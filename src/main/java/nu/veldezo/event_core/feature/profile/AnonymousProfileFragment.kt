@@ -22,7 +22,7 @@ import tour.TourAdapter
  */
 class AnonymousProfileFragment : Hilt_AnonymousProfileFragment() {
 
-    private val binding by c.X(this, FragmentProfileAnonymousBinding::bind) {}
+    val binding by c.X(this, FragmentProfileAnonymousBinding::bind) {}
 
     private val viewModel: ProfileViewModel by viewModels()
 

@@ -20,7 +20,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
     val viewModel: ProfileViewModel by viewModels()
 
-    private val sharedViewModel: StartupViewModel by activityViewModels()
+    val sharedViewModel: StartupViewModel by activityViewModels()
 
     private val navController by NavControllers.lazyNavController(this)
 

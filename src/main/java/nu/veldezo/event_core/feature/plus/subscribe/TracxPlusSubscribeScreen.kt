@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ThemedContent
+import app.weather.DispatchAction
 import kotlinx.coroutines.flow.update
 import nu.veldezo.event_core.R
 
@@ -38,7 +39,7 @@ fun TracxPlusSubscribeScreen(fragment: TracxPlusSubscribeFragment) {
     }
     ThemedContent(false) {
         Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            TextButton(onClick = { fragment.navController.navigateUp() }) { Text(stringResource(R.string.plus_back)) }
+            TextButton(onClick = { DispatchAction(6, fragment).invoke() }) { Text(stringResource(R.string.plus_back)) }
             Text(stringResource(R.string.plus_subscribe_title), style = MaterialTheme.typography.h5)
             when {
                 state.isPlus -> Text(stringResource(R.string.plus_subscribe_active))

@@ -23,7 +23,7 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
      * Bound through the fragment's view, so it is only usable between onViewCreated and view
      * destruction.
      */
-    private val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupLiveTrackingBinding::bind)
 
     /**
      * Scoped to the profile_setup_navigation graph, so every setup step shares this instance and

@@ -21,7 +21,7 @@ import app.profilesetup.ProfileSetupViewModel
 @AndroidEntryPoint
 class ProfileSetupPrivacyFragment : Hilt_ProfileSetupPrivacyFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupPrivacyBinding::bind)
 
     private val viewModel: ProfileSetupPrivacyViewModel by viewModels()
     /**

@@ -21,7 +21,7 @@ import sharing.ShareHelpers
 @AndroidEntryPoint
 class ProfileSetupShareProfileFragment : Hilt_ProfileSetupShareProfileFragment() {
 
-    private val binding by viewBinding(FragmentProfileSetupShareProfileBinding::bind)
+    val binding by viewBinding(FragmentProfileSetupShareProfileBinding::bind)
 
     private val viewModel: ProfileViewModel by viewModels()
     /**

@@ -25,7 +25,7 @@ import qf.StartNumberViewModel
 @AndroidEntryPoint
 class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
 
-    private val binding: FragmentProfileSetupStartNumberBinding by c.X(
+    val binding: FragmentProfileSetupStartNumberBinding by c.X(
         this,
         FragmentProfileSetupStartNumberBinding::bind,
         BindingFactory(3),
