@@ -14,7 +14,6 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.event_core.data.model.Poi
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
-import nu.veldezo.event_core.util.AppColors
 
 /**
  * The live map's listeners, one per [kind]: 0 and 1 the answers to the location permission
@@ -47,7 +46,7 @@ class TrackingMapListener(private val fragment: TrackingMapFragment, val kind: I
         }
         // The event's ranking, where the event has rankings.
         if (item.itemId == R.id.tracking_nav_menu_rankings) {
-            if (AppColors.currentEvent.value?.features.orEmpty().contains(Feature.RANKINGS)) {
+            if (Feature.RANKINGS.isEnabled()) {
                 fragment.navController.navigate(R.id.rankingListFragment)
             }
             return false

@@ -5,15 +5,15 @@ import nu.veldezo.event_core.util.AppColors
 
 /**
  * The current event's timeline load as a call for b_2.h: asks the backend to rebuild the timeline,
- * then answers the stored timeline (empty when none is stored yet). The second argument is the
- * caller's unused continuation slot.
+ * keeps the answer as the stored timeline and answers it. The second argument is the caller's
+ * unused continuation slot.
  */
 class TimelineLoadCoroutine(
     private val repository: TimelineRepository,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
 ) : suspend () -> Timeline {
     override suspend fun invoke(): Timeline {
-        timelineRefreshCoroutine(repository, AppColors.currentEventId().toString())
-        return repository.observeTimeline().value?.timeline ?: Timeline()
+        val eventId = AppColors.currentEventId()
+        return timelineRefreshCoroutine(repository, eventId.toString()).also { repository.storeTimeline(eventId, it) }
     }
 }

@@ -20,7 +20,7 @@ import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfi
 /**
  * The edit-profile screens' callbacks, picked by [kind]. On the edit-profile screen: 0 keeps it clear
  * of the system bars, 1-3 crop a picked, photographed or opened image, 4 uploads the cropped one as
- * the avatar. 4-6 on the e-mail, gender and name editors: the stored profile fills the fields not
+ * the avatar and syncs the profile. 4-6 on the e-mail, gender and name editors: the stored profile fills the fields not
  * yet edited.
  */
 class CallbackHandler(val kind: Int, val target: Any?) :
@@ -44,7 +44,11 @@ class CallbackHandler(val kind: Int, val target: Any?) :
                 val uri = result.data?.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT)?.uriContent
                 if (uri != null) {
                     val viewModel = fragment.editProfileViewModel
-                    viewModel.viewModelScope.launch { UploadAvatarCoroutine(viewModel, uri)() }
+                    viewModel.viewModelScope.launch {
+                        UploadAvatarCoroutine(viewModel, uri)()
+                        // The new avatar reaches the screens through the refreshed profile.
+                        ProfileSyncCoroutine(viewModel) {}()
+                    }
                 }
             }
         }

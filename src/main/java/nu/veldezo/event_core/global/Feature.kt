@@ -1,10 +1,11 @@
 package nu.veldezo.event_core.global
 
 import com.squareup.moshi.Json
+import nu.veldezo.event_core.util.AppColors
 
 /**
- * App parts an event can switch on. The set of enabled features follows the current event
- * ([enabled] is replaced when the event changes); unknown JSON values read as UNKNOWN.
+ * App parts an event can switch on. The set of enabled features is the current event's
+ * ([enabled] follows the selected event); unknown JSON values read as UNKNOWN.
  */
 enum class Feature {
     @Json(name = "live_tracking") LIVE_TRACKING,
@@ -25,7 +26,7 @@ enum class Feature {
     }
 
     companion object {
-        @Volatile
-        var enabled: Set<Feature> = emptySet()
+        /** The features of the selected event (none while no event is selected). */
+        val enabled: Set<Feature> get() = AppColors.currentEvent.value?.features.orEmpty().toSet()
     }
 }

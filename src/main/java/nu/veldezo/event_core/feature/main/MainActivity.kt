@@ -13,6 +13,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
+import navigation.ParticipantNavigation
+import profile.edit.mainActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.banner.Banner
 import app.directions.DetailDirections
@@ -107,6 +109,8 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The profile syncs of the edit-profile screens refresh the profile through this screen.
+        ParticipantNavigation.mainActivity = this
         appUpdateManager = AppUpdateManager(this)
         appUpdateManager.registerListener(installStateListener)
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)

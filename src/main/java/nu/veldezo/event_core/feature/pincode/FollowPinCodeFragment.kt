@@ -74,6 +74,9 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
         viewModel.pinCode.observe(viewLifecycleOwner) {
             binding.tvPinCode.text = it
         }
+        viewModel.scanRequested.observe(viewLifecycleOwner) {
+            findNavController().navigate(R.id.scanQrFragment)
+        }
         viewModel.pinAccepted.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }

@@ -5,10 +5,11 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.listeners.MultiListener
 import base.BaseFragment
-import navigation.ParticipantNavigation
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentScanQrBinding
@@ -25,9 +26,10 @@ class ScanQrFragment : BaseFragment(R.layout.fragment_scan_qr) {
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.setOnClickListener { navController.navigateUp() }
         viewModel.queryLiveData.observe(viewLifecycleOwner) { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
+        // The participant of a scanned profile goes back to the screen that asked for the scan.
         viewModel.profileLiveData.observe(viewLifecycleOwner) { qr ->
-            val participantId = qr.participantId
-            if (participantId != null) ParticipantNavigation.openParticipant(navController, participantId) else navController.navigateUp()
+            qr.participantId?.let { setFragmentResult("request_scanned_qr", bundleOf("extra_participant_id" to it)) }
+            navController.navigateUp()
         }
         cameraPermission.launch(Manifest.permission.CAMERA)
     }
