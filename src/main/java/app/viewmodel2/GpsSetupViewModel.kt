@@ -8,14 +8,15 @@ import androidx.lifecycle.p0_2
 import app.participants.DelegatingLambda
 
 /**
- * The GPS setup page's state, from the location and background-location permissions; [isEditing]
- * is set when the page is opened from the profile rather than during onboarding.
+ * The GPS setup page's state, from location services and the fine-location permission as last
+ * read (DelegatingLambda 24); [isEditing] is set when the page is opened from the profile rather
+ * than during onboarding.
  */
 class GpsSetupViewModel(val isEditing: Boolean = false) : ViewModel() {
+    val locationServicesEnabled = MutableLiveData<Boolean?>()
     val locationPermissionGranted = MutableLiveData<Boolean?>()
-    val backgroundPermissionGranted = MutableLiveData<Boolean?>()
 
     @Suppress("UNCHECKED_CAST")
-    val state: LiveData<ProfileSetupState> =
-        p0_2.o(b_2.i(locationPermissionGranted, backgroundPermissionGranted), DelegatingLambda(24, this) as (Any?) -> ProfileSetupState)
+    val gpsEnabledState: LiveData<ProfileSetupState> =
+        p0_2.o(b_2.i(locationServicesEnabled, locationPermissionGranted), DelegatingLambda(24, this) as (Any?) -> ProfileSetupState)
 }

@@ -10,23 +10,23 @@ sealed interface ProfileSetupState {
     val buttonText: Int
 }
 
-/** A permission still to be granted: the location permission first, then background location. */
+/** What is still missing: location services first (LOCATION), then the location permission (BACKGROUND). */
 enum class PendingState(
     override val title: Int,
     override val description: Int,
     override val buttonText: Int,
 ) : ProfileSetupState {
-    LOCATION(R.string.location_permission_title, R.string.location_permission_message, R.string.location_permission_button),
-    BACKGROUND(R.string.background_location_title, R.string.background_location_message, R.string.background_location_button);
+    LOCATION(R.string.location_off_title, R.string.profile6_gps_location_off, R.string.location_off_button),
+    BACKGROUND(R.string.location_permission_title, R.string.profile6_gps_permission, R.string.profile6_gps_allow);
 
     override val color: Int get() = R.color.live_pending
 
     companion object {
-        /** Background location is granted in the system settings. */
-        val LOCATION_OFF get() = BACKGROUND
+        /** Location services are off: the continue button opens their settings. */
+        val LOCATION_OFF get() = LOCATION
 
         /** The location permission is asked for. */
-        val PERMISSION_MISSING get() = LOCATION
+        val PERMISSION_MISSING get() = BACKGROUND
     }
 }
 

@@ -1,14 +1,12 @@
 package nu.veldezo.event_core.feature.profile.setup
 
-import android.Manifest
 import android.content.Intent
 import android.provider.Settings
 import androidx.fragment.app.viewModels
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import nu.veldezo.event_core.R
-import setup.GpsState
+import app.click.ClickHandler
+import app.participants.DelegatingLambda
+import app.viewmodel2.ProfileSetupState
 import setup.GpsViewModel
-import setup.SetupViewModel
 
 /** The device's location settings. */
 class LocationService {
@@ -23,24 +21,15 @@ internal fun ProfileSetupGpsFragment.onLocationPermissionResult(granted: Boolean
     gpsViewModelOf(this).locationPermissionGranted.value = granted
 }
 
-/** Location off opens its settings, a missing permission is asked for, and with both the step is done. */
+/** The continue button does what the page's state asks (ClickHandler 15): location settings, the permission, or the next step. */
 internal fun ProfileSetupGpsFragment.onContinueClicked() {
-    when (gpsViewModelOf(this).gpsEnabledState.value) {
-        GpsState.LOCATION_OFF -> startActivity(LocationService().settingsIntent())
-        GpsState.PERMISSION_MISSING -> locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
-        else -> hiltNavGraphViewModels<SetupViewModel>(R.id.profile_setup_graph).value.nextPage()
-    }
+    val state = gpsViewModelOf(this).gpsEnabledState.value ?: return
+    ClickHandler(state, 15, this).onClick(binding.continueButton)
 }
 
-internal fun ProfileSetupGpsFragment.onGpsStateChanged(state: GpsState) {
-    binding.title.setText(
-        when (state) {
-            GpsState.LOCATION_OFF -> R.string.profile6_gps_location_off
-            GpsState.PERMISSION_MISSING -> R.string.profile6_gps_permission
-            GpsState.GRANTED -> R.string.profile6_gps_granted
-        },
-    )
-    binding.continueButton.setText(if (state == GpsState.GRANTED) R.string.profile6_continue else R.string.profile6_gps_allow)
+/** The page shows its state's title, tint, description and button (DelegatingLambda 23). */
+internal fun ProfileSetupGpsFragment.onGpsStateChanged(state: ProfileSetupState) {
+    DelegatingLambda(23, this).invoke(state)
 }
 
 /** The page's own GpsViewModel (the one its gpsViewModel property holds). */
