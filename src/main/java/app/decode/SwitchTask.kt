@@ -69,6 +69,8 @@ import input.InputController
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.types.F_2
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImplKt
 
 import locals.LocalKeys
 
@@ -133,8 +135,8 @@ class SwitchTask(
 				val names = HashSet<Any?>()
 				val owner = holder.owner as DeserializedClass
 				// Names of functions and properties inherited from the supertypes.
-				for (supertype in owner.supertypes.invoke() as Collection<*>) {
-					for (member in com.bumptech.glide.e_2.m((supertype as kotlin.reflect.jvm.internal.impl.types.w_2).X(), null, 3) as Collection<Declaration>) {
+				for (supertype in owner.typeConstructor.supertypes) {
+					for (member in supertype.memberScope.getContributedDescriptors(DescriptorKindFilter.ALL) { true } as Collection<Declaration>) {
 						if (member !is ShowService && member !is PropertyDeclaration) {
 							continue
 						}
@@ -143,7 +145,7 @@ class SwitchTask(
 				}
 				val classProto = owner.classProto
 				val functionList = classProto.functionList
-				val context = owner.context
+				val context = owner.c
 				for (function in functionList as Iterable<*>) {
 					names.add(NameLookup.getName(context.nameResolver as NameResolver, (function as FunctionProto).name))
 				}
@@ -166,7 +168,7 @@ class SwitchTask(
 			3 -> {
 				val parameter = arg as DeserializedTypeParameter
 				val context = parameter.context
-				IterableUtils.toList((context.components as Components).annotationLoader.loadAnnotations(parameter.proto, context.nameResolver as NameResolver))
+				IterableUtils.toList((context.components as Components).annotationAndConstantLoader.loadTypeParameterAnnotations(parameter.proto, context.nameResolver as NameResolver))
 			}
 			4 -> {
 				val tracker = arg as UpdateTracker
@@ -416,21 +418,21 @@ class SwitchTask(
 			6 -> {
 				val builtIns = arg as kotlin.reflect.jvm.internal.impl.builtins.jvm.k_2
 				val computation = builtIns.f ?: throw AssertionError("JvmBuiltins instance has not been initialized properly")
-				val settings = computation.compute() as kotlin.reflect.jvm.internal.impl.builtins.jvm.h_2
+				val settings = computation.invoke() as kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns.Settings
 				// The computation runs once and is then dropped. A second invoke on the same
 				// instance throws AssertionError.
 				builtIns.f = null
 				settings
 			}
 			7 -> {
-				arg as kotlin.reflect.jvm.internal.impl.resolve.constants.o_2
+				arg as kotlin.reflect.jvm.internal.impl.resolve.constants.IntegerValueTypeConstructor
 				throw NullPointerException()
 			}
 			8 -> {
 				val supertypes = (arg as kotlin.reflect.jvm.internal.impl.types.h_2).e()
 				kotlin.reflect.jvm.internal.impl.types.f(supertypes)
 			}
-			9 -> kotlin.reflect.jvm.internal.impl.types.c.s((arg as F_2).b as TypeParameterDeclaration)
+			9 -> StarProjectionImplKt.starProjectionType((arg as F_2).b as TypeParameterDeclaration)
 			10 -> ErrorTypes.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, (arg as BoundKey).toString())
 			11 -> {
 				val computation = (arg as kotlin.reflect.jvm.internal.impl.types.checker.i_2).b
@@ -439,7 +441,7 @@ class SwitchTask(
 			12 -> ValueHolders.holderOf((arg as AppCoroutineScope).snapshot())
 			13 -> (arg as ValueSource).current()
 			14 -> {
-				((arg as kotlin.jvm.internal.y_2).a as () -> Any?).invoke()
+				((arg as kotlin.jvm.internal.Ref.ObjectRef<*>).element as () -> Any?).invoke()
 				Unit
 			}
 			15 -> arg as ArticleBottomSheetFragment

@@ -1,0 +1,4 @@
+package descriptors
+
+/** kotlin-reflect's declaration descriptor. */
+typealias Declaration = kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor

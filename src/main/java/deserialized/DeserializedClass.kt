@@ -1,0 +1,4 @@
+package deserialized
+
+/** kotlin-reflect's class descriptor read from metadata. */
+typealias DeserializedClass = kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor

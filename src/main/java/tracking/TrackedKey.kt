@@ -1,0 +1,4 @@
+package tracking
+
+/** A modifier local as its consumers are tracked. */
+typealias TrackedKey = androidx.compose.ui.modifier.ModifierLocal<*>

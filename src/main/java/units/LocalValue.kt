@@ -1,0 +1,3 @@
+package units
+
+typealias LocalValue = androidx.compose.ui.unit.Density
