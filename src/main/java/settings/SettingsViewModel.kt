@@ -13,6 +13,13 @@ import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsItem
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
+import analytics.AnalyticsSender
+import android.app.Application
+import app.di.AppComponent2
+import app.repository.ProfileRepository
+import entrypoints.EntryPointAccessors
+import network.json.Resource
 import nu.veldezo.event_core.feature.settings.Loading
 import nu.veldezo.event_core.util.AppColors
 import preferences.UserPreferences
@@ -57,6 +64,13 @@ class SettingsViewModel(
             add(SettingsItem.Button("Log in", SettingsButtonAction.LOG_IN))
             add(SettingsItem.Button("Register", SettingsButtonAction.REGISTER))
         }
+        if (signedIn) {
+            val eventSettings = profile?.eventSettings
+            add(SettingsItem.Switch("Newsletter", eventSettings?.newsletter ?: false, SettingsSwitchAction.NEWSLETTER))
+            add(SettingsItem.Switch("General updates", eventSettings?.generalUpdates ?: false, SettingsSwitchAction.GENERAL_UPDATES))
+            add(SettingsItem.Switch("Live tracking updates", eventSettings?.trackingUpdates ?: false, SettingsSwitchAction.TRACKING_UPDATES))
+            add(SettingsItem.Switch("Private account", profile?.isPrivate ?: false, SettingsSwitchAction.PRIVATE_ACCOUNT))
+        }
         add(SettingsItem.Header("App"))
         add(SettingsItem.Button("Appearance", SettingsButtonAction.APPEARANCE))
         add(SettingsItem.Button("Units", SettingsButtonAction.UNITS))
@@ -67,5 +81,26 @@ class SettingsViewModel(
         add(SettingsItem.Button("Privacy policy", SettingsButtonAction.PRIVACY_POLICY))
         add(SettingsItem.Button("Terms of use", SettingsButtonAction.TERMS_OF_USE))
         if (signedIn) add(SettingsItem.Button("Log out", SettingsButtonAction.LOG_OUT))
+    }
+
+    /** The app graph, for the account's repository and the analytics sender. */
+    private val graph by lazy {
+        val application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+        EntryPointAccessors.get(AppComponent2::class.java, application)
+    }
+    val profileRepository: ProfileRepository by lazy { graph.profileRepositoryProvider.get() }
+    val analytics by lazy { RoleSelectionTracker(graph.dependencyProviderProvider.get() as AnalyticsSender, 0) }
+
+    /**
+     * Sends a change of the account's settings ([update] gets the stored general and live tracking
+     * update flags), stores the profile the backend answers with and rebuilds the rows.
+     */
+    suspend fun saveSettings(update: suspend ProfileRepository.(generalUpdates: Boolean, trackingUpdates: Boolean) -> Resource<Profile>) {
+        mutableLoading.value = Loading.State.LOADING
+        val settings = settingsRepository.getSettings()?.eventSettings
+        val profile = runCatching { profileRepository.update(settings?.generalUpdates ?: false, settings?.trackingUpdates ?: false) }
+            .getOrNull()?.dataOrNull()
+        if (profile != null) profileRepository.saveProfile(profile, false)
+        refresh()
     }
 }

@@ -54,6 +54,13 @@ class SetupViewModel(private val handle: SavedStateHandle) : ViewModel() {
         finishEvent.value = Unit
     }
 
+    /** Whether the page shown is the flow's last. */
+    val isLastPage = MutableLiveData(false)
+
+    fun setLastPage(last: Boolean) {
+        isLastPage.value = last
+    }
+
     private companion object {
         const val KEY_PAGE = "current_page"
     }

@@ -59,7 +59,11 @@ class TimelineViewModel(
     val event: LiveData<Event?> = eventRepository.selectedEventId.map { it ?: AppColors.currentEventId() }
         .asLiveData().switchMap { eventRepository.observeEvent(it) }
 
-    private val timeline: LiveData<Timeline> = timelineRepository.observeTimeline().map { it?.timeline ?: Timeline() }
+    /** The timeline as loaded; a selfie removed on its screen is taken out of it until the next load. */
+    val _timeline = MediatorLiveData<Timeline>().apply {
+        addSource(timelineRepository.observeTimeline()) { value = it?.timeline ?: Timeline() }
+    }
+    private val timeline: LiveData<Timeline> = _timeline
 
     val headerItems: LiveData<List<TimelineHeaderComponent>> = timeline.map { it.header }
 

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.handlers
 
@@ -22,6 +23,8 @@ import eventlist.EventCardsAdapter
 import app.filter.FilterAdapter
 import injection.ProvidedInstance
 import app.navigation.navigateSafe
+import androidx.navigation.fragment.findNavController
+import nu.veldezo.event_core.feature.profile.setup.pagerAdapter
 import navhelpers.NavigationActions
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.FilterScreenType
@@ -141,7 +144,7 @@ class ActionDispatcher(@JvmField val id: Int, @JvmField val target: Any?) : Func
                         // Turning the private account on only navigates and launches no job.
                         // Turning it off tracks the change and launches the disable job.
                         if (enabled) {
-                            NavigationActions.navigate(2131361981, fragment.navController())
+                            NavigationActions.navigate(2131361981, fragment.findNavController())
                         } else {
                             val viewModel = fragment.viewModel
                             viewModel.analytics.tracker.track(AnalyticsEvent("settings_click_private_account", ToggleState(false)))
@@ -195,7 +198,7 @@ class ActionDispatcher(@JvmField val id: Int, @JvmField val target: Any?) : Func
                 Unit
             }
             7 -> {
-                (p1 as CartesianChart.PersistentMarkerScope).marker(target as CartesianMarker, 4f)
+                with(p1 as CartesianChart.PersistentMarkerScope) { (target as CartesianMarker).at(4f) }
                 Unit
             }
             8 -> {
@@ -214,7 +217,7 @@ class ActionDispatcher(@JvmField val id: Int, @JvmField val target: Any?) : Func
                         val index = updates.indexOfFirst { it is ListUpdate.Selfie && it.id == selfieId }
                         if (index != -1) {
                             updates.removeAt(index)
-                            viewModel._timeline.value = timeline.copy(updates = updates)
+                            viewModel._timeline.value = timeline.copy(items = updates)
                         }
                     }
                 }
@@ -226,8 +229,8 @@ class ActionDispatcher(@JvmField val id: Int, @JvmField val target: Any?) : Func
                 if (participantId != -1L) {
                     val fragment = target as FollowPinCodeFragment
                     // Goes back first, then on to the participant.
-                    fragment.navController.navigateBack()
-                    fragment.navController.navigateSafe(ParticipantDirections(participantId))
+                    fragment.findNavController().popBackStack()
+                    fragment.findNavController().navigateSafe(ParticipantDirections(participantId))
                 }
                 Unit
             }
@@ -253,8 +256,8 @@ class ActionDispatcher(@JvmField val id: Int, @JvmField val target: Any?) : Func
             }
             12 -> {
                 val fragment = target as ProfileSetupFragment
-                val viewModel = fragment.viewModel
-                val currentPage = fragment.viewModel.currentPage.value
+                val viewModel = fragment.setupViewModel
+                val currentPage = fragment.setupViewModel.currentPage.value
                 val adapter = fragment.pagerAdapter
                 // The last page is steps - 1. With no adapter the page is compared with null.
                 viewModel.setLastPage(currentPage == adapter?.let { it.steps.count() - 1 })
@@ -309,10 +312,10 @@ class ActionDispatcher(@JvmField val id: Int, @JvmField val target: Any?) : Func
             }
             15 -> {
                 val fragment = target as EventsFilterMapFragment
-                val selected = fragment.searchBox
+                val selected = fragment.selectedMarker
                 // Nothing happens until a search selection exists.
                 if (selected != null) {
-                    fragment.setSearchMarker(selected.first, selected.second, false)
+                    fragment.addEventMarker(selected.first, selected.second, false)
                 }
                 Unit
             }

@@ -1,0 +1,13 @@
+package settings
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/** Turns live tracking updates of the account on or off ([enabled]), then shows the settings the backend answers with. */
+class UpdateLiveTrackingUpdatesJob(
+    private val viewModel: SettingsViewModel,
+    private val enabled: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveSettings { generalUpdates, trackingUpdates -> updateEventNotifications(generalUpdates, enabled) }
+}
