@@ -248,11 +248,11 @@ class ClickHandler(
 			}
 			19 -> {
 				payload as FilterOption
-				(target as FilterOptionViewHolder).onOptionClick(payload.value, null)
+				(target as FilterOptionViewHolder).onOptionClick(payload.key, null)
 			}
 			else -> {
 				payload as FilterOption
-				(target as FilterOptionViewHolder).onOptionClick(payload.value, null)
+				(target as FilterOptionViewHolder).onOptionClick(payload.key, null)
 			}
 		}
 	}

@@ -44,6 +44,8 @@ import app.refresh.RefreshController
 import app.routes.RouteRenderer
 import app.rows.RowBinding
 import app.search.SearchBarBinding
+import app.holders.LayoutBindingHolder
+import app.viewbinding.DateBinding
 import app.settings.NotificationsBinding
 import app.settings.setupRow
 import app.sponsors.SponsorButtonHolder
@@ -267,7 +269,7 @@ class DispatchFunction(val first: Any?, val kind: Int, val second: Any?) : (Any?
             19 -> {
                 val text = input as String
                 val holder = first as FilterViewHolder
-                ((holder.binding as RowBinding).endIcon as ImageView).visibility =
+                ((holder.binding as LayoutBindingHolder).control as ImageView).visibility =
                     if (text.isNotEmpty()) View.VISIBLE else View.GONE
                 val key = (second as FilterOption).key
                 (holder.onTextChanged as (String, String) -> Unit).invoke(key, text)
@@ -276,11 +278,11 @@ class DispatchFunction(val first: Any?, val kind: Int, val second: Any?) : (Any?
             else -> {
                 val text = input as String
                 val holder = first as FilterViewHolder
-                val iconImageView: View = (holder.binding as SearchBarBinding).iconImageView
+                val iconImageView: View = (holder.binding as DateBinding).icon
                 // The search icon follows the EditText's current content while the clear icon
                 // follows the input text, so they are checked against different sources.
                 iconImageView.visibility = if ((second as EditText).text.isEmpty()) View.VISIBLE else View.GONE
-                val clearIconImageView: View = (holder.binding as SearchBarBinding).clearIconImageView
+                val clearIconImageView: View = (holder.binding as DateBinding).clearButton
                 clearIconImageView.visibility = if (text.isNotEmpty()) View.VISIBLE else View.GONE
                 return Unit
             }

@@ -51,7 +51,7 @@ import kotlin.math.min
  */
 class FilterAdapter(
     val onValueChanged: ActionDispatcher,
-    val callbacks: RelayoutCallback,
+    val callbacks: Function3<Any?, Any?, Any?, Unit>,
 ) : ListAdapterBase<FilterItem, ViewHolderBase>(DIFF_CALLBACK) {
 
     val onButtonClicked = ActionDispatcher(20, this)
@@ -413,7 +413,7 @@ class FilterAdapter(
 
     companion object {
 
-        val DIFF_CALLBACK = EventDiffCallback(4)
+        val DIFF_CALLBACK = EventDiffCallback(4) as androidx.recyclerview.widget.DiffUtil.ItemCallback<FilterItem>
 
     }
 

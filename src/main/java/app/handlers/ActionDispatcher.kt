@@ -372,10 +372,10 @@ class ActionDispatcher(@JvmField val id: Int, @JvmField val target: Any?) : Func
                 val key = p1 as String
                 val screen = p2 as FilterScreenType
                 val adapter = target as FilterAdapter
-                val listener = adapter.listener
+                val listener = adapter.callbacks
                 // The value is null when no item has this key.
-                val item = adapter.currentList.firstOrNull { it.filter.key == key }
-                listener.onFilterSelected(key, item?.value, screen)
+                val item = adapter.currentList.firstOrNull { it.option.key == key }
+                listener.invoke(key, item?.value, screen)
                 Unit
             }
         }

@@ -20,6 +20,8 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentRankingListBinding
 import nu.veldezo.event_core.util.viewBinding
 import ranking.SelectRaceJob
+import androidx.fragment.app.setFragmentResultListener
+import nu.veldezo.event_core.feature.ranking.filter.RankingFilterFragment
 
 /** The ranking (results list) of one of the event's races; the race is chosen from chips above it. */
 class RankingListFragment : BaseFragment(R.layout.fragment_ranking_list) {
@@ -35,6 +37,10 @@ class RankingListFragment : BaseFragment(R.layout.fragment_ranking_list) {
         binding.searchButton.setOnClickListener {
             val raceId = viewModel.selectedRace.value ?: return@setOnClickListener
             navController.navigate(R.id.searchRankingFragment, bundleOf(SearchRankingFragment.ARG_RACE_ID to raceId))
+        }
+        binding.filterButton.setOnClickListener { navController.navigate(R.id.rankingFilterFragment) }
+        setFragmentResultListener(RankingFilterFragment.REQUEST_KEY) { _, _ ->
+            viewModel.selectedRace.value?.let { viewModel.viewModelScope.launch(block = SelectRaceJob(viewModel, it, null)) }
         }
         binding.races.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.races.adapter = racesAdapter

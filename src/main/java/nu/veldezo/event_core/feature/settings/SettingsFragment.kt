@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import analytics.AnalyticsEvent
 import analytics.AnalyticsSpeedParams as AnalyticsProperties
 import base.BaseFragment
+import app.handlers.ActionDispatcher
 import settings.RoleSelectionTracker
 import settings.SettingsFragmentAction
 import settings.SettingsResultListener
@@ -85,6 +86,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             onEventItemClicked = {
 
             },
+            onSwitchChanged = { action, checked -> ActionDispatcher(1, this).invoke(action, checked) },
             onSettingsItemClicked = {
                 SettingsFragmentAction(this, 4).invoke(it)
             },
