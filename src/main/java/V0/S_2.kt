@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.toPorterDuffMode
 
@@ -26,4 +27,8 @@ object S_2 {
     /** The PorterDuff mode of a blend mode number. */
     @JvmStatic
     fun L(blendMode: Int): PorterDuff.Mode = BlendMode(blendMode).toPorterDuffMode()
+
+    /** toAndroidRect: the Android rect of a Compose rect, its edges truncated to whole pixels. */
+    @JvmStatic
+    fun H(rect: androidx.compose.ui.geometry.Rect): android.graphics.Rect = rect.toAndroidRect()
 }

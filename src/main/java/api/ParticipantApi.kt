@@ -59,4 +59,7 @@ interface ParticipantApi {
 
     @GET("events/{eventId}/following")
     suspend fun getFollowing(@Path("eventId") eventId: Long): nu.veldezo.event_core.data.model.FollowingResponse
+
+    @retrofit2.http.DELETE("events/{eventId}/following/{id}")
+    suspend fun removeFollower(@Path("eventId") eventId: Long, @Path("id") id: Long)
 }

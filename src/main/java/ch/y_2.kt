@@ -16,4 +16,11 @@ class y_2(@JvmField val base: OkHttpClient.Builder = OkHttpClient.Builder()) {
     @JvmField var v: Int? = null
     @JvmField var w: Int? = null
     @JvmField var x: Int? = null
+
+    /** The dispatcher of the client's calls; set on [base]. */
+    var a: okhttp3.Dispatcher? = null
+        set(value) {
+            field = value
+            value?.let { base.dispatcher(it) }
+        }
 }

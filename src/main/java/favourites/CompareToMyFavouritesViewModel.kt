@@ -31,4 +31,18 @@ class CompareToMyFavouritesViewModel(application: Application) : AndroidViewMode
     val uiState: StateFlow<CompareUiState> = combine(subscription.isPlus, application.ownParticipant(), followed) { isPlus, own, favourites ->
         CompareUiState(isPlus, rankFinishers(listOfNotNull(own) + favourites.filter { it.id != own?.id }, own?.id))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, CompareUiState())
+
+    /** The ranked participants' finish times in seconds, as a bar graph; [fetchFinishTimeData] fills it. */
+    val finishTimes = kotlinx.coroutines.flow.MutableStateFlow(data.BarGraphData(emptyList()))
+
+    /** The ranking row whose athlete's stats are asked for, -1 for none. */
+    val selectedAthlete = kotlinx.coroutines.flow.MutableStateFlow(-1)
+
+    fun fetchFinishTimeData() {
+        finishTimes.value = data.BarGraphData(uiState.value.rows.map { it.time.seconds })
+    }
+
+    fun fetchAthleteStats(index: Int) {
+        selectedAthlete.value = index
+    }
 }

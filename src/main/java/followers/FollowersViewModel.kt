@@ -24,4 +24,13 @@ class FollowersViewModel(
                 .getOrNull()?.let { mutableFollowers.value = it.followers }
         }
     }
+
+    /** Removes [follower] from the user's followers; the list drops it once the backend agrees. */
+    fun removeFollower(follower: Follower) {
+        viewModelScope.launch {
+            if (followersRepository.removeFollower(follower.id).data != null) {
+                mutableFollowers.value = mutableFollowers.value.orEmpty() - follower
+            }
+        }
+    }
 }

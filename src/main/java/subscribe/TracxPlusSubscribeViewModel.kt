@@ -19,6 +19,7 @@ data class TracxPlusSubscribeUiState(
     val isPlus: Boolean = false,
     val options: List<TracxPlusPurchaseOption> = emptyList(),
     val billingFlowParams: BillingFlowParams? = null,
+    val selectedOption: TracxPlusPurchaseOption? = null,
 )
 
 class TracxPlusSubscribeViewModel : ViewModel() {

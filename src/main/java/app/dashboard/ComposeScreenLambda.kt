@@ -1,16 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package app.dashboard
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowScopeInstance
+import p0.i0_2.a as RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import p0.s_2.a as columnMeasurePolicy
+import p0.m_2.e as maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import p0.f0_2.b as rowMeasurePolicy
 import androidx.compose.material.Icon
-import androidx.compose.material.LocalTypography
 import androidx.compose.material.Text
 import androidx.compose.material.Typography
 import androidx.compose.runtime.Composer
@@ -18,9 +19,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import barchart.BarGraph as BarGraphData
+import data.BarGraphData
 import app.compare.FavouriteState
 import app.compare.ParticipantRow
 import app.compare.ResultHolder
@@ -120,9 +120,9 @@ class ComposeScreenLambda(
                 // -1 means no sport is selected, and the forecast row is left out.
                 if (selected != -1) {
                     composer.startReplaceGroup(993647072)
-                    val color = composer.consume(LocalThemeColors) as ThemeColors
+                    val color = composer.consume(LocalThemeColors.local) as ThemeColors
                     composer.endReplaceGroup()
-                    val tint = color.primary
+                    val tint = color.accent
                     val forecastSport = fragment.getDashboardViewModel()
                     composer.startReplaceGroup(-669656004)
                     val modelChanged = composer.changedInstance(forecastSport)
@@ -138,7 +138,7 @@ class ComposeScreenLambda(
                         selectedSport = selected,
                         iconTint = tint,
                         onSportClick = updater as (WeatherForecastSport) -> Unit,
-                        sports = sportSelection.items,
+                        sports = sportSelection.sport,
                         composer = composer,
                         changed = 0,
                     )
@@ -245,7 +245,7 @@ class ComposeScreenLambda(
                 BarGraph.BarGraphContent(
                     modifier = androidx.compose.foundation.layout.c.d(
                         androidx.compose.foundation.layout.c.c(Modifier, 1.0f),
-                        300.dp,
+                        300,
                     ),
                     barGraph = payload as BarGraphData,
                     onClick = target as () -> Unit,
@@ -350,7 +350,7 @@ class ComposeScreenLambda(
                     composer.updateRememberedValue(fetchStats)
                 }
                 composer.endReplaceGroup()
-                ReplayUiStateHolder.FinishTimeScreen(
+                app.compare.FinishTimeScreen(
                     onClose = close as () -> Unit,
                     items = rows,
                     barGraph = target as BarGraphData,

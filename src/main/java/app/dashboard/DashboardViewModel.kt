@@ -280,4 +280,29 @@ class DashboardViewModel(
             mutableLoading.value = false
         }
     }
+
+    /** Picks [sport] for the explore screen's forecast row; its forecast for today loads in the background. */
+    fun updateSelectedPerformanceForecastSport(sport: WeatherForecastSport) {
+        viewModelScope.launch(block = WeatherForecastLoader(this, sport, null))
+    }
+
+    /** Today's forecast id for [sport] from the loaded forecast list (0 without one), then selects both. */
+    internal suspend fun loadSportForecast(sport: WeatherForecastSport) {
+        val today = mutableForecastList.value.find { it.date.dayOfMonth == ZonedDateTime.now().dayOfMonth }
+        val forecastId = today?.let {
+            val forecast = it.daytime
+            weatherRepository.loadForecast(
+                DateFormats.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now()),
+                emptyList(),
+                sport,
+                (it.temperatureMax + forecast.temperatureMin) / 2,
+                forecast.humidity,
+                forecast.windSpeed,
+                it.precipitation,
+                forecast.conditionCode,
+                false
+            )
+        } ?: 0
+        mutableSelectedSport.value = ForecastState(sport, forecastId)
+    }
 }

@@ -3,6 +3,7 @@ package app.dashboard
 import android.util.JsonReader
 import android.view.FocusFinder
 import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatScreen
 import dialogs.DialogBuilder
@@ -124,7 +125,7 @@ class DispatchingReference(
             // p1 is used as a position in RaceReplayLineGraphOptions.entries; a value outside 0
             // until entries.size throws IndexOutOfBoundsException.
             6 -> {
-                (receiver as ReplayViewModel).graphOptionsState.j(
+                (receiver as ReplayViewModel).graphOptionsState.value = (
                     RaceReplayLineGraphOptions.entries[(p1 as Number).toInt()]
                 )
 
@@ -145,7 +146,7 @@ class DispatchingReference(
             val day = p1 as String
             val viewModel = receiver as WeatherDetailViewModel
             // The new day is written to both uiState and selectedDay so the two stay the same.
-            viewModel.uiState.update { it.copy(selectedDay = day) }
+            viewModel.mutableState.update { it.copy(day = day) }
             viewModel.selectedDay.value = day
             Unit
         }
@@ -208,7 +209,7 @@ class DispatchingReference(
         }
             12 -> {
             val option = p1 as PlusPurchaseOption
-            (receiver as PlusPurchaseViewModel).uiState.update {
+            (receiver as PlusPurchaseViewModel).mutableUiState.update {
                 it.copy(selectedOption = option)
             }
             Unit
@@ -260,7 +261,7 @@ class DispatchingReference(
                 val timeout = (p1 as sb.F_2?)
                 val config = (receiver as rb.h_2).d
                 val builder = (rb.h_2.i.value as ch.z_2).a()
-                builder.a = b9.p_2(17)
+                builder.a = okhttp3.Dispatcher()
                 // The config callback runs before the timeouts below, so any timeout given here
                 // overrides one set by the callback.
                 config.a.invoke(builder)
@@ -293,7 +294,7 @@ class DispatchingReference(
             22 -> {
             val event = p1 as Event
             val fragment = receiver as EventsFilterMapFragment
-            val navController = fragment.navController.value as D2.L_2
+            val navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
             navController.navigateSafe(
                 OpenEventDirection(event.id)
             )
@@ -306,7 +307,7 @@ class DispatchingReference(
             24 -> {
             val event = p1 as Event
             val fragment = receiver as EventsOverviewFragment
-            val viewModel = fragment.eventViewModel.value as StartupViewModel
+            val viewModel = fragment.activityViewModels<StartupViewModel>().value
             viewModel.onEventClicked(fragment.requireContext(), event)
             Unit
         }

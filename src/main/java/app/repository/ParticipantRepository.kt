@@ -191,4 +191,7 @@ class ParticipantRepository(
 
     /** The stored legs of the multi-sport participant with [participantId]. */
     fun observeParticipantMultiSportStats(participantId: Long) = participantMultiSportStatsDao.observe(participantId)
+
+    /** Removes the follower with [id] from the user's followers in the current event. */
+    suspend fun removeFollower(id: Long) = b_2.h { participantApi.removeFollower(AppColors.currentEventId(), id) }
 }

@@ -375,4 +375,7 @@ class WeatherDetailViewModel(
         @JvmStatic
         suspend fun refreshState(viewModel: WeatherDetailViewModel) = viewModel.refreshState()
     }
+
+    /** The day picked on the screen: the start of the forecast's query range. */
+    val selectedDay: MutableStateFlow<String> get() = dayFlow
 }

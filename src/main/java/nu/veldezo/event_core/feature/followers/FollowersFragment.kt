@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
+import app.dashboard.DispatchingReference
 import base.BaseFragment
 import followers.FollowersViewModel
 import navigation.lazyNavController
@@ -27,6 +28,11 @@ class FollowersFragment : BaseFragment(R.layout.fragment_followers) {
                 android.R.layout.simple_list_item_1,
                 followers.map { it.displayName().ifEmpty { unknown } },
             )
+            // A tap asks whether to remove the follower (the app's function reference, case 1).
+            binding.followers.setOnItemClickListener { _, _, position, _ ->
+                DispatchingReference(1, this, FollowersFragment::class.java, "confirmRemoveFollower",
+                    "confirmRemoveFollower(Lnu/veldezo/event_core/data/model/Follower;)V", 0, 1).invoke(followers[position])
+            }
         }
         viewModel.loadFollowers()
     }
