@@ -31,4 +31,10 @@ class CompareToMyFavouritesViewModel(application: Application) : AndroidViewMode
     val uiState: StateFlow<CompareUiState> = combine(subscription.isPlus, application.ownParticipant(), followed) { isPlus, own, favourites ->
         CompareUiState(isPlus, rankFinishers(listOfNotNull(own) + favourites.filter { it.id != own?.id }, own?.id))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, CompareUiState())
+
+    /** Whether Plus is bought, for the favourites' screens. */
+    val plusSettings: StateFlow<Boolean> = subscription.isPlus.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The followed participants the comparison is drawn from. */
+    val myFavouritesAssets: StateFlow<List<Participant>> = followed.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -218,4 +218,13 @@ class TimelineViewModel(
     fun onShareClicked() {
         navigation.value = Navigation(R.id.shareResultFragment)
     }
+
+    /** The timeline shows once an event is chosen; the empty state while it has no items. */
+    val timelineVisible: LiveData<Boolean> = event.map { it != null }
+    val showingEmptyState: LiveData<Boolean> = timelineItems.map { it.isEmpty() }
+
+    /** Whether the headset's button asks for spoken updates (a setting, off by default). */
+    val hardwareVoiceControlEnabled = kotlinx.coroutines.flow.MutableStateFlow(
+        UnitSettings.defaultPreferences.getBoolean("hardware_voice_control", false)
+    )
 }

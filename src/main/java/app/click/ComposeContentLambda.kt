@@ -20,7 +20,7 @@ import android.text.TextUtils
 import androidx.compose.material.C_2
 import androidx.compose.material.h0_2
 import androidx.compose.ui.node.j_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import l1.a0_2 as AndroidCompositionLocals_androidKt
 
 import com.android.billingclient.api.ProxyBillingActivity
 import com.google.android.gms.internal.play_billing.n_2
@@ -323,7 +323,7 @@ class ComposeContentLambda(val kind: Int, val target: Any) : nc.n_2 {
                     val composerImpl = composer as q_2
                     val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
                     val fragment = target as TrackingMapFragment
-                    val currentWeatherData = G4.c.l(fragment.viewModel.currentWeather, composerImpl).value as CurrentWeatherData?
+                    val currentWeatherData = G4.c.l(fragment.trackingViewModel.currentWeather, composerImpl).value as CurrentWeatherData?
                     if (currentWeatherData != null) {
                         ThemeStyles.ThemedContent(false, K0.c.c(-360962967, ComposeScreenLambda(currentWeatherData, context, fragment, 2), composerImpl), composerImpl, 48)
                     }
@@ -349,12 +349,12 @@ class ComposeContentLambda(val kind: Int, val target: Any) : nc.n_2 {
                     composer.L()
                 } else {
                     val fragment = target as RaceReplayFragment
-                    val lapStarts = G4.c.l(fragment.viewModel.lapStarts, composer).value as List<*>
-                    val overlayData = G4.c.l(fragment.viewModel.overlayData, composer).value as List<*>
+                    val lapStarts = G4.c.l(fragment.replayViewModel.lapStarts, composer).value as List<*>
+                    val overlayData = G4.c.l(fragment.replayViewModel.overlayData, composer).value as List<*>
                     // The line graph options may be null and are passed on unchanged.
-                    val remainingDistance = G4.c.l(fragment.viewModel.lineGraphOptions, composer).value as RaceReplayLineGraphOptions?
-                    val raceRemainingTime = G4.c.l(fragment.viewModel.raceRemainingTime, composer).value as Double?
-                    AppTypography.ThemedContent(false, K0.c.c(1534738358, ReplayContentLambda(lapStarts, fragment, remainingDistance, raceRemainingTime, overlayData, 1), composer), composer, 48)
+                    val remainingDistance = G4.c.l(fragment.replayViewModel.lineGraphOptions, composer).value as RaceReplayLineGraphOptions?
+                    val raceRemainingTime = G4.c.l(fragment.replayViewModel.raceRemainingTime, composer).value as Double?
+                    ThemeStyles.ThemedContent(false, K0.c.c(1534738358, ReplayContentLambda(lapStarts, fragment, remainingDistance, raceRemainingTime, overlayData, 1), composer), composer, 48)
                 }
             }
 

@@ -123,4 +123,15 @@ class EventViewModel(
 
     /** Capture requests of the result card: true asks the card page for its image to share. */
     val shareRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** The shared participant and its event, under the names the share pages read them by. */
+    val participant: LiveData<Participant?> get() = participantLiveData
+    val event: LiveData<Event> get() = eventLiveData
+
+    /** The teams and clubs the user picked to show on the result card (names). */
+    val selectedTeams = kotlinx.coroutines.flow.MutableStateFlow<List<String>>(emptyList())
+    val selectedClubs = kotlinx.coroutines.flow.MutableStateFlow<List<String>>(emptyList())
+
+    /** The share page shown (0 over the event, 1 over the selfie). */
+    val selectedIndex = kotlinx.coroutines.flow.MutableStateFlow(0)
 }

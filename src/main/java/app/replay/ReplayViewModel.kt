@@ -25,6 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -204,4 +207,18 @@ class ReplayViewModel(
 
     private fun LivePassing.toReplayPassing(race: Race) =
         ReplayPassing(participant.id, timingLoop.id, distance, timestamp, duration ?: Duration.between(race.startTime, timestamp))
+
+    /** The replay time of each compared participant's first passing (when each got under way). */
+    val lapStarts: StateFlow<List<Duration>> = passings.map { all -> all.values.mapNotNull { it.firstOrNull()?.duration } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Each compared participant's latest passing at the replay time, drawn over the graph. */
+    val overlayData: StateFlow<List<ReplayPassing>> = combine(passings, elapsed) { all, time ->
+        all.values.mapNotNull { list -> list.lastOrNull { it.duration <= time } }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** Seconds of replay left; null until the passings are loaded. */
+    val raceRemainingTime: StateFlow<Double?> = combine(passings, elapsed) { all, time ->
+        if (all.isEmpty()) null else (length(all) - time).coerceAtLeast(Duration.ZERO).seconds.toDouble()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 }

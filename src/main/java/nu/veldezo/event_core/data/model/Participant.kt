@@ -115,4 +115,7 @@ data class Participant(
     /** The time since the last passing (zero without one). */
     fun lastPassingGap(now: ZonedDateTime = ZonedDateTime.now()): Duration =
         lastPassing?.let { Duration.between(it.timestamp, now) } ?: Duration.ZERO
+
+    /** What the share card exports of this participant: its result, without a selfie. */
+    fun toExportInfo(): shareresult.ShareResult = shareresult.ShareResult(this, null)
 }
