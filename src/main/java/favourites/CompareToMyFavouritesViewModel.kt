@@ -32,6 +32,12 @@ class CompareToMyFavouritesViewModel(application: Application) : AndroidViewMode
         CompareUiState(isPlus, rankFinishers(listOfNotNull(own) + favourites.filter { it.id != own?.id }, own?.id))
     }.stateIn(viewModelScope, SharingStarted.Eagerly, CompareUiState())
 
+    /** Whether Plus is bought, for the favourites' screens. */
+    val plusSettings: StateFlow<Boolean> = subscription.isPlus.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The followed participants the comparison is drawn from. */
+    val myFavouritesAssets: StateFlow<List<Participant>> = followed.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     /** The ranked participants' finish times in seconds, as a bar graph; [fetchFinishTimeData] fills it. */
     val finishTimes = kotlinx.coroutines.flow.MutableStateFlow(data.BarGraphData(emptyList()))
 
