@@ -3,7 +3,6 @@ package explore
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,7 +14,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.findFragment
 import app.dashboard.DashboardViewModel
-import app.dashboard.ForecastItemComposable
+import app.dashboard.ComposeScreenLambda
 import nu.veldezo.event_core.feature.explore.ExploreFragment
 
 /** The explore header: its title and subtitle, once the header has loaded. */
@@ -29,13 +28,15 @@ fun ExploreTopContent(viewModel: DashboardViewModel) {
     }
 }
 
-/** The weather forecast for the event's place: a row of days; a tap opens the day's forecast. */
+/**
+ * The weather forecast for the event's place: a row of days (a tap opens the day's forecast) and,
+ * once today's forecast is scored, the sport picker with the score for the picked sport.
+ */
 @Composable
 fun ExploreBottomContent(viewModel: DashboardViewModel) {
     val days by viewModel.forecastList.collectAsState()
+    val sport by viewModel.selectedSport.collectAsState()
     if (days.isEmpty()) return
     val fragment = LocalView.current.findFragment<ExploreFragment>()
-    LazyRow(Modifier.fillMaxWidth()) {
-        items(days.size, itemContent = K0.b_2(0, ForecastItemComposable(days, fragment, 0), true))
-    }
+    K0.b_2(0, ComposeScreenLambda(days, fragment, sport, 0), true)()
 }
