@@ -61,5 +61,5 @@ interface ParticipantApi {
     suspend fun getFollowing(@Path("eventId") eventId: Long): nu.veldezo.event_core.data.model.FollowingResponse
 
     @retrofit2.http.DELETE("events/{eventId}/following/{id}")
-    suspend fun removeFollower(@Path("eventId") eventId: Long, @Path("id") id: Long)
+    suspend fun removeFollower(@Path("eventId") eventId: Long, @Path("id") id: Long): retrofit2.Response<Unit>
 }

@@ -192,6 +192,8 @@ class ParticipantRepository(
     /** The stored legs of the multi-sport participant with [participantId]. */
     fun observeParticipantMultiSportStats(participantId: Long) = participantMultiSportStatsDao.observe(participantId)
 
-    /** Removes the follower with [id] from the user's followers in the current event. */
-    suspend fun removeFollower(id: Long) = b_2.h { participantApi.removeFollower(AppColors.currentEventId(), id) }
+    /** Removes the follower with [id] from the user's followers in the current event (the backend answers 204). */
+    suspend fun removeFollower(id: Long) = b_2.h {
+        participantApi.removeFollower(AppColors.currentEventId(), id).also { if (!it.isSuccessful) throw retrofit2.HttpException(it) }
+    }
 }
