@@ -3,6 +3,8 @@ package subscribe
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui5.TracxPlusPurchaseOption
+import billing.BillingFlowRequest
+import billing.BillingProduct
 import billing.SubscriptionManager
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
@@ -18,7 +20,7 @@ import purchases.PurchaseType
 data class TracxPlusSubscribeUiState(
     val isPlus: Boolean = false,
     val options: List<TracxPlusPurchaseOption> = emptyList(),
-    val billingFlowParams: BillingFlowParams? = null,
+    val billingFlowParams: BillingFlowRequest? = null,
 )
 
 class TracxPlusSubscribeViewModel : ViewModel() {
@@ -46,7 +48,8 @@ class TracxPlusSubscribeViewModel : ViewModel() {
         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
         details.subscriptionOfferDetails?.firstOrNull()?.let { productParams.setOfferToken(it.offerToken) }
         val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build())).build()
-        mutableUiState.update { it.copy(billingFlowParams = params) }
+        val request = BillingFlowRequest(params, listOf(O3.b_2(BillingProduct.of(details), details.subscriptionOfferDetails?.firstOrNull()?.offerToken.orEmpty())))
+        mutableUiState.update { it.copy(billingFlowParams = request) }
     }
 
     private fun ProductDetails.toOption() = TracxPlusPurchaseOption(

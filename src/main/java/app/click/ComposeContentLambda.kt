@@ -16,6 +16,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.Log
 
 import androidx.compose.material.C_2
 import androidx.compose.material.h0_2
@@ -70,6 +71,7 @@ import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBot
 
 import p0.f0_2
 import p0.i0_2
+import subscribe.TracxPlusSubscribeUiState
 
 /** Compose content lambdas; [kind] selects which screen's content is built from [target]. */
 class ComposeContentLambda(val kind: Int, val target: Any) : nc.n_2 {
@@ -392,7 +394,7 @@ class ComposeContentLambda(val kind: Int, val target: Any) : nc.n_2 {
                     composer.L()
                 } else {
                     val fragment = target as TracxPlusSubscribeFragment
-                    val value = G4.c.l(fragment.viewModel.uiState, composer).value
+                    val value = G4.c.l(fragment.viewModel.uiState, composer).value as TracxPlusSubscribeUiState
                     val composerImpl = composer as q_2
                     var context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
                     val billingEvent = value.billingFlowParams
@@ -417,7 +419,7 @@ class ComposeContentLambda(val kind: Int, val target: Any) : nc.n_2 {
                         // ahead. cmpClient.a() is checked again at 386, where it does stop the
                         // flow.
                         if (!billingClientWrapper.a()) {
-                            AppLogger.instance.e("BillingLifecycle", "launchBillingFlow: BillingClient is not ready")
+                            Log.e("BillingLifecycle", "launchBillingFlow: BillingClient is not ready")
                         }
                         val cmpClient = billingLifecycle.billingClient
                         // Launches the billing flow for the pending params and yields its result.
@@ -716,9 +718,9 @@ class ComposeContentLambda(val kind: Int, val target: Any) : nc.n_2 {
 
                         // The result is only logged. The outcome does not change what is rendered
                         // at 620.
-                        val responseCode = billingResult.b
-                        val debugMessage = billingResult.c
-                        AppLogger.instance.debug("BillingLifecycle", "launchBillingFlow: BillingResponse $responseCode $debugMessage")
+                        val responseCode = billingResult.responseCode
+                        val debugMessage = billingResult.debugMessage
+                        Log.d("BillingLifecycle", "launchBillingFlow: BillingResponse $responseCode $debugMessage")
                         // Clears the handled billing params from the subscribe state.
                         val mutableUiState = fragment.viewModel.mutableUiState
                         // Each pass re-reads value and builds the copy from it, looping until

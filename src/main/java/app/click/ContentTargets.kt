@@ -2,6 +2,7 @@ package app.click
 
 import androidx.lifecycle.ViewModelProvider
 import app.event.EventViewModel
+import billing.BillingClientLifecycle
 import billinglog.BillingLogger
 import billinglog.LogEvent
 import categorycompare.CompareToCategoryViewModel
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import nu.veldezo.event_core.feature.plus.compare.category.CompareToCategoryFragment
 import nu.veldezo.event_core.feature.plus.compare.event.CompareToEventFragment
 import nu.veldezo.event_core.feature.plus.compare.myfavourites.CompareToMyFavouritesFragment
+import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment
 import nu.veldezo.event_core.feature.share_result.ShareResultFragment
 import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
 
@@ -28,6 +30,10 @@ internal val CompareToEventFragment.viewModel: CompareToEventViewModel
 
 internal val CompareToMyFavouritesFragment.viewModel: CompareToMyFavouritesViewModel
     get() = ViewModelProvider(this)[CompareToMyFavouritesViewModel::class.java]
+
+/** The subscribe screen's billing client, opening purchases over its activity. */
+internal val TracxPlusSubscribeFragment.billingClientLifecycle: BillingClientLifecycle
+    get() = BillingClientLifecycle.of(requireActivity())
 
 /** A weather alert as its sheet's arguments give it. */
 data class WeatherAlertDetail(val title: String, val description: String, val url: String?)

@@ -5,4 +5,6 @@ class d_2(private val items: List<Any?>) : AbstractList<Any?>() {
     override val size: Int get() = items.size
 
     override fun get(index: Int): Any? = items[index]
+
+    override fun iterator(): Iterator<Any?> = b_2(this)
 }

@@ -32,7 +32,7 @@ fun TracxPlusSubscribeScreen(fragment: TracxPlusSubscribeFragment) {
     val context = LocalContext.current
     state.billingFlowParams?.let { params ->
         LaunchedEffect(params) {
-            fragment.subscriptionManager.launchBillingFlow(context.findActivity(), params)
+            fragment.subscriptionManager.launchBillingFlow(context.findActivity(), params.params)
             viewModel.mutableUiState.update { it.copy(billingFlowParams = null) }
         }
     }
