@@ -37,4 +37,18 @@ class CompareToMyFavouritesViewModel(application: Application) : AndroidViewMode
 
     /** The followed participants the comparison is drawn from. */
     val myFavouritesAssets: StateFlow<List<Participant>> = followed.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The ranked participants' finish times in seconds, as a bar graph; [fetchFinishTimeData] fills it. */
+    val finishTimes = kotlinx.coroutines.flow.MutableStateFlow(data.BarGraphData(emptyList()))
+
+    /** The ranking row whose athlete's stats are asked for, -1 for none. */
+    val selectedAthlete = kotlinx.coroutines.flow.MutableStateFlow(-1)
+
+    fun fetchFinishTimeData() {
+        finishTimes.value = data.BarGraphData(uiState.value.rows.map { it.time.seconds })
+    }
+
+    fun fetchAthleteStats(index: Int) {
+        selectedAthlete.value = index
+    }
 }

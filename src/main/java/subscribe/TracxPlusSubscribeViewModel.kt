@@ -21,6 +21,7 @@ data class TracxPlusSubscribeUiState(
     val isPlus: Boolean = false,
     val options: List<TracxPlusPurchaseOption> = emptyList(),
     val billingFlowParams: BillingFlowRequest? = null,
+    val selectedOption: TracxPlusPurchaseOption? = null,
 )
 
 class TracxPlusSubscribeViewModel : ViewModel() {
