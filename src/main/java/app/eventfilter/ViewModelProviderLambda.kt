@@ -33,7 +33,7 @@ import jd.r_2
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor.Kind
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
-import kotlin.reflect.jvm.internal.impl.types.A_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as A_2
 import kotlin.reflect.jvm.internal.impl.types.V_2
 
 import nu.veldezo.event_core.data.model.StartupState
@@ -193,7 +193,7 @@ class ViewModelProviderLambda(
             }
             7 -> {
                 val aliasConstructor = receiver as U_2
-                val storageManager: kotlin.reflect.jvm.internal.impl.storage.k_2 = aliasConstructor.D
+                val storageManager: kotlin.reflect.jvm.internal.impl.storage.StorageManager = aliasConstructor.D
                 val underlying = argument as Ec.k_2
                 val annotations: Cc.g_2 = (underlying as Bb.p_2).annotations
                 val underlyingDescriptor = underlying as x_2
@@ -223,7 +223,7 @@ class ViewModelProviderLambda(
                     }
                     val typeParameters = typeAlias.s()
                     val valueParameters = aliasConstructor.Y()
-                    val returnType: kotlin.reflect.jvm.internal.impl.types.w_2 = aliasConstructor.g!!
+                    val returnType: kotlin.reflect.jvm.internal.impl.types.KotlinType = aliasConstructor.g!!
                     // Always finalized as FINAL, using the type alias's own type parameters and
                     // the alias constructor's value parameters.
                     created.u1(null, dispatchReceiver, substituted, typeParameters, valueParameters, returnType, Modality.FINAL, typeAlias.e)
@@ -235,7 +235,7 @@ class ViewModelProviderLambda(
                 val state = receiver as q_2
                 // Calls b on every entry in the state's current list value, not only on entries
                 // tied to this fragment.
-                for (item in (state.f.a as S_2).value as Iterable<*>) {
+                for (item in (state.transitionsInProgress as S_2).value as Iterable<*>) {
                     val entry = item as n_2
                     // Logs only when the FragmentManager tag is enabled at VERBOSE, which is level
                     // 2.
@@ -388,8 +388,8 @@ class ViewModelProviderLambda(
                 h5.N_2.f(activity, ((argument as Lazy<*>).value as n_2).l)
             }
             else -> {
-                val finder: B3.i_2 = ((receiver as Ci.b_2).b as Mc.a_2).b
-                val packageFqName: kotlin.reflect.jvm.internal.impl.name.c = (argument as Nc.x_2).o.e
+                val finder: kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder = ((receiver as Ci.b_2).b as Mc.a_2).b
+                val packageFqName: kotlin.reflect.jvm.internal.impl.name.FqName = (argument as Nc.x_2).o.e
                 // The package lookup never yields a result here.
                 null
             }

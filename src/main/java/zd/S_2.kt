@@ -1,0 +1,4 @@
+package zd
+
+/** StateFlow under its R8 name. */
+typealias S_2 = kotlinx.coroutines.flow.StateFlow<Any?>
