@@ -7,16 +7,20 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import base.BaseFragment
 import coil.load
+import kotlinx.coroutines.launch
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSelfieBinding
+import selfie.SelfieUploader
 import selfie.SelfieViewModel
 
 /**
  * The event's selfie: a photo taken with the camera is cropped square and shown under the event's
- * overlay; share sends it as a JPEG.
+ * overlay; share sends it as a JPEG, upload sends it to the event and closes the screen once the
+ * event has it.
  */
 class SelfieFragment : BaseFragment(R.layout.fragment_selfie) {
 
@@ -37,12 +41,19 @@ class SelfieFragment : BaseFragment(R.layout.fragment_selfie) {
         binding.close.setOnClickListener { navigatorLazy.value.navigateUp() }
         binding.take.setOnClickListener { takePhoto.launch(null) }
         binding.share.isEnabled = false
+        binding.upload.isEnabled = false
+        // SelfieUploader posts true once the upload returned the selfie.
+        viewModel.error.observe(viewLifecycleOwner) { uploaded -> if (uploaded) navigatorLazy.value.navigateUp() }
         viewModel.loadingView.observe(viewLifecycleOwner) { binding.progress.isVisible = it }
         viewModel.overlayView.observe(viewLifecycleOwner) { binding.overlay.load(it.imageUrl) }
         viewModel.cropView.observe(viewLifecycleOwner) { selfie ->
             binding.selfie.setImageBitmap(selfie)
             binding.share.isEnabled = true
             binding.share.setOnClickListener { viewModel.useSelfie(selfie, ::share) }
+            binding.upload.isEnabled = true
+            binding.upload.setOnClickListener {
+                viewModel.useSelfie(selfie) { uri -> viewLifecycleOwner.lifecycleScope.launch { SelfieUploader(viewModel, uri) } }
+            }
         }
     }
 
