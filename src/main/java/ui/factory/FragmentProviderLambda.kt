@@ -14,7 +14,7 @@ import focus.FocusNode
 import focus.SavedStateValue
 import forgotparams.ForgotPasswordParams
 import fragmentvm.FragmentViewModels
-import imaging.ImageViewModel
+import image.ImageViewModel
 import kotlin.jvm.internal.Ref
 import nav.NavEntry
 import nu.veldezo.event_core.feature.onboarding.create_profile.OnboardingCreateProfileFragment
@@ -67,7 +67,7 @@ internal class FragmentProviderLambda(
                 // Build the view model factory for the activity from the navigation entry.
                 ViewModelFactories.create(
                     (owner as SettingsEditProfileRoleFragment).requireActivity(),
-                    ((source as Lazy<*>).value as NavEntry).viewModelFactory,
+                    ((source as Lazy<*>).value as NavEntry).defaultViewModelProviderFactory,
                 )
             }
             // The lazy is read first. The fragment's own factory is used when its value is null or
