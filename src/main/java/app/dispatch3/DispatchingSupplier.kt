@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.dispatch3
 
 import Sc.J_2
 
 import androidx.camera.core.O_2
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.V_2
 import androidx.compose.material3.r0_2
@@ -47,7 +50,7 @@ import nu.veldezo.sportid.register.MaterialRegisterFragment
 import nu.veldezo.sportid.register.RegisterActivity
 import nu.veldezo.sportid.register.VeldezoRegisterFragment
 
-import viewmodel.RegisterViewModel
+import registration.RegisterViewModel
 
 import wd.y_2
 
@@ -171,16 +174,16 @@ class DispatchingSupplier(
                                     // ref.a is replaced only when G() returns true. Otherwise this
                                     // element receives the configuration object left in ref.a by
                                     // an earlier element.
-                                    val ref = captured as kotlin.jvm.internal.y_2<Any?>
+                                    val ref = captured as kotlin.jvm.internal.Ref.ObjectRef<Any?>
                                     if (accessibilityEnabled) {
                                         val config = r1.i_2()
-                                        ref.a = config
-                                        config.c = true
+                                        ref.element = config
+                                        config.isMergingSemanticsOfDescendants = true
                                     }
                                     if (element.o0()) {
-                                        (ref.a as r1.i_2).b = true
+                                        (ref.element as r1.i_2).isClearingSemantics = true
                                     }
-                                    element.m0(ref.a as r1.i_2)
+                                    element.m0(ref.element as r1.i_2)
                                 } else {
                                     if ((current.c_2 and 8) != 0 && current is androidx.compose.ui.node.n_2) {
                                         var firstChild: P0.l_2? = (current as androidx.compose.ui.node.n_2).o
@@ -327,8 +330,8 @@ class DispatchingSupplier(
                 val context = fragment.requireActivity()
                 // Initialises the captured lazy and passes the l field of its value along with the
                 // activity. The fragment must be attached or requireActivity throws.
-                val pixelsPixels = ((captured as ac.m_2<*>).value as D2.n_2).l
-                return h5.N_2.f(context, pixelsPixels)
+                val pixelsPixels = ((captured as Lazy<*>).value as D2.n_2).defaultViewModelProviderFactory
+                return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, pixelsPixels)
             }
             23 -> {
                 val lazyOwner = captured as Lazy<*>
@@ -354,8 +357,8 @@ class DispatchingSupplier(
             26 -> {
                 val fragment = owner as RaceReplayFullScreenFragment
                 val context = fragment.requireActivity()
-                val pixelsPixels = ((captured as ac.m_2<*>).value as D2.n_2).l
-                return h5.N_2.f(context, pixelsPixels)
+                val pixelsPixels = ((captured as Lazy<*>).value as D2.n_2).defaultViewModelProviderFactory
+                return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, pixelsPixels)
             }
             27 -> {
                 val lazyOwner = captured as Lazy<*>
@@ -385,12 +388,12 @@ class DispatchingSupplier(
                 val modality = Modality.ABSTRACT
                 val kind = ClassKind.INTERFACE
                 // The supertypes are built from module.d.e() only.
-                val supertypes = com.google.common.reflect.e_2.u(module.d.e()) as Collection<Nothing>
-                val storageManager = captured as kotlin.reflect.jvm.internal.impl.storage.k_2
+                val supertypes = com.google.common.reflect.e_2.u(module.builtIns.anyType) as Collection<Nothing>
+                val storageManager = captured as kotlin.reflect.jvm.internal.impl.storage.StorageManager
                 val classDescriptor = Ec.m_2(contextProvider, name, modality, kind, supertypes, storageManager)
                 // The scope needs the finished class descriptor, so it can only be created after
                 // the descriptor and installed afterwards through I.
-                val scope = kotlin.reflect.jvm.internal.impl.builtins.jvm.a_2(storageManager, classDescriptor)
+                val scope = kotlin.reflect.jvm.internal.impl.builtins.jvm.CloneableClassScope(storageManager, classDescriptor)
                 classDescriptor.I(scope, A_2.a, null)
                 return classDescriptor
             }

@@ -19,5 +19,11 @@ class S_2(@JvmField val scope: Placeable.PlacementScope) {
         @JvmStatic
         fun h(s: S_2, placeable: Placeable, x: Int, y: Int, layerBlock: ((androidx.compose.ui.graphics.GraphicsLayerScope) -> Unit)?, mask: Int) =
             with(s.scope) { placeable.placeWithLayer(x, y, 0f, layerBlock ?: {}) }
+
+        /** Hands [coordinator] the scope it is about to be placed in. */
+        @JvmStatic
+        fun a(s: S_2, coordinator: androidx.compose.ui.node.N_2.Coordinator) {
+            coordinator.scope = s
+        }
     }
 }

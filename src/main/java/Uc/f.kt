@@ -1,0 +1,4 @@
+package Uc
+
+/** Kotlin metadata's NameResolver under its R8 name. */
+typealias f = kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
