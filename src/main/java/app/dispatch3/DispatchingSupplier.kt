@@ -28,6 +28,8 @@ import com.bugsnag.android.h0_2
 
 import app.mapping.B_2
 
+import l1.getPlacementScope
+
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality
