@@ -16,6 +16,10 @@ object f {
     fun f(stack: ObjectVector?): UiNode? =
         if (stack == null || !stack.isNotEmpty()) null else stack.removeAt(stack.size - 1) as UiNode
 
+    /** Pops the next pending node of a traversal, or null when there is none. */
+    @JvmStatic
+    fun f(stack: E0.d_2?): P0.l_2? = if (stack == null || stack.size == 0) null else stack.removeLast()
+
     /** Pushes the chain heads of [node]'s child layout nodes onto [stack], last child first. */
     @JvmStatic
     fun b(stack: ObjectVector, node: UiNode) {
