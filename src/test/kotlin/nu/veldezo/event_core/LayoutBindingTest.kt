@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Inflates some layouts through their generated bindings, and the navigation graph. */
+/** Inflates the layouts (every one, and some through their generated bindings) and the navigation graph. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LayoutBindingTest {
@@ -40,6 +40,18 @@ class LayoutBindingTest {
         assertNotNull(search.results)
         val input = databinding.ComponentInputBinding.inflate(inflater, FrameLayout(context), true)
         assertNotNull(input.editText)
+    }
+
+    /** The app's own layouts, each inflated in the running app (screens they hold come from its graph). */
+    @Test
+    @Config(application = nu.veldezo.eventapp.EventApplication::class)
+    fun inflatesEveryLayout() {
+        val activity = testing.launchApp()
+        val failed = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.mapNotNull { name ->
+            runCatching { activity.layoutInflater.inflate(R.layout::class.java.getField(name).getInt(null), FrameLayout(activity), true) }
+                .exceptionOrNull()?.let { e -> "$name: ${generateSequence(e) { it.cause }.last()}" }
+        }
+        assertEquals(emptyList<String>(), failed)
     }
 
     @Test
