@@ -3,23 +3,23 @@ package app.participant
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import app.circuitbreaker.CircuitBreakerViewModel
-import app.dialogs.CancelableDialog
-import app.items.ItemCallbackHolder
-import app.lists.ListSmoothScroller
-import app.navcore.Navigator
-import app.navdest.NavigationHelpers
-import app.navigation.FragmentCallback
+import android.content.DialogInterface as CancelableDialog
+import input.InputController as ItemCallbackHolder
+import scrolling.PositionSmoothScroller as ListSmoothScroller
+import androidx.navigation.NavController as Navigator
+import util.AppUtils as NavigationHelpers
+import Hg.FragmentCallback
 import app.navigation.SavedEventsDirections
-import app.navutil.NavigationUtils
+import navigation.ParticipantNavigation as NavigationUtils
 import app.onboarding.CreateProfileBlock
 import app.onboarding.CreateProfileViewModel
 import app.profilesetup.NotificationSettingsBlock
 import app.profilesetup.ProfileSetupViewModel
 import app.profilesetup.SetupStepCallback
-import app.rowbinding.ToggleRowBinding
-import app.screens.ScreenFragment
-import app.sheets.ActionHolder
-import com.facebook.login.DeviceAuthDialog
+import androidx.fragment.app.Fragment as ScreenFragment
+import input.InputController as ActionHolder
+import input.InputController as CallbackHolder
+import app.login.DeviceAuthDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -44,7 +44,7 @@ import nu.veldezo.event_core.feature.settings.feature.SettingsFeaturesFragment
 import nu.veldezo.event_core.feature.settings.units.SettingsUnitsFragment
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import nu.veldezo.sportid.successmodal.SuccessModalActivity
+import android.app.Activity as SuccessModalActivity
 
 /**
  * A single click listener shared by many screens. kind picks the branch, and target must be the
@@ -90,11 +90,11 @@ class ClickHandler(private val kind: Int, private val target: Any) : android.vie
             10 -> {
                 // Removing the pending reset before reposting it means repeated clicks keep
                 // pushing it to 500 ms after the latest click, instead of stacking several resets.
-                val resetAction = (target as LoadingButton).b
+                val resetAction = (target as LoadingButton).enableRunnable
                 (target as LoadingButton).removeCallbacks(resetAction)
                 // Order matters here: the inner button is disabled and the reset is scheduled
                 // before the click is forwarded to it.
-                val binding = (target as LoadingButton).a
+                val binding = (target as LoadingButton).binding
                 (binding.button as MaterialButton).isEnabled = false
                 (target as LoadingButton).postDelayed(resetAction, 500)
                 (binding.button as MaterialButton).performClick()
@@ -126,12 +126,12 @@ class ClickHandler(private val kind: Int, private val target: Any) : android.vie
                 val context = fragment.requireContext()
                 val scroller = ListSmoothScroller(context, 1)
                 scroller.targetPosition = 0
-                val layoutManager = fragment.binding().list.layoutManager
+                val layoutManager = fragment.binding.recyclerView.layoutManager
                 // With no layout manager attached, the list does not scroll.
                 if (layoutManager != null) {
-                    layoutManager.I0(scroller)
+                    layoutManager.startSmoothScroll(scroller)
                 }
-                fragment.binding().appBar.g(true, true, true)
+                fragment.binding.appBarLayout.setExpanded(true, true)
             }
             20 -> {
                 // The back press goes through the host activity. A detached fragment has no
@@ -145,12 +145,7 @@ class ClickHandler(private val kind: Int, private val target: Any) : android.vie
             23 -> (((target as CallbackHolder).callback)).invoke()
             24 -> {
                 val picker = target as MaterialDatePicker<*>
-                picker.P.isEnabled = picker.q().d()
-                picker.N.toggle()
-                // Any value other than 1 becomes 1, and 1 becomes 0.
-                picker.C = if (picker.C != 1) 1 else 0
-                picker.x(picker.N)
-                picker.v()
+                picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
             }
             25 -> {
                 val dialog = target as DeviceAuthDialog
@@ -172,8 +167,8 @@ class ClickHandler(private val kind: Int, private val target: Any) : android.vie
                 val value = fragment.viewModelLazy.value as ProfileSetupViewModel
                 // Both switch states are read at the moment of the click and sent together in one
                 // call.
-                val checked = ((fragment.binding().notificationOptions.firstOption as ToggleRowBinding).switchView as SwitchMaterial).isChecked()
-                val checked1 = ((fragment.binding().notificationOptions.secondOption as ToggleRowBinding).switchView as SwitchMaterial).isChecked()
+                val checked = (fragment.binding.generalRow.notificationToggle as SwitchMaterial).isChecked()
+                val checked1 = (fragment.binding.liveTrackingRow.notificationToggle as SwitchMaterial).isChecked()
                 val callback = SetupStepCallback(fragment, 1)
                 value.viewModelScope.launch(block = NotificationSettingsBlock(value, checked, checked1, callback, null))
             }

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.FragmentActivity
 import chatui.fromHtmlTrimmed
 import chatui.loadChatMessageAvatar
-import click.ClickHandler
+import app.participant.ClickHandler
 import com.garnoro.close.R
 import content.ChatMessageContent
 import databinding.ChatDialogBinding

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import app.dashboard.DispatchingReference
+import app.participant.ClickHandler
 import base.BaseFragment
 import followers.FollowersViewModel
 import navigation.lazyNavController
@@ -20,7 +21,7 @@ class FollowersFragment : BaseFragment(R.layout.fragment_followers) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentFollowersBinding.bind(view)
-        binding.close.setOnClickListener { navigatorLazy.value.navigateUp() }
+        binding.close.setOnClickListener(ClickHandler(4, this))
         viewModel.followers.observe(viewLifecycleOwner) { followers ->
             val unknown = getString(R.string.follower_unknown)
             binding.followers.adapter = ArrayAdapter(

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
@@ -21,6 +22,8 @@ import recycler.ViewHolderBase
 class NotificationsFragment : BaseFragment() {
 
     val viewModel: NotificationsViewModel by viewModels()
+
+    fun navigator() = findNavController()
 
     val adapter = object : ListAdapterBase<Any>(ItemDiffCallback(0)) {
         override fun getItemViewType(position: Int) = if (getItem(position) is NotificationHeader) 1 else 0

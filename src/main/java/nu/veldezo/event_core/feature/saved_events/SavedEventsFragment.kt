@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.eventfilter.EventFilterListViewModel
 import app.eventfilter.EventsFilterMapArgs
-import app.navigation.SavedEventsDirections
+import app.participant.ClickHandler
 import base.BaseFragment
 import navigation.lazyNavController
 import nu.veldezo.event_core.R
@@ -24,7 +24,7 @@ class SavedEventsFragment : BaseFragment(R.layout.fragment_saved_events) {
             val parts = listOfNotNull(filter?.query) + filter?.sports.orEmpty().map { it.name }
             binding.savedFilter.text = parts.joinToString(", ").ifEmpty { getString(R.string.shop8_saved_events_none) }
         }
-        binding.search.setOnClickListener { navigatorLazy.value.navigate(SavedEventsDirections()) }
+        binding.search.setOnClickListener(ClickHandler(2, this))
         binding.filter.setOnClickListener { navigatorLazy.value.navigate(R.id.eventFilterBottomSheetFragment) }
         binding.map.setOnClickListener { navigatorLazy.value.navigate(EventsFilterMapArgs()) }
     }

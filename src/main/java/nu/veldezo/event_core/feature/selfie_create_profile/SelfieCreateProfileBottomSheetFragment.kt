@@ -25,6 +25,7 @@ class SelfieCreateProfileBottomSheetFragment : BottomSheetDialogFragment(R.layou
      */
     private val viewModel: StartupViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
+    val navigatorLazy get() = lazyOf(navController)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {

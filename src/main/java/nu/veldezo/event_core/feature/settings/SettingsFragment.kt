@@ -40,6 +40,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     val viewModel: SettingsViewModel by viewModels()
     val startupViewModel: StartupViewModel by activityViewModels()
     private val navController by lazy { findNavController() }
+    fun navigator() = navController
     val preferences get() = navController
     val settingsViewModel get() = viewModel
 

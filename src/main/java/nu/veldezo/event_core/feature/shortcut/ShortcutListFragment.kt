@@ -20,6 +20,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
 
     val viewModel: ShortcutListViewModel by viewModels()
     val navArgs = FragmentLazy.of(this)
+    val navigatorLazy = navigation.NavControllers.lazyNavController(this)
 
     lateinit var adapter: ShortcutAdapter
 

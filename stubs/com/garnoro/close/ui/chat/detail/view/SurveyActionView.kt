@@ -29,6 +29,9 @@ class SurveyActionView @JvmOverloads constructor(context: Context, attrs: Attrib
         refresh()
     }
 
+    /** The submit button's action (R8 name). */
+    val v: (() -> Unit)? = ::submit
+
     /** Submits the selected option; nothing without one. */
     fun submit() {
         selectedOption?.let { onSubmit?.invoke(it) }

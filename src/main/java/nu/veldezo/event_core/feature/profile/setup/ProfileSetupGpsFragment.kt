@@ -46,6 +46,8 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
         }
 
     internal val viewModel get() = setupViewModel
+    val viewModelLazy = hiltNavGraphViewModels<app.profilesetup.ProfileSetupViewModel>(R.id.profile_setup_navigation)
+    val argumentLazy = lazy { arguments?.get("extra_is_last_page") }
 
     /** Whether this is the flow's last page. */
     internal val gpsStepFlag get() = requireArguments().getBoolean("extra_is_last_page")

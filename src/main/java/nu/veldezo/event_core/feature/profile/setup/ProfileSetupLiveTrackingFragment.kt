@@ -30,6 +30,8 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
      * nextStep() moves one common flow forward.
      */
     private val viewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    val viewModelLazy get() = lazyOf(viewModel)
+    val argumentLazy = lazy { arguments?.get("extra_is_last_page") }
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */

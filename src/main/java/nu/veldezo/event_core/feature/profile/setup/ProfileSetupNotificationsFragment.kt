@@ -33,6 +33,7 @@ class ProfileSetupNotificationsFragment : Hilt_ProfileSetupNotificationsFragment
      * The same graph-scoped setup view model as the other steps, which drives the flow forward.
      */
     private val settingsViewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
+    val viewModelLazy get() = lazyOf(settingsViewModel)
     /**
      * Read once on first access and then cached, so the label does not follow a tracking change
      * made later in this fragment's life.

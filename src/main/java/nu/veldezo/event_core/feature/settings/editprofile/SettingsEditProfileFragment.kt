@@ -49,6 +49,7 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     val editProfileViewModel by viewModels<ProfileEditViewModel>(ownerProducer = { this })
     private val settingsViewModel by activityViewModels<StartupViewModel>()
     private val navigator by NavigationExtensions.lazyNavController(this)
+    fun navigator() = navigator
 
     /**
      * Result launchers must be registered while the fragment is being created, which is why they

@@ -21,6 +21,7 @@ class SettingsFeaturesFragment : Hilt_SettingsFeaturesFragment() {
     private val viewModel: SettingsFeaturesViewModel by viewModels()
 
     private val navController by lazyNavController()
+    val navigatorLazy get() = lazyOf(navController)
 
     /**
      * Item clicks do nothing here; the adapter only renders the pages.

@@ -21,6 +21,7 @@ class SettingsUnitsFragment : Hilt_SettingsUnitsFragment() {
     private val viewModel: SettingsUnitsViewModel by viewModels()
 
     private val navController by lazyNavController()
+    val navigatorLazy get() = lazyOf(navController)
 
     /**
      * Item clicks do nothing; the adapter only renders preferences.
