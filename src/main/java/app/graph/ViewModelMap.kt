@@ -4,6 +4,9 @@ import app.di.AppComponent2
 import app.di.SwitchingProvider
 import app.di.ViewModelMapEntry
 import javax.inject.Provider
+import nu.veldezo.event_core.feature.settings.appearance.AppearanceViewModel
+import nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel
+import org.koin.core.context.GlobalContext
 
 /** The ViewModels of the graph: each class name with the SwitchingProvider id that creates it. */
 object ViewModelMap : ViewModelMapEntry {
@@ -78,10 +81,23 @@ object ViewModelMap : ViewModelMapEntry {
         "app.weather.WeatherDetailViewModel" to 67,
         // The share-result screens' ViewModel; SwitchingProvider has no case for it (-1: made here).
         "app.event.EventViewModel" to -1,
+        // The settings' appearance and units pages, the onboarding's role step and the e-mail validation page (made here too).
+        "nu.veldezo.event_core.feature.settings.appearance.AppearanceViewModel" to -1,
+        "nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel" to -1,
+        "role.OnboardingRoleViewModel" to -1,
+        "emailvalidation.EmailValidationViewModel" to -1,
     )
 
     override fun invoke(component: AppComponent2, graph: ViewModelGraph): Map<String, Provider<*>> =
-        ids.mapValues { (_, id) -> if (id < 0) Provider { shareResultViewModel(component) } else SwitchingProvider<Any>(component, graph, id) }
+        ids.mapValues { (name, id) -> if (id < 0) Provider { madeHere(name, component) } else SwitchingProvider<Any>(component, graph, id) }
+
+    private fun madeHere(name: String, component: AppComponent2): Any = when (name) {
+        "nu.veldezo.event_core.feature.settings.appearance.AppearanceViewModel" -> AppearanceViewModel(component.settingsRepositoryProvider.get())
+        "nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel" -> SettingsUnitsViewModel(component.settingsRepositoryProvider.get())
+        "role.OnboardingRoleViewModel" -> role.OnboardingRoleViewModel(component.profileRepositoryProvider.get())
+        "emailvalidation.EmailValidationViewModel" -> emailvalidation.EmailValidationViewModel(GlobalContext.get().get())
+        else -> shareResultViewModel(component)
+    }
 
     private fun shareResultViewModel(component: AppComponent2) = app.event.EventViewModel(
         component.profileRepositoryProvider.get(),

@@ -43,7 +43,7 @@ import app.repository.ParticipantRepository
 import app.repository.PushTokenRepository
 
 @AndroidEntryPoint
-class PushMessageService : FirebaseMessagingService(), LifecycleOwner {
+class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
     private val handler = Handler()
 

@@ -16,7 +16,7 @@ import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.event_core.util.viewBinding
 
 @AndroidEntryPoint
-class SettingsAppearanceFragment : Fragment(R.layout.fragment_settings_appearance) {
+class SettingsAppearanceFragment : Hilt_SettingsAppearanceFragment() {
 
     private val binding: FragmentSettingsAppearanceBinding by viewBinding(FragmentSettingsAppearanceBinding::bind)
     private val viewModel: AppearanceViewModel by viewModels()
