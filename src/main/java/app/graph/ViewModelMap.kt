@@ -78,10 +78,17 @@ object ViewModelMap : ViewModelMapEntry {
         "app.weather.WeatherDetailViewModel" to 67,
         // The share-result screens' ViewModel; SwitchingProvider has no case for it (-1: made here).
         "app.event.EventViewModel" to -1,
+        // The follow-by-PIN screen's ViewModel, also made here (-2).
+        "pincode.FollowPinCodeViewModel" to -2,
     )
 
-    override fun invoke(component: AppComponent2, graph: ViewModelGraph): Map<String, Provider<*>> =
-        ids.mapValues { (_, id) -> if (id < 0) Provider { shareResultViewModel(component) } else SwitchingProvider<Any>(component, graph, id) }
+    override fun invoke(component: AppComponent2, graph: ViewModelGraph): Map<String, Provider<*>> = ids.mapValues { (_, id) ->
+        when (id) {
+            -1 -> Provider { shareResultViewModel(component) }
+            -2 -> Provider { pincode.FollowPinCodeViewModel(graph.savedStateHandle, component.participantRepositoryProvider.get()) }
+            else -> SwitchingProvider<Any>(component, graph, id)
+        }
+    }
 
     private fun shareResultViewModel(component: AppComponent2) = app.event.EventViewModel(
         component.profileRepositoryProvider.get(),

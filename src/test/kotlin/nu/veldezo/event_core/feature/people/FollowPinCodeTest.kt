@@ -1,0 +1,37 @@
+package nu.veldezo.event_core.feature.people
+
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import backend.BackendServer
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.pincode.FollowPinCodeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.idleWhile
+import testing.launchApp
+import testing.open
+import testing.stopApp
+
+/** Following a private participant: its PIN typed on the keypad follows it at the backend and the screen closes. */
+@RunWith(RobolectricTestRunner::class)
+class FollowPinCodeTest {
+    private val backend = BackendServer().apply { data.getJSONArray("participants").getJSONObject(5).put("pincode", "4821") }
+
+    @After
+    fun stop() = stopApp(backend)
+
+    @Test
+    fun rightPinFollowsThePrivateParticipant() {
+        val main = launchApp(backend.start())
+        val screen = main.open(R.id.followPinCodeFragment, bundleOf("pinCode" to "", "participantId" to 60003L)) as FollowPinCodeFragment
+
+        "4821".forEach { screen.requireView().findViewWithTag<TextView>("digit$it").performClick() }
+        val followed = { backend.data.getJSONArray("participants").getJSONObject(5).optBoolean("followed") }
+        idleWhile { !followed() || main.navController.currentDestination?.id == R.id.followPinCodeFragment }
+        assertEquals(true, followed())
+        assertEquals(R.id.exploreFragment, main.navController.currentDestination?.id)
+    }
+}
