@@ -23,7 +23,8 @@ import nu.veldezo.event_core.feature.events_overview.model.EventsOverviewHeaderT
  */
 class EventsOverviewViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val component = (application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+    // The running app's component (Koin's application): the factory may hand over the first application it saw.
+    private val component = (org.koin.core.context.GlobalContext.get().get<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
     private val eventRepository = component.eventRepositoryProvider.get()
 
     val analytics: AnalyticsSender = component.dependencyProviderProvider.get()
