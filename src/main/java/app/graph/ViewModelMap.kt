@@ -86,16 +86,19 @@ object ViewModelMap : ViewModelMapEntry {
         "nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel" to -1,
         "role.OnboardingRoleViewModel" to -1,
         "emailvalidation.EmailValidationViewModel" to -1,
+        // The follow-by-PIN screen's ViewModel, also made here.
+        "pincode.FollowPinCodeViewModel" to -1,
     )
 
     override fun invoke(component: AppComponent2, graph: ViewModelGraph): Map<String, Provider<*>> =
-        ids.mapValues { (name, id) -> if (id < 0) Provider { madeHere(name, component) } else SwitchingProvider<Any>(component, graph, id) }
+        ids.mapValues { (name, id) -> if (id < 0) Provider { madeHere(name, component, graph) } else SwitchingProvider<Any>(component, graph, id) }
 
-    private fun madeHere(name: String, component: AppComponent2): Any = when (name) {
+    private fun madeHere(name: String, component: AppComponent2, graph: ViewModelGraph): Any = when (name) {
         "nu.veldezo.event_core.feature.settings.appearance.AppearanceViewModel" -> AppearanceViewModel(component.settingsRepositoryProvider.get())
         "nu.veldezo.event_core.feature.settings.units.SettingsUnitsViewModel" -> SettingsUnitsViewModel(component.settingsRepositoryProvider.get())
         "role.OnboardingRoleViewModel" -> role.OnboardingRoleViewModel(component.profileRepositoryProvider.get())
         "emailvalidation.EmailValidationViewModel" -> emailvalidation.EmailValidationViewModel(GlobalContext.get().get())
+        "pincode.FollowPinCodeViewModel" -> pincode.FollowPinCodeViewModel(graph.savedStateHandle, component.participantRepositoryProvider.get())
         else -> shareResultViewModel(component)
     }
 
