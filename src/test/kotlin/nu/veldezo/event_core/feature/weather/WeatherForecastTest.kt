@@ -26,6 +26,9 @@ class WeatherForecastTest {
 
     private val backend = BackendServer()
 
+    // The compose rule's test scope would otherwise fail this test for coroutines that earlier tests of the run left behind.
+    init { kotlinx.coroutines.test.catchNonTestRelatedExceptions = false }
+
     @After
     fun stop() = stopApp(backend)
 
