@@ -27,7 +27,8 @@ class WeatherForecastTest {
     private val backend = BackendServer()
 
     // The compose rule's test scope would otherwise fail this test for coroutines that earlier tests of the run left behind.
-    init { kotlinx.coroutines.test.catchNonTestRelatedExceptions = false }
+    // (kotlinx-coroutines-test 1.7.3 keeps that switch internal: its setter is set by name.)
+    init { Class.forName("kotlinx.coroutines.test.TestScopeKt").getMethod("setCatchNonTestRelatedExceptions", Boolean::class.java).invoke(null, false) }
 
     @After
     fun stop() = stopApp(backend)
