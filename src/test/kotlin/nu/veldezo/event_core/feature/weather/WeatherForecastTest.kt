@@ -26,9 +26,12 @@ class WeatherForecastTest {
 
     private val backend = BackendServer()
 
-    // The compose rule's test scope would otherwise fail this test for coroutines that earlier tests of the run left behind.
-    // (kotlinx-coroutines-test 1.7.3 keeps that switch internal: its setter is set by name.)
-    init { Class.forName("kotlinx.coroutines.test.TestScopeKt").getMethod("setCatchNonTestRelatedExceptions", Boolean::class.java).invoke(null, false) }
+    // Failures of the app's coroutines that earlier tests of the run left behind (requests after their
+    // app was stopped) wait in kotlinx-coroutines-test's collector and would fail the compose rule's
+    // scope as it starts; they are not this job's (kotlinx-coroutines-test 1.7.3 keeps the collector internal).
+    init {
+        (Class.forName("kotlinx.coroutines.test.internal.ExceptionCollector").getDeclaredField("unprocessedExceptions").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+    }
 
     @After
     fun stop() = stopApp(backend)
