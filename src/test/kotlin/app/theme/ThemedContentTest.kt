@@ -11,20 +11,23 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testing.idleWhile
 import testing.launchApp
+import testing.stopApp
+import backend.BackendServer
 
 /** The app's Compose screens run in ThemeStyles' theme: outside previews its colours come from the Android theme. */
 @RunWith(RobolectricTestRunner::class)
 class ThemedContentTest {
+    private val backend = BackendServer()
+
     @After
-    fun stopApp() = stopKoin()
+    fun stop() = stopApp(backend)
 
     @Test
     fun takesTheAndroidThemeColours() {
-        val main = launchApp()
+        val main = launchApp(backend.start())
         var primary: Color? = null
         var accent: Long? = null
         main.setContentView(ComposeView(main).apply {

@@ -46,11 +46,13 @@ class LayoutBindingTest {
     @Test
     @Config(application = nu.veldezo.eventapp.EventApplication::class)
     fun inflatesEveryLayout() {
-        val activity = testing.launchApp()
+        val server = backend.BackendServer()
+        val activity = testing.launchApp(server.start())
         val failed = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.mapNotNull { name ->
             runCatching { activity.layoutInflater.inflate(R.layout::class.java.getField(name).getInt(null), FrameLayout(activity), true) }
                 .exceptionOrNull()?.let { e -> "$name: ${generateSequence(e) { it.cause }.last()}" }
         }
+        testing.stopApp(server)
         assertEquals(emptyList<String>(), failed)
     }
 

@@ -16,20 +16,23 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.launchApp
+import testing.stopApp
+import backend.BackendServer
 import testing.open
 
 /** The paid Plus screens, opened from the app's navigation: without a Play purchase they answer unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class TracxPlusGateTest {
+    private val backend = BackendServer()
+
     @After
-    fun stopApp() = stopKoin()
+    fun stop() = stopApp(backend)
 
     private fun open(destination: Int): Fragment {
-        return launchApp().open(destination)!!
+        return launchApp(backend.start()).open(destination)!!
     }
 
     @Test

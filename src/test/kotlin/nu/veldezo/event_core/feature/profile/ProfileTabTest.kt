@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.registration.SignInState
 import backend.BackendServer
-import network.BackendUrl
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.json.JSONObject
@@ -30,7 +29,7 @@ class ProfileTabTest {
     }
 
     private fun openProfileTab(): MainActivity {
-        val main = launchApp()
+        val main = launchApp(backend.start())
         main.open(R.id.profileFragment)
         return main
     }
@@ -45,7 +44,6 @@ class ProfileTabTest {
     fun signedInUserSeesTheGlobalProfileWithItsTicket() {
         backend.data.getJSONArray("profiles").getJSONObject(0)
             .put("participant", JSONObject().put("id", 77).put("race_id", 1011).put("name", "Sanne Visser").put("start_number", "1203"))
-        System.setProperty(BackendUrl.PROPERTY, backend.start())
         SignInState.update(true)
         val main = openProfileTab()
         assertEquals(R.id.globalProfileFragment, main.navController.currentDestination?.id)

@@ -9,22 +9,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
 import testing.launchApp
+import testing.stopApp
+import backend.BackendServer
 import testing.open
 
 /** The share-result card's image: a share request of the card page captures the card and shares it as a PNG. */
 @RunWith(RobolectricTestRunner::class)
 class ShareResultImageTest {
+    private val backend = BackendServer()
+
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp(backend)
 
     @Test
     fun shareRequestSharesTheCapturedCard() {
-        val main = launchApp()
+        val main = launchApp(backend.start())
         main.open(R.id.shareResultFragment)
         val page = main.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().single()
 

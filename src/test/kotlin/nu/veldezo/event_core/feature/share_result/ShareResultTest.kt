@@ -8,21 +8,24 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.launchApp
+import testing.stopApp
+import backend.BackendServer
 import testing.open
 
 /** The share-result job: its ViewModel comes from the graph and Next pages from the event card to the selfie card. */
 @RunWith(RobolectricTestRunner::class)
 class ShareResultTest {
+    private val backend = BackendServer()
+
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp(backend)
 
     @Test
     fun nextPagesFromTheEventCardToTheSelfieCard() {
-        val main = launchApp()
+        val main = launchApp(backend.start())
         main.open(R.id.shareResultFragment)
 
         val pager = main.findViewById<ViewPager2>(R.id.pager)

@@ -7,22 +7,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.launchApp
+import testing.stopApp
+import backend.BackendServer
 
 /** The profile setup wizard: Next steps through its pages, Skip ends the flow. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupTest {
+    private val backend = BackendServer()
+
     @After
-    fun stop() = stopKoin()
+    fun stop() = stopApp(backend)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun nextMovesThroughTheStepsAndSkipEndsTheFlow() {
-        val main = launchApp()
+        val main = launchApp(backend.start())
         main.navController.navigate(R.id.onboarding_second)
         idle()
         assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)

@@ -8,21 +8,24 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import testing.launchApp
+import testing.stopApp
+import backend.BackendServer
 import testing.open
 import tracx.CompareToTracxViewModel
 
 /** Compare with the race's Tracx users, opened from the app's navigation: without a Play purchase it shows the Plus gate. */
 @RunWith(RobolectricTestRunner::class)
 class CompareToTracxTest {
+    private val backend = BackendServer()
+
     @After
-    fun stopApp() = stopKoin()
+    fun stop() = stopApp(backend)
 
     @Test
     fun showsTheGateUnpaid() {
-        val main = launchApp()
+        val main = launchApp(backend.start())
         val fragment = main.open(R.id.compareToTracxFragment) as CompareToTracxFragment
         assertTrue(fragment.view is ComposeView)
         val state = ViewModelProvider(fragment)[CompareToTracxViewModel::class.java].uiState.value
