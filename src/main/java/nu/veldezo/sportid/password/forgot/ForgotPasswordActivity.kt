@@ -1,42 +1,6 @@
 package nu.veldezo.sportid.password.forgot
 
-import android.os.Bundle
-import android.util.TypedValue
-import android.widget.Toast
-import androidx.fragment.app.commit
-import app.registration.RegistrationViewModel
-import base.BaseActivity
-import nu.veldezo.sportid.R
-import nu.veldezo.sportid.SportIdDesign
-import nu.veldezo.sportid.databinding.ActivityLoginBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import registration.RegisterStyle
+import nu.veldezo.sportid.password.PasswordActivity
 
 /** Sends the reset mail for an account's password; a sent mail reports RESULT_OK and closes the screen. */
-class ForgotPasswordActivity : BaseActivity() {
-
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLoginBinding.inflate(layoutInflater) }
-    private val viewModel: RegistrationViewModel by viewModel()
-    private val transitionAnimations by lazy { RegisterStyle(intent.extras) }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(binding.root)
-        transitionAnimations.animations?.takeIf { it.size == 2 }?.let { overridePendingTransition(it[0], it[1]) }
-
-        val value = TypedValue().takeIf { theme.resolveAttribute(R.attr.sportid_design, it, true) }?.data ?: 0
-        if (savedInstanceState == null) {
-            val fragment = when (if (value == 1) SportIdDesign.MATERIAL else SportIdDesign.VELDEZO) {
-                SportIdDesign.MATERIAL -> MaterialForgotPasswordFragment.newInstance(intent.extras)
-                else -> VeldezoForgotPasswordFragment.newInstance(intent.extras)
-            }
-            supportFragmentManager.commit { replace(R.id.fragment_container, fragment) }
-        }
-
-        viewModel.passwordEvent.observe(this) {
-            setResult(RESULT_OK)
-            finish()
-        }
-        viewModel.toastEvent.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
-    }
-}
+class ForgotPasswordActivity : PasswordActivity(MaterialForgotPasswordFragment::newInstance, VeldezoForgotPasswordFragment::newInstance)
