@@ -1,10 +1,7 @@
 package app.ui.compose
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -20,6 +17,7 @@ import app.weather.WeatherForecastUiState
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.plus.compare.CompareScreen
 import nu.veldezo.event_core.feature.plus.compare.CompareUiState
+import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeContent
 import nu.veldezo.event_core.feature.plus.subscribe.TracxPlusSubscribeFragment
 import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
 import subscribe.TracxPlusSubscribeUiState
@@ -68,20 +66,5 @@ private fun Alert(alert: WeatherAlertDetail, sheet: WeatherAlertDetailBottomShee
 }
 
 @Composable
-private fun Subscribe(state: TracxPlusSubscribeUiState, fragment: TracxPlusSubscribeFragment) {
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        TextButton(onClick = { fragment.navController.navigateUp() }) { Text(stringResource(R.string.plus_back)) }
-        Text(stringResource(R.string.plus_subscribe_title), style = MaterialTheme.typography.h5)
-        when {
-            state.isPlus -> Text(stringResource(R.string.plus_subscribe_active))
-            state.options.isEmpty() -> Text(stringResource(R.string.plus_subscribe_unavailable))
-            else -> state.options.forEach { option ->
-                Text(option.name, style = MaterialTheme.typography.h6)
-                Text(option.description)
-                Button(onClick = { fragment.viewModel.subscribe(option) }) {
-                    Text(stringResource(R.string.plus_subscribe_buy, option.price))
-                }
-            }
-        }
-    }
-}
+private fun Subscribe(state: TracxPlusSubscribeUiState, fragment: TracxPlusSubscribeFragment) =
+    TracxPlusSubscribeContent(state, onBack = { fragment.navController.navigateUp() }, onBuy = fragment.viewModel::subscribe)

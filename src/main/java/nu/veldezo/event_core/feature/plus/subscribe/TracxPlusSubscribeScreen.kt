@@ -20,9 +20,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ThemedContent
+import app.ui5.TracxPlusPurchaseOption
 import app.weather.DispatchAction
 import kotlinx.coroutines.flow.update
 import nu.veldezo.event_core.R
+import subscribe.TracxPlusSubscribeUiState
 
 /** The subscribe screen: launches a readied purchase once, then shows Plus or what can be bought. */
 @Composable
@@ -38,18 +40,24 @@ fun TracxPlusSubscribeScreen(fragment: TracxPlusSubscribeFragment) {
         }
     }
     ThemedContent(false) {
-        Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            TextButton(onClick = { DispatchAction(6, fragment).invoke() }) { Text(stringResource(R.string.plus_back)) }
-            Text(stringResource(R.string.plus_subscribe_title), style = MaterialTheme.typography.h5)
-            when {
-                state.isPlus -> Text(stringResource(R.string.plus_subscribe_active))
-                state.options.isEmpty() -> Text(stringResource(R.string.plus_subscribe_unavailable))
-                else -> state.options.forEach { option ->
-                    Text(option.name, style = MaterialTheme.typography.h6)
-                    Text(option.description)
-                    Button(onClick = { viewModel.subscribe(option) }) {
-                        Text(stringResource(R.string.plus_subscribe_buy, option.price))
-                    }
+        TracxPlusSubscribeContent(state, onBack = { DispatchAction(6, fragment).invoke() }, onBuy = viewModel::subscribe)
+    }
+}
+
+/** Plus as it stands: active, nothing to buy, or each option with its buy button. */
+@Composable
+fun TracxPlusSubscribeContent(state: TracxPlusSubscribeUiState, onBack: () -> Unit, onBuy: (TracxPlusPurchaseOption) -> Unit) {
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        TextButton(onClick = onBack) { Text(stringResource(R.string.plus_back)) }
+        Text(stringResource(R.string.plus_subscribe_title), style = MaterialTheme.typography.h5)
+        when {
+            state.isPlus -> Text(stringResource(R.string.plus_subscribe_active))
+            state.options.isEmpty() -> Text(stringResource(R.string.plus_subscribe_unavailable))
+            else -> state.options.forEach { option ->
+                Text(option.name, style = MaterialTheme.typography.h6)
+                Text(option.description)
+                Button(onClick = { onBuy(option) }) {
+                    Text(stringResource(R.string.plus_subscribe_buy, option.price))
                 }
             }
         }
