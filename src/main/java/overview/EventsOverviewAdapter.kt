@@ -4,20 +4,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.DispatchingReference
 import app.main.StartupViewModel
 import com.bumptech.glide.Glide
 import databinding.EventItemBinding
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.SportCount
+import nu.veldezo.event_core.feature.events_overview.EventsOverviewFragment
 import nu.veldezo.event_core.feature.events_overview.model.EventsOverviewHeaderType
 
 /**
  * The overview's list: section headers, events and sport counts. A tapped event goes to the
- * activity's [StartupViewModel.onEventClicked].
+ * activity's [StartupViewModel.onEventClicked] (the fragment's function reference, case 24).
  */
 class EventsOverviewAdapter(private val fragment: Fragment) : ListAdapter<Any, RecyclerView.ViewHolder>(DIFF) {
 
@@ -38,8 +39,8 @@ class EventsOverviewAdapter(private val fragment: Fragment) : ListAdapter<Any, R
                 location.text = item.location
                 Glide.with(fragment).load(item.imageUrl).into(image)
                 root.setOnClickListener {
-                    ViewModelProvider(fragment.requireActivity())[StartupViewModel::class.java]
-                        .onEventClicked(fragment.requireContext(), item)
+                    DispatchingReference(1, fragment, EventsOverviewFragment::class.java, "onEventClicked",
+                        "onEventClicked(Lnu/veldezo/event_core/data/model/Event;)V", 0, 24).invoke(item)
                 }
             }
             is EventsOverviewHeaderType -> (holder as TextHolder).text.setText(item.titleRes)

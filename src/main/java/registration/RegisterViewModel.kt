@@ -20,6 +20,8 @@ import kotlinx.coroutines.launch
 import nl.darkbyte.country_data.World
 import nu.veldezo.shared.data.model.Gender
 import nu.veldezo.sportid.R
+import result.RegisterEmailResult
+import result.RegisterResult
 
 /** A form field's check: [errorReason] (a string resource) applies while [hasError]. */
 data class FieldError(val hasError: Boolean, val errorReason: Int = 0)
@@ -34,7 +36,8 @@ class FormState(private val handle: SavedStateHandle) {
 /**
  * The SportID registration form: names, e-mail, password, date of birth (yyyy-MM-dd), nationality,
  * gender and the newsletter, terms and age boxes. [register] checks every field and creates the
- * account; [onRegisterPressed] fires when it was created, [onRegisterFailed] with the reason when not.
+ * account; [registered] gets its result (the e-mail to validate) when it was created, [onRegisterFailed]
+ * the reason when not.
  */
 class RegisterViewModel(
     private val handle: SavedStateHandle,
@@ -83,6 +86,7 @@ class RegisterViewModel(
 
     val onRegisterPressed = MutableEventLiveData<Unit>()
     val onRegisterFailed = MutableEventLiveData<String>()
+    val registered = MutableEventLiveData<RegisterResult>()
     val onLoginPressed = MutableEventLiveData<Unit>()
 
     fun selectCountry(index: Int) = formState.store(countries[index].alpha2, "country")
@@ -115,7 +119,7 @@ class RegisterViewModel(
                 )
             )
             val error = result.error
-            if (error == null) onRegisterPressed.value = Unit
+            if (error == null) registered.value = RegisterEmailResult(email)
             else onRegisterFailed.value = error.detail ?: error.title ?: error.throwable?.localizedMessage ?: "${error.code}"
         }
     }

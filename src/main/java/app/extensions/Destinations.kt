@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import nu.veldezo.event_core.R
 
-/** Navigation directions the main screen builds by kind: 4 = a participant of an event, 7 = my tasks. */
+/** Navigation directions the main screen builds by kind: 4 = a participant of an event, 7 = my tasks (the chat). */
 data class Destinations(override val actionId: Int, override val arguments: Bundle) : NavDirections {
     companion object {
         @JvmStatic
@@ -16,7 +16,8 @@ data class Destinations(override val actionId: Int, override val arguments: Bund
                     putLong("participantId", targetId)
                 },
             )
-            7 -> Destinations(R.id.menu_main_mytasks, Bundle())
+            // The tasks are shown in the chat.
+            7 -> Destinations(R.id.chatFragment, Bundle())
             else -> throw IllegalArgumentException("unknown destination kind $kind")
         }
     }

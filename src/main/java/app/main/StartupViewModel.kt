@@ -35,6 +35,8 @@ import com.thecloseapp.close.channel.sdk.CloseChannelController
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import logging.LogTrees
+import navigation.ParticipantNavigation
+import profile.edit.mainActivity
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Notification
@@ -319,10 +321,14 @@ class StartupViewModel(
     /** The onboarding part the user picked; the main screen opens it. */
     val selectedOnboardingPart = LiveEvent<OnboardingPart>(1)
 
-    /** Selects the event with [eventId] once it is fetched (lists that know only the id). */
+    /**
+     * Chooses the event with [eventId] once it is fetched (lists that know only the id), as a tap
+     * on it: [onEventClicked] asks its disclaimer first, on the main screen.
+     */
     fun selectEvent(eventId: Long) {
         viewModelScope.launch {
-            b_2.s(eventRepository.fetchEvent(eventId))?.let { eventSelectedEvent.l(it) }
+            val event = b_2.s(eventRepository.fetchEvent(eventId)) ?: return@launch
+            ParticipantNavigation.mainActivity?.let { onEventClicked(it, event) }
         }
     }
 

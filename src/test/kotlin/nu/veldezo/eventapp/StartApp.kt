@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.splash.SplashActivity
 import org.junit.After
@@ -13,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.koin.core.context.stopKoin
+import testing.idleWhile
 
 /** The README's start command: starts the app in Robolectric and prints what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +31,9 @@ class StartApp {
         val next = shadowOf(splash).nextStartedActivity
         println("== ${splash.javaClass.simpleName} -> ${next.component?.shortClassName}")
         val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        // The start screen has loaded once its events are listed and its loading overlay is gone.
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        idleWhile(15_000) { (recycler.adapter?.itemCount ?: 0) == 0 || activity.findViewById<View>(R.id.loading_indicator) != null }
         println("== ${activity.javaClass.simpleName}")
         print(activity.window.decorView.findViewById<View>(android.R.id.content), 0)
     }

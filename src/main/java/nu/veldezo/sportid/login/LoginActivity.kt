@@ -2,6 +2,7 @@ package nu.veldezo.sportid.login
 
 import android.os.Bundle
 import android.util.TypedValue
+import android.widget.Toast
 import base.BaseActivity
 import app.registration.RegistrationViewModel
 import registration.RegisterStyle as TransitionAnimations
@@ -48,6 +49,8 @@ class LoginActivity : BaseActivity() {
         viewModel.passwordEvent.observe(this) {
             finish()
         }
+        // A failed login or reset mail tells why (a string resource).
+        viewModel.toastEvent.observe(this) { Toast.makeText(this, it, Toast.LENGTH_LONG).show() }
     }
 
     private fun chooseFragment(value: Int) {

@@ -68,13 +68,13 @@ class MaterialLoginFragment : Fragment(R.layout.fragment_material_login), Inject
             }
         }
 
-        // A null error clears the message, since null?.toString() stays null.
+        // The error is a string resource; a null error clears the message.
         viewModel.passwordError.observe(viewLifecycleOwner) { error ->
-            binding.password.error = error?.toString()
+            binding.password.error = error?.let(::getString)
         }
 
         viewModel.emailError.observe(viewLifecycleOwner) { error ->
-            binding.email.error = error?.toString()
+            binding.email.error = error?.let(::getString)
         }
     }
 

@@ -75,13 +75,13 @@ class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), Injectio
             }
         }
 
-        // A null error is passed to setError as null, clearing the message.
+        // The error is a string resource; a null error clears the message.
         viewModel.passwordError.observe(viewLifecycleOwner) { error ->
-            binding.password.setError(error?.toString())
+            binding.password.setError(error)
         }
 
         viewModel.emailError.observe(viewLifecycleOwner) { error ->
-            binding.email.setError(error?.toString())
+            binding.email.setError(error)
         }
     }
 

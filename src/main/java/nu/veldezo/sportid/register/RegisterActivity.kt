@@ -14,6 +14,7 @@ import nu.veldezo.sportid.databinding.ActivityRegisterBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import base.BaseActivity
+import app.dispatch3.RegisterActivityCallback
 import registration.RegisterStyle
 import registration.RegisterViewModel
 import steps.StepHandler
@@ -80,6 +81,9 @@ class RegisterActivity : BaseActivity() {
             setResult(RESULT_OK)
             finish()
         }
+
+        // A created account: signed up, and its e-mail handed back for validation (extra_email).
+        viewModel.registered.observe(this) { RegisterActivityCallback(this, 2)(it) }
 
         viewModel.onRegisterFailed.observe(this) {
             Toast.makeText(this, it.toString(), Toast.LENGTH_LONG).show()

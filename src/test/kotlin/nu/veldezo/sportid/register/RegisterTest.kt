@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Filling in the register form creates the SportID account on the backend and reports RESULT_OK. */
+/** Filling in the register form creates the SportID account on the backend and reports RESULT_OK with the e-mail to validate. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     private val server = BackendServer()
@@ -62,6 +62,7 @@ class RegisterTest {
         }
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("ann@example.org", shadowOf(activity).resultIntent.getStringExtra("extra_email"))
         val account = server.data.getJSONArray("accounts").getJSONObject(0)
         assertEquals("ann@example.org", account.getString("email"))
         assertEquals("female", account.getString("gender"))

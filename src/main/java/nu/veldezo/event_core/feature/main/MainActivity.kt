@@ -23,6 +23,8 @@ import app.main.MainActivityViews
 import base.BaseActivity
 import app.appupdate.AppUpdateManager
 import app.main.CompleteUpdateCoroutine
+import app.main.DestinationChangedListener
+import app.callbacks.ActivityCallback
 import app.main.MainActivityCallbacks
 import app.main.MainActivityMenuListener
 import app.main.StartupViewModel
@@ -124,6 +126,21 @@ class MainActivity : BaseActivity() {
         viewModel.profileLiveData.observe(this) { MainActivityCallbacks(this, 7)(it) }
         viewModel.notificationDismissEvent.observe(this) { MainActivityCallbacks(this, 10)(it) }
         viewModel.participantSelectedEvent.observe(this) { MainActivityCallbacks(this, 11)(it) }
+        // The followed participants go to the replay (2) and, once settled, to the review prompt (13);
+        // live tracking on or off (12); a profile that can't be followed with yet gets the prompt (3);
+        // a failed fetch of the profile's events shows its error (8); the selected event shows its tabs (6).
+        viewModel.participantsFlow.observe(this) { MainActivityCallbacks(this, 2)(it) }
+        viewModel.startupLiveData.observe(this) { MainActivityCallbacks(this, 13)(it) }
+        viewModel.participantsLiveData.observe(this) { MainActivityCallbacks(this, 12)(it) }
+        viewModel.eventDetailsEvent.observe(this) { MainActivityCallbacks(this, 3)(it) }
+        viewModel.eventsLiveData.observe(this) { it?.error?.let(MainActivityCallbacks(this, 8)) }
+        viewModel.notificationActionEvent.observe(this) { viewModel.onNotificationAction(it.first.id, it.second) }
+        lifecycleScope.launch { AppColors.currentEvent.collect { MainActivityCallbacks(this@MainActivity, 6)(it) } }
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this))
+        MainActivityCallbacks(this, 14)(binding.liveTracking)
+        // The saved startup state opens where it points (15); a tapped push runs its action.
+        viewModel.startupState?.let { MainActivityCallbacks(this, 15)(it) }
+        ActivityCallback(this).let { push -> push.action?.let { viewModel.onNotificationAction(push.notificationId, it) } }
         // A new version on Play starts the update flow (MainActivityCallbacks' default branch).
         appUpdateManager.appUpdateInfo.addOnSuccessListener { MainActivityCallbacks(this, 16)(it) }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)

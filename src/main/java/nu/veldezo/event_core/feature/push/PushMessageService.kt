@@ -11,6 +11,7 @@ import android.content.Intent
 import android.os.Handler
 import androidx.camera.core.c
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.edit
 import androidx.lifecycle.Lifecycle
@@ -99,7 +100,7 @@ class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
         } else {
             // Handle as a notification
             lifecycleScope.launch {
-                handleNotificationData(message, null)
+                handleNotificationData(message, null)?.let { show(it, message.data.get("notification_id")?.toIntOrNull() ?: 0) }
             }
         }
     }
@@ -276,6 +277,17 @@ class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
         }
 
         return buildNotification("general", message.notification, notificationFeedIntent)
+    }
+
+    /** Posts [notification] on its channel; the channels the notifications name are made on first use. */
+    private fun show(notification: Notification, id: Int) {
+        val manager = NotificationManagerCompat.from(this)
+        for ((channel, name) in listOf("general" to R.string.notifications_general, "live_tracking" to R.string.notifications_live_tracking)) {
+            manager.createNotificationChannel(
+                NotificationChannelCompat.Builder(channel, NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(name)).build()
+            )
+        }
+        manager.notify(id, notification)
     }
 
     private fun buildNotification(

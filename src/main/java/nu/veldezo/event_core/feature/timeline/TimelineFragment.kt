@@ -40,6 +40,8 @@ import preferences.defaultPreferences
 import preferences.welcomeShownEventIds
 import util.AppUtils.navigateTo
 import app.main.StartupViewModel
+import app.main.MainActivityCallbacks
+import nu.veldezo.event_core.feature.main.MainActivity
 import timeline.TimelineEventsAdapter
 import timeline.TimelineTileAdapter
 import timeline.TimelineViewModel
@@ -249,6 +251,8 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         bindFeatureVisibility(binding.liveTrackingButton, arrayOf(Feature.LIVE_TRACKING), true) { visible: Boolean ->
             binding.liveTrackingButton.isVisible = visible
         }
+        // The button opens the live-tracking map through the main screen (ToggleDirections).
+        binding.liveTrackingButton.setOnClickListener { MainActivityCallbacks(requireActivity() as MainActivity, 4)(it) }
 
         binding.headerRecycler.adapter = headerAdapter
 

@@ -1,8 +1,11 @@
 package nu.veldezo.event_core.feature.account
 
+import android.app.NotificationManager
+import android.os.Bundle
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.push.PushMessageService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,11 +13,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
 
-/** A silent push with a live passing: the push service stores the passing, so the race's passings show it. */
+/**
+ * A silent push with a live passing: the push service stores the passing, so the race's passings show it. A push with a
+ * notification is shown on its channel, and its tap runs its action (the notification is marked read).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private val backend = BackendServer()
@@ -33,5 +40,28 @@ class PushMessageTest {
         service.livePassingDao.observeByRace(1061).observeForever { stored = it }
         idleWhile { stored.isNullOrEmpty() }
         assertEquals(listOf(900001L), stored!!.map { it.id })
+    }
+
+    @Test
+    fun articlePushIsShownAndItsTapRunsItsAction() {
+        launchApp(backend.start())
+        val service = Robolectric.setupService(PushMessageService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Course changes")
+            putString("category", "article")
+            putString("event_id", "106")
+            putString("article_id", "7001")
+            putString("notification_id", "9001")
+        }))
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        idleWhile { notifications.allNotifications.isEmpty() }
+        val shown = notifications.allNotifications.single()
+        assertEquals("general", shown.channelId)
+
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup()
+        val read = { backend.data.getJSONArray("notifications").getJSONObject(0).optBoolean("read") }
+        idleWhile { !read() }
+        assertEquals(true, read())
     }
 }

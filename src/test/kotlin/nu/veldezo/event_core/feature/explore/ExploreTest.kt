@@ -2,11 +2,14 @@ package nu.veldezo.event_core.feature.explore
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.DashboardViewModel
 import backend.BackendServer
 import java.net.URL
 import nu.veldezo.event_core.R
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
@@ -33,6 +37,9 @@ class ExploreTest {
             org.json.JSONObject().put("id", 900).put("name", "Explore Test Run").put("start_date", now.toString())
                 .put("end_date", now.plusHours(2).toString()).put("sports", JSONArray(listOf("running")))
         )
+        // A forecast day within the week the start asks for.
+        val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
+        days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", now.plusDays(1).withNano(0).toString()))
         val url = backend.start()
         val expected = JSONArray(URL(url.trimEnd('/') + "/api.raceapp.example/v1/events/today").readText())
             .let { array -> List(array.length()) { array.getJSONObject(it).getString("name") } }
@@ -47,5 +54,10 @@ class ExploreTest {
 
         assertTrue("Explore Test Run" in expected)
         assertEquals(expected, titles())
+
+        // The start's contact sync is answered, so the start goes on to ask for the weather forecast.
+        val dashboard = ViewModelProvider(main.host.childFragmentManager.primaryNavigationFragment!!)[DashboardViewModel::class.java]
+        idleWhile(15_000) { dashboard.forecastList.value.isEmpty() }
+        assertTrue(dashboard.forecastList.value.isNotEmpty())
     }
 }

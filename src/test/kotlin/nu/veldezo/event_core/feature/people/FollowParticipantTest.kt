@@ -20,7 +20,10 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** Following a participant: a signed-in user with an account label taps "follow" on the detail sheet; the backend follows it and the sheet counts it. */
+/**
+ * Following a participant: a signed-in user with an account label taps "follow" on the detail sheet; the backend follows it
+ * and the sheet counts it. Without a label the app asks to create a profile first.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FollowParticipantTest {
     private val backend = BackendServer().apply {
@@ -49,5 +52,19 @@ class FollowParticipantTest {
         idleWhile { !followed() || count() != "1 follower" }
         assertEquals(true, followed())
         assertEquals("1 follower", count())
+    }
+
+    @Test
+    fun followWithoutALabelAsksToCreateAProfile() {
+        backend.data.getJSONArray("profiles").getJSONObject(0).remove("settings")
+        AppColors.currentEvent.value = Event(106, "Winter Trail Veluwe", features = listOf(Feature.PROFILE))
+        val main = launchApp(backend.start())
+        main.open(R.id.action_global_participantDetailBottomSheetFragment, bundleOf("participantId" to 60001L))
+        val sheet = main.host.childFragmentManager.fragments.filterIsInstance<ParticipantDetailBottomSheetFragment>().single()
+        idleWhile { sheet.vm.participant.value == null }
+
+        sheet.binding.follow.performClick()
+        idleWhile { main.navController.currentDestination?.id != R.id.selfieCreateProfileBottomSheetFragment }
+        assertEquals(R.id.selfieCreateProfileBottomSheetFragment, main.navController.currentDestination?.id)
     }
 }

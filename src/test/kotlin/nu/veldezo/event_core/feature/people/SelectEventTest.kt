@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.people
 
 import android.content.DialogInterface
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,7 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** Selecting an event with a disclaimer: a tap in the events overview asks first, and "OK" makes it the current event. */
+/** Selecting an event with a disclaimer: a tap in the events overview or on a search result asks first, and "OK" makes it the current event. */
 @RunWith(RobolectricTestRunner::class)
 class SelectEventTest {
     private val backend = BackendServer()
@@ -37,6 +38,22 @@ class SelectEventTest {
         @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = adapter.createViewHolder(list, adapter.getItemViewType(position())).also { adapter.bindViewHolder(it, position()) }
         row.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleWhile { AppColors.currentEvent.value?.id != 103L }
+        assertEquals("Zeeland Triathlon", AppColors.currentEvent.value?.name)
+    }
+
+    @Test
+    fun searchResultAsksTheDisclaimerFirst() {
+        val main = launchApp(backend.start())
+        val search = main.open(R.id.searchEventsFragment)!!.requireView()
+        search.findViewById<EditText>(R.id.query).setText("zeeland")
+        val results = search.findViewById<RecyclerView>(R.id.results)
+        idleWhile { results.findViewHolderForAdapterPosition(0) == null }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleWhile { ShadowDialog.getLatestDialog() !is AlertDialog }
+        assertEquals(null, AppColors.currentEvent.value)
+
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleWhile { AppColors.currentEvent.value?.id != 103L }
         assertEquals("Zeeland Triathlon", AppColors.currentEvent.value?.name)
