@@ -9,12 +9,12 @@ import nu.veldezo.sportid.R
 import nu.veldezo.sportid.SportIdDesign
 import nu.veldezo.sportid.databinding.ActivityLoginBinding
 import kotlin.LazyThreadSafetyMode
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.factory.FragmentProviderLambda
 
 class LoginActivity : BaseActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityLoginBinding.inflate(layoutInflater) }
-    private val viewModel: RegistrationViewModel by viewModel()
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { FragmentProviderLambda(this, 16, { this }).invoke() as RegistrationViewModel }
     private val loginExtras by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { intent.extras ?: Bundle.EMPTY }
     private val transitionAnimations by lazy { TransitionAnimations(intent.extras) }
 

@@ -19,12 +19,12 @@ import nu.veldezo.sportid.databinding.FragmentVeldezoLoginBinding
 import kotlin.LazyThreadSafetyMode
 import app.registration.setEmail
 import app.registration.setPassword
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import ui.factory.FragmentProviderLambda
 
 class VeldezoLoginFragment : Fragment(R.layout.fragment_veldezo_login), InjectionComponent {
 
     private val binding by c.X(this, FragmentVeldezoLoginBinding::bind) { }
-    private val viewModel: RegistrationViewModel by activityViewModel()
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { FragmentProviderLambda(this, 18, { requireActivity() }).invoke() as RegistrationViewModel }
     private val primaryColor by lazy { TransitionAnimations(arguments) }
 
     override fun getContainer(): O_2 = GlobalContainer.get()
