@@ -1,8 +1,8 @@
 package nu.veldezo.event_core.feature.profile.qr
 
 import android.content.Intent
-import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import app.participants.DelegatingLambda
 import nu.veldezo.event_core.data.model.Profile
 import qr.QrCodes
 import qr.QrViewModel
@@ -10,10 +10,10 @@ import qr.QrViewModel
 /** Shows the profile's QR code; the share button shares it from then on. */
 internal fun ProfileQrBottomSheetFragment.onProfileChanged(profile: Profile?) {
     val code = profile?.let(QrCodes::profileText)
-    binding.qrCode.setImageBitmap(code?.let { QrCodes.bitmap(it) })
     binding.qrCode.tag = code
-    binding.progress.isVisible = code == null
     binding.shareButton.isEnabled = code != null
+    // The code's image replaces the loader (DelegatingLambda 22).
+    DelegatingLambda(22, this).invoke(code?.let { QrCodes.bitmap(it) })
 }
 
 internal fun ProfileQrBottomSheetFragment.onShareClicked() {
