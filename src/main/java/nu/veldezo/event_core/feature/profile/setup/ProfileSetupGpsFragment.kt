@@ -16,6 +16,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentProfileSetupGpsBinding
+import app.weather.DispatchAction
 import setup.GpsViewModel
 import setup.SetupViewModel
 import nu.veldezo.event_core.util.AppColors
@@ -47,10 +48,10 @@ class ProfileSetupGpsFragment : Hilt_ProfileSetupGpsFragment() {
 
     internal val viewModel get() = setupViewModel
     val viewModelLazy = hiltNavGraphViewModels<app.profilesetup.ProfileSetupViewModel>(R.id.profile_setup_navigation)
-    val argumentLazy = lazy { arguments?.get("extra_is_last_page") }
+    val argumentLazy = lazy(DispatchAction(11, this))
 
     /** Whether this is the flow's last page. */
-    internal val gpsStepFlag get() = requireArguments().getBoolean("extra_is_last_page")
+    internal val gpsStepFlag get() = argumentLazy.value as Boolean
 
     private val lazyLocationService = lazy {
         LocationService()

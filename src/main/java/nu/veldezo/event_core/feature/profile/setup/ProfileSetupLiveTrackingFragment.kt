@@ -15,6 +15,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.components.ShowService
 import nu.veldezo.event_core.databinding.FragmentProfileSetupLiveTrackingBinding
 import app.profilesetup.ProfileSetupViewModel
+import app.weather.DispatchAction
 
 @AndroidEntryPoint
 class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment() {
@@ -31,7 +32,7 @@ class ProfileSetupLiveTrackingFragment : Hilt_ProfileSetupLiveTrackingFragment()
      */
     private val viewModel: ProfileSetupViewModel by hiltNavGraphViewModels(R.id.profile_setup_navigation)
     val viewModelLazy get() = lazyOf(viewModel)
-    val argumentLazy = lazy { arguments?.get("extra_is_last_page") }
+    val argumentLazy = lazy(DispatchAction(12, this))
     /**
      * Lazy because requireContext() throws until the fragment is attached.
      */
