@@ -93,6 +93,11 @@ class EventScreensTest {
         waitFor { items(list).size == 2 }
 
         assertEquals(listOf("Route map", "Results"), items(list).map { (it as ListShortcut).title })
+
+        // Back leaves the list for the start screen.
+        shown<ShortcutListFragment>(activity).requireView().findViewById<android.view.View>(R.id.back).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.exploreFragment, host(activity).navController.currentDestination?.id)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.camera.core.c
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.participant.ClickHandler
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import notifications.SpacingItemDecoration
@@ -45,6 +46,7 @@ class ShortcutListFragment : Hilt_ShortcutListFragment() {
             progress.indeterminateTintList = AppColors.primaryColor()
             back.backgroundTintList = AppColors.navigationTint()
             backImage.imageTintList = AppColors.navigationTint()
+            back.setOnClickListener(ClickHandler(17, this@ShortcutListFragment))
 
             action.apply {
                 iconTint = AppColors.primaryColor()
