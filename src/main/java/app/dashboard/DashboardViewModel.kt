@@ -252,7 +252,8 @@ class DashboardViewModel(
 
     /** Picks [sport] for the explore screen's forecast row; its forecast for today loads in the background. */
     fun updateSelectedPerformanceForecastSport(sport: WeatherForecastSport) {
-        viewModelScope.launch(block = WeatherForecastLoader(this, sport, null))
+        DispatchingReference(1, this, DashboardViewModel::class.java, "updateSelectedPerformanceForecastSport",
+            "updateSelectedPerformanceForecastSport(Lnu/veldezo/event_core/feature/weather/WeatherForecastSport;)V", 0, 0).invoke(sport)
     }
 
     /** Today's forecast id for [sport] from the loaded forecast list (0 without one), then selects both. */

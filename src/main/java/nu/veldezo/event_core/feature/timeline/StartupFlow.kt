@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.timeline
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.dashboard.DispatchingReference
 import app.main.StartupViewModel
 import device.DeviceInfo
 import kotlinx.coroutines.launch
@@ -19,5 +20,6 @@ val StartupViewModel.onboardingPart: LiveData<OnboardingPart?>
 
 /** Hands [part] to the main screen, which opens it. */
 fun StartupViewModel.showOnboardingPart(part: OnboardingPart) {
-    selectedOnboardingPart.value = part
+    DispatchingReference(1, this, StartupViewModel::class.java, "showOnboardingPart",
+        "showOnboardingPart(Lnu/veldezo/event_core/data/model/OnboardingPart;)V", 0, 2).invoke(part)
 }
