@@ -19,6 +19,9 @@ fun b_2(key: Int, block: (Composer, Int) -> Any?, tracked: Boolean): @Composable
 fun b_2(key: Int, block: (LazyItemScope, Int, Composer, Int) -> Any?, tracked: Boolean): @Composable LazyItemScope.(Int) -> Unit =
     { index -> block(this, index, q_2.wrap(currentComposer), 0) }
 
+/** ComposableLambdaKt.composableLambdaInstance: a composable lambda of [block] that no composition remembers. */
+fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): b_2 = b_2.create(key, tracked, block)
+
 /**
  * ComposableLambdaImpl: a remembered composable lambda whose block takes its arguments, then the
  * composer and the change flags. Each call runs in its own restart group; a new block invalidates

@@ -5,3 +5,6 @@ typealias ItemContentFunction = ForecastItemComposable
 
 /** The Explore list's placeholder rows while it is empty. */
 typealias PlaceholderContentFunction = ListItemComposable
+
+/** The explore screen's forecast row: one item a day (DispatchFunction kind 0); a tap opens the day's forecast. */
+typealias ExploreListContent = DispatchFunction
