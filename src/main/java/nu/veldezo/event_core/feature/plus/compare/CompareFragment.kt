@@ -19,6 +19,7 @@ import compare.CompareFragmentArgs
 import compare.CompareViewModel
 import databinding.FragmentCompareBinding
 import delegates.FragmentDelegates
+import app.dashboard.DispatchFunction
 import maps.MapHelper
 import nu.veldezo.event_core.R
 
@@ -60,6 +61,8 @@ class CompareFragment : Hilt_CompareFragment() {
             // once ready.
             mapHelper.initializeMap(mapContainer.getFragment<SupportMapFragment>()) {
                 submitStyle(getString(R.string.style_transparent))
+                // The own race's route on the ready map (DispatchFunction 12).
+                viewModel.race.observe(viewLifecycleOwner) { DispatchFunction(this@CompareFragment, 12, this).invoke(it) }
             }
 
 
