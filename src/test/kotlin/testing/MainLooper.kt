@@ -12,3 +12,10 @@ fun idleWhile(timeoutMs: Long = 10_000, pending: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Lays the list out on a 1080 × 1920 screen and returns how many rows it draws. */
+fun androidx.recyclerview.widget.RecyclerView.drawnRows(): Int {
+    measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+    return childCount
+}

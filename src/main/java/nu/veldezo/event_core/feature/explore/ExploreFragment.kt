@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.click.ClickHandler
+import com.google.android.material.button.MaterialButton
 import nu.veldezo.event_core.util.AppColors
 import com.google.android.material.appbar.AppBarLayout
 import controller.EventsController
@@ -165,6 +167,17 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
         // The error text shows only when hasError is true, and a null value hides it.
         exploreViewModel.hasError.observe(viewLifecycleOwner) { hasError ->
             binding.loadingText.visibility = if (hasError == true) View.VISIBLE else View.GONE
+        }
+
+        // The event's social links (from its contact details); a tap is tracked and opens the link.
+        exploreViewModel.contactsFlow.observe(viewLifecycleOwner) { contact ->
+            binding.socialLinks.removeAllViews()
+            contact?.socialLinks?.forEach { link ->
+                binding.socialLinks.addView(MaterialButton(requireContext()).apply {
+                    text = link.name
+                    setOnClickListener(ClickHandler(this@ExploreFragment, 2, link))
+                })
+            }
         }
 
         lifecycleScope.launch {

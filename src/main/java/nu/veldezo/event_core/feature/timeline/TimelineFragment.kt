@@ -251,6 +251,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         }
 
         binding.headerRecycler.adapter = headerAdapter
+        binding.tilesRecycler.adapter = timelineAdapter
 
         binding.recyclerView.apply {
             addItemDecoration(ListSpacingDecoration(2, this))

@@ -27,6 +27,7 @@ class OnboardingRoleTest {
         SignInState.update(true)
         val main = launchApp(backend.start())
         val page = main.open(R.id.onboardingRoleFragment)!!.requireView()
+        assertEquals("Participant", page.findViewById<android.widget.TextView>(R.id.role_one).text.toString())
         page.findViewById<View>(R.id.role_one).performClick()
         page.findViewById<View>(R.id.continue_button).performClick()
 

@@ -42,4 +42,16 @@ class SelfieActionTest {
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals("selfie-7", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
+
+    @Test
+    fun createProfileSheetShowsItsOffer() {
+        val main = launchApp(backend.start())
+        main.navController.navigate(R.id.selfieCreateProfileBottomSheetFragment)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val view = main.host.childFragmentManager.fragments
+            .filterIsInstance<nu.veldezo.event_core.feature.selfie_create_profile.SelfieCreateProfileBottomSheetFragment>().single().requireView()
+
+        assertEquals(listOf("Create your profile", "Create profile"),
+            listOf(R.id.title, R.id.button).map { view.findViewById<TextView>(it).text.toString() })
+    }
 }

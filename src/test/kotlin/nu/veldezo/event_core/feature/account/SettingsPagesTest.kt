@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.drawnRows
 import testing.idleWhile
 import testing.host
 import testing.launchApp
@@ -54,8 +55,10 @@ class SettingsPagesTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit().putString("unit_distance", "MILES").commit()
         val main = launchApp(backend.start())
-        val adapter = main.open(R.id.settingsUnitsFragment)!!.requireView().findViewById<RecyclerView>(R.id.preferences).adapter as SettingsAdapter
+        val list = main.open(R.id.settingsUnitsFragment)!!.requireView().findViewById<RecyclerView>(R.id.preferences)
+        val adapter = list.adapter as SettingsAdapter
         idleWhile { adapter.items.isEmpty() }
+        assertEquals(3, list.drawnRows())
 
         assertEquals(listOf("Distance" to "Miles", "Speed" to "Kilometers per hour", "Temperature" to "Celsius"),
             adapter.items.map { (it as SettingsItem.ValueButton).let { b -> b.title to b.value } })
@@ -65,8 +68,10 @@ class SettingsPagesTest {
     fun featuresListMarksTheEventsFeatures() {
         val main = launchApp(backend.start())
         AppColors.currentEvent.value = Event(101, "Dam tot Damloop", features = listOf(Feature.LIVE_TRACKING, Feature.RANKINGS))
-        val adapter = main.open(R.id.settingsFeaturesFragment)!!.requireView().findViewById<RecyclerView>(R.id.settings).adapter as SettingsAdapter
+        val list = main.open(R.id.settingsFeaturesFragment)!!.requireView().findViewById<RecyclerView>(R.id.settings)
+        val adapter = list.adapter as SettingsAdapter
         idleWhile { adapter.items.isEmpty() }
+        assertEquals(4, list.drawnRows())
 
         assertEquals(listOf("Live tracking ✓", "Profile", "Rankings ✓", "Gps tracking"), adapter.items.map { (it as SettingsItem.Header).title })
     }

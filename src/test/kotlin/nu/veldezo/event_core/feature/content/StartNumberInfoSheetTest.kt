@@ -30,6 +30,7 @@ class StartNumberInfoSheetTest {
         val sheet = main.host.childFragmentManager.fragments.filterIsInstance<StartNumberInfoBottomSheetFragment>().single()
 
         assertEquals(R.id.startNumberInfoBottomSheetFragment, main.navController.currentDestination?.id)
+        assertEquals("Your start number", sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
         assertEquals(primaryColor(), sheet.requireView().findViewById<TextView>(R.id.description).linkTextColors.defaultColor)
     }
 }

@@ -39,6 +39,7 @@ class TimetableTest {
         val main = launchApp(backend.start())
         val screen = main.open(R.id.timetableFragment, bundleOf("eventId" to 106L)) as TimetableFragment
         assertTrue(screen.binding.map.getFragment<Fragment>() is SupportMapFragment)
+        assertEquals(listOf("Live tracking", "Info"), listOf(screen.binding.btnLiveTracking.text.toString(), screen.binding.btnInfo.text.toString()))
         val list = screen.binding.recyclerTimetables
         idleWhile { (list.adapter?.itemCount ?: 0) == 0 }
 

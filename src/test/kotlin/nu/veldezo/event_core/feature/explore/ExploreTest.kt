@@ -1,6 +1,11 @@
 package nu.veldezo.event_core.feature.explore
 
+import android.content.Intent
 import android.os.Looper
+import android.widget.LinearLayout
+import androidx.core.view.children
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.util.AppColors
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -47,5 +52,19 @@ class ExploreTest {
 
         assertTrue("Explore Test Run" in expected)
         assertEquals(expected, titles())
+    }
+
+    @Test
+    fun socialLinkOfTheEventOpensIt() {
+        AppColors.currentEvent.value = Event(101, "Dam tot Damloop")
+        val main = launchApp(backend.start())
+        val links = main.findViewById<LinearLayout>(R.id.social_links)
+        idleWhile { links.childCount == 0 }
+        assertEquals(listOf("Instagram", "Facebook"), links.children.map { (it as TextView).text.toString() }.toList())
+
+        links.getChildAt(0).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://instagram.example/damloop", opened.dataString)
     }
 }

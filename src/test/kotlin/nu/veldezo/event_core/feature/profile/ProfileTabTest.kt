@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.drawnRows
 import testing.idleWhile
 import testing.launchApp
 import testing.open
@@ -52,5 +53,26 @@ class ProfileTabTest {
         val firstRow = { (list.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString() }
         idleWhile { firstRow() == null }
         assertEquals("1203 · Sanne Visser", firstRow())
+    }
+
+    @Test
+    fun eventProfileShowsItsTicketAndOpensEachSection() {
+        backend.data.getJSONArray("profiles").getJSONObject(0)
+            .put("participant", JSONObject().put("id", 77).put("race_id", 1011).put("name", "Sanne Visser").put("start_number", "1203"))
+        SignInState.update(true)
+        val main = launchApp(backend.start())
+        val page = main.open(R.id.eventProfileFragment)!!.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.ticket_list)
+        idleWhile { (list.adapter?.itemCount ?: 0) == 0 }
+        assertEquals(list.adapter!!.itemCount, list.drawnRows())
+
+        val sections = mapOf(R.id.groups_button to R.id.groupsFragment, R.id.info_button to R.id.eventHomeInfoFragment,
+            R.id.progress_button to R.id.eventHomeProgressFragment, R.id.bank_button to R.id.eventHomeBankFragment)
+        for ((button, destination) in sections) {
+            page.findViewById<android.view.View>(button).performClick()
+            assertEquals(destination, main.navController.currentDestination?.id)
+            main.navController.popBackStack()
+        }
+        assertEquals("Bank", (main.open(R.id.eventHomeBankFragment)!!.requireView() as TextView).text.toString())
     }
 }

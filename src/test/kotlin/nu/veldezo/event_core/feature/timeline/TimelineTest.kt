@@ -14,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.host
+import testing.drawnRows
 import testing.idleWhile
 import testing.launchApp
 
@@ -48,5 +49,11 @@ class TimelineTest {
         val host = main.host
         val timeline = host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
         assertEquals(102L, timeline.viewModel.eventId)
+
+        // The tiles (the profile card or its placeholder, then the followed participants) are drawn.
+        val tiles = timeline.binding.tilesRecycler
+        idleWhile { (tiles.adapter?.itemCount ?: 0) == 0 }
+        assertTrue(tiles.adapter!!.itemCount > 0)
+        assertEquals(tiles.adapter!!.itemCount, tiles.drawnRows())
     }
 }

@@ -2,7 +2,10 @@ package nu.veldezo.event_core.feature.weather
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import backend.BackendServer
 import nu.veldezo.event_core.R
@@ -18,7 +21,7 @@ import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
 
-/** The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card. */
+/** The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card; its alert row opens the alert sheet. */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastTest {
     @get:Rule
@@ -50,5 +53,14 @@ class WeatherForecastTest {
         assertEquals(R.id.weatherDetail, host.navController.currentDestination?.id)
         assertEquals("Sat 12: snow, -4 º to 1 º, wind 14 km/h, 80% chance of 3.5 precipitation", state.summary)
         compose.onNodeWithText("HOURLY").assertExists()
+
+        // The day's alert row opens the alert sheet with the alert and its severity.
+        val moderate = main.getString(nu.veldezo.event_core.data.model.WeatherAlertSeverity.MODERATE.stringRes)
+        idleWhile { sheet()!!.viewModel.state.value.alerts.isEmpty() }
+        compose.onNode(hasClickAction() and hasText(moderate, substring = true)).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alert = sheet()!!.childFragmentManager.findFragmentByTag("weather_alert")!!
+        assertEquals(listOf("Slippery roads", moderate), listOf(alert.requireArguments().getString("title"), alert.requireArguments().getString("description")))
+        compose.onNodeWithText("Slippery roads").assertExists()
     }
 }
