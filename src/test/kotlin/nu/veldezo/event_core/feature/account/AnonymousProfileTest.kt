@@ -28,6 +28,7 @@ class AnonymousProfileTest {
         val page = main.open(R.id.anonymousProfileFragment)!!.requireView()
         assertEquals(3, page.findViewById<ViewPager2>(R.id.tour_pager).adapter!!.itemCount)
 
+        assertEquals("Log in", page.findViewById<android.widget.TextView>(R.id.login_button).text.toString())
         page.findViewById<android.view.View>(R.id.login_button).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

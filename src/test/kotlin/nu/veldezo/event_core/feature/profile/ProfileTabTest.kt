@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.drawnRows
+import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.open
@@ -64,6 +65,7 @@ class ProfileTabTest {
         val page = main.open(R.id.eventProfileFragment)!!.requireView()
         val list = page.findViewById<RecyclerView>(R.id.ticket_list)
         idleWhile { (list.adapter?.itemCount ?: 0) == 0 }
+        org.junit.Assert.assertTrue(list.adapter!!.itemCount > 0)
         assertEquals(list.adapter!!.itemCount, list.drawnRows())
 
         val sections = mapOf(R.id.groups_button to R.id.groupsFragment, R.id.info_button to R.id.eventHomeInfoFragment,
@@ -73,6 +75,11 @@ class ProfileTabTest {
             assertEquals(destination, main.navController.currentDestination?.id)
             main.navController.popBackStack()
         }
+        page.findViewById<android.view.View>(R.id.faq_button).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        val faq = main.host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.article.faq.FaqArticleBottomSheetFragment>().single()
+        assertEquals("Frequently asked questions", faq.requireView().findViewById<TextView>(R.id.title).text.toString())
+        main.navController.popBackStack()
         assertEquals("Bank", (main.open(R.id.eventHomeBankFragment)!!.requireView() as TextView).text.toString())
     }
 }

@@ -5,7 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.core.os.bundleOf
 import backend.BackendServer
 import nu.veldezo.event_core.R
@@ -41,6 +42,8 @@ class WeatherForecastTest {
 
     @Test
     fun dayForecastShowsItsWeather() {
+        // The alerts asked for are those of the event's country.
+        nu.veldezo.event_core.util.AppColors.currentEvent.value = nu.veldezo.event_core.data.model.Event(106, "Winter Trail Veluwe", country = "NL")
         val main = launchApp(backend.start())
         val host = main.host
 
@@ -57,7 +60,7 @@ class WeatherForecastTest {
         // The day's alert row opens the alert sheet with the alert and its severity.
         val moderate = main.getString(nu.veldezo.event_core.data.model.WeatherAlertSeverity.MODERATE.stringRes)
         idleWhile { sheet()!!.viewModel.state.value.alerts.isEmpty() }
-        compose.onNode(hasClickAction() and hasText(moderate, substring = true)).performClick()
+        compose.onNode(hasClickAction() and hasText(moderate, substring = true)).performSemanticsAction(SemanticsActions.OnClick)
         shadowOf(Looper.getMainLooper()).idle()
         val alert = sheet()!!.childFragmentManager.findFragmentByTag("weather_alert")!!
         assertEquals(listOf("Slippery roads", moderate), listOf(alert.requireArguments().getString("title"), alert.requireArguments().getString("description")))
