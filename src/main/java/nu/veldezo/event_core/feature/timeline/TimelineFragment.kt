@@ -255,6 +255,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
         binding.liveTrackingButton.setOnClickListener { MainActivityCallbacks(requireActivity() as MainActivity, 4)(it) }
 
         binding.headerRecycler.adapter = headerAdapter
+        binding.tilesRecycler.adapter = timelineAdapter
 
         binding.recyclerView.apply {
             addItemDecoration(ListSpacingDecoration(2, this))
