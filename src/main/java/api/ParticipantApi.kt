@@ -11,8 +11,9 @@ import retrofit2.http.QueryMap
 
 /** The event backend's participants of an event. */
 interface ParticipantApi {
-    @GET("events/{eventId}/participants/start_number/{bib}")
-    suspend fun getParticipantByBib(@Path("bib") bib: Long, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
+    /** The participant with [id] of the event (the app passes the profile's participant id), e.g. with its passing time. */
+    @GET("events/{eventId}/participants/{id}")
+    suspend fun getParticipantByBib(@Path("id") id: Long, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
 
     @GET("events/{eventId}/participants/{id}")
     suspend fun getParticipantById(@Path("id") id: Long, @Path("eventId") eventId: Long, @QueryMap query: Map<String, String>): Participant
@@ -22,6 +23,10 @@ interface ParticipantApi {
 
     @GET("participants")
     suspend fun getParticipants(@Query("q") query: String): PagedCollection<Participant>
+
+    /** The first page of the participants of one race (all races for null). */
+    @GET("events/{eventId}/participants")
+    suspend fun getRaceParticipants(@Path("eventId") eventId: Long, @Query("race_id") raceId: Long?): PagedCollection<Participant>
 
     @GET("events/{eventId}/participants")
     suspend fun getParticipantsPage(@Path("eventId") eventId: Long, @Query("q") query: String?, @Query("page") page: Long?): PagedCollection<Participant>
@@ -47,8 +52,9 @@ interface ParticipantApi {
     @GET("participants/{id}/splits")
     suspend fun fetchParticipantSplits(@Path("id") id: Long): Participant
 
-    @GET("participants/{id}/synced")
-    suspend fun fetchSyncedParticipants(@Path("id") id: Long): List<Participant>
+    /** The participants of the event with [eventId] that the user follows. */
+    @GET("events/{eventId}/participants/synced")
+    suspend fun fetchSyncedParticipants(@Path("eventId") eventId: Long): List<Participant>
 
     @GET("events/{eventId}/participants/{id}/splits")
     suspend fun getSplits(@Path("id") id: Long, @Path("eventId") eventId: Long): List<app.repository.ParticipantSplit>

@@ -1,8 +1,6 @@
 package flags
 
-import nu.veldezo.event_core.util.AppColors
-
-/** Switches of the account screens: the sign-in result is acted on while an event is open. */
+/** Switches of the account screens: SportID sign-in is on in this app, so a sign-in result is acted on (with an event open or not). */
 object FeatureFlags {
-    fun isEnabled(): Boolean = AppColors.isEnabled()
+    fun isEnabled(): Boolean = true
 }

@@ -41,9 +41,9 @@ class StartupEventObserver(val kind: Int, val fragment: Fragment) : Observer<Pro
             ModularAdapter.Row(context.getString(R.string.settings_edit_date_of_birth), profile?.birthDate?.toString(), R.id.settingsEditProfileDateOfBirthFragment),
             ModularAdapter.Row(context.getString(R.string.settings_edit_country), profile?.nationality, R.id.settingsEditProfileCountryFragment),
             ModularAdapter.Row(context.getString(R.string.settings_edit_gender), profile?.gender?.name?.lowercase(), R.id.settingsEditProfileGenderFragment),
-            ModularAdapter.Row(context.getString(R.string.settings_edit_role), null, R.id.settingsEditProfileRoleFragment),
+            ModularAdapter.Row(context.getString(R.string.settings_edit_role), profile?.eventSettings?.role?.name?.lowercase(), R.id.settingsEditProfileRoleFragment),
             ModularAdapter.Row(context.getString(R.string.settings_edit_pin_code), if (profile?.hasPinCode == true) "✓" else null, R.id.settingsPinCodeFragment),
-            ModularAdapter.Row(context.getString(R.string.shop8_start_number_title), null, R.id.settingsEditProfileStartNumberFragment),
+            ModularAdapter.Row(context.getString(R.string.shop8_start_number_title), profile?.participant?.startNumber, R.id.settingsEditProfileStartNumberFragment),
         )
     }
 }

@@ -12,7 +12,8 @@ import retrofit2.Converter
 class MoshiRequestBodyConverter<T>(private val adapter: JsonAdapter<T>) : Converter<T, RequestBody> {
     override fun convert(value: T): RequestBody {
         val buffer = Buffer()
-        adapter.toJson(JsonWriter.of(buffer), value)
+        // A null in a body map is sent as null (a removed PIN code is "pincode": null).
+        adapter.toJson(JsonWriter.of(buffer).apply { serializeNulls = true }, value)
         return buffer.readByteString().toRequestBody("application/json; charset=UTF-8".toMediaType())
     }
 }

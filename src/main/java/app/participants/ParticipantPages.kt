@@ -7,9 +7,9 @@ import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.util.AppColors
 import nu.veldezo.shared.data.model.PagedCollection
 
-/** The first page of the participants of event [eventId] (the current event for null). */
+/** The first page of the current event's participants in the race chip [eventId] holds (all races for null). */
 internal suspend fun ParticipantRepository.getParticipants(eventId: Long?): Resource<PagedCollection<Participant>> =
-    b_2.h { participantApi.getParticipantsPage(eventId ?: AppColors.currentEventId(), null, null) }
+    b_2.h { participantApi.getRaceParticipants(AppColors.currentEventId(), eventId) }
 
 /** The page of participants at [pageUrl], a pagination link; an error for none. */
 internal suspend fun ParticipantRepository.getParticipantsPage(pageUrl: String?): Resource<PagedCollection<Participant>> =

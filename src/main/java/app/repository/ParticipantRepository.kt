@@ -170,7 +170,7 @@ class ParticipantRepository(
     suspend fun fetchParticipantByCode(id: Long, query: Map<String, String>) =
         b_2.h { fetchParticipantByIdCoroutine(this, id, LinkedHashMap(query)) }
 
-    /** Get the participant with start number [bib] from the API, sending [query], and store it */
+    /** Get the participant with id [bib] (as the callers pass it) from the API, sending [query], and store it */
     suspend fun fetchParticipantByNumber(bib: Long, query: Map<String, String>) =
         b_2.h { fetchParticipantByBibCoroutine(this, bib, query) }
 

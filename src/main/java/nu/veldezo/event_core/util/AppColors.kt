@@ -48,11 +48,13 @@ object AppColors {
     fun isEnabled() = hasEvent()
     fun currentTime() = System.currentTimeMillis()
 
-    /** Event-specific legal links; null means the app's own. */
+    /** Event-specific legal links; null means the app's own (its resources' terms_url and privacy_url). */
     var termsOfUseUrl: String? = null
     var privacyPolicyUrl: String? = null
-    fun termsOfUseUrl() = termsOfUseUrl
-    fun privacyPolicyUrl() = privacyPolicyUrl
+    fun termsOfUseUrl() = termsOfUseUrl ?: appString(nu.veldezo.event_core.R.string.terms_url)
+    fun privacyPolicyUrl() = privacyPolicyUrl ?: appString(nu.veldezo.event_core.R.string.privacy_url)
+
+    private fun appString(id: Int) = (Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?)?.getString(id)
 
     fun primary() = primaryInt
     fun secondary() = secondaryInt

@@ -11,6 +11,6 @@ data class EventSettings(
     val role: ProfileRole? = null,
     val newsletter: Boolean? = null,
     @Json(name = "general_updates") val generalUpdates: Boolean? = null,
-    @Json(name = "tracking_updates") val trackingUpdates: Boolean? = null,
+    @Json(name = "live_tracking_updates") val trackingUpdates: Boolean? = null,
     @Json(name = "onboarding_part") val onboardingPart: OnboardingPart? = null
 )

@@ -115,6 +115,8 @@ class GlobalProfileFragment : Hilt_GlobalProfileFragment(), AppBarLayout.OnOffse
             // ignored.
             binding.swipeRefresh.isRefreshing = false
         }
+        // The refresh itself runs on this screen's ProfileViewModel (authenticate): its end stops the spinner too.
+        viewModel.loadingState.observe(viewLifecycleOwner) { if (!it) binding.swipeRefresh.isRefreshing = false }
         viewModel.event.observe(viewLifecycleOwner) {
             // The adapter is never given the event, so an event change only forces a full redraw
             // of the list.

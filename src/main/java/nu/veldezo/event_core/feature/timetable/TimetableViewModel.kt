@@ -11,10 +11,13 @@ import app.repository.RaceRepository
 import app.repository.TimetableRepository
 import app.repository.refreshTimetableCoroutine
 import kotlinx.coroutines.launch
-import nu.veldezo.event_core.data.model.Race
+import android.app.Application
+import app.di.AppComponent2
+import entrypoints.EntryPointAccessors
+import nu.veldezo.event_core.data.model.Event
 
 /**
- * The timetables of one event (race), narrowed by the search query; null until they were fetched.
+ * The timetables of one event, narrowed by the search query; null until they were fetched.
  */
 class TimetableViewModel(
     private val raceRepository: RaceRepository,
@@ -24,7 +27,13 @@ class TimetableViewModel(
 
     val eventId = MutableLiveData<Long>()
 
-    val event: LiveData<Race?> = eventId.switchMap { raceRepository.observeRace(it) }
+    /** The app graph's event repository: the screen is titled by its event. */
+    private val eventRepository by lazy {
+        val application = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+        EntryPointAccessors.get(AppComponent2::class.java, application).eventRepositoryProvider.get()
+    }
+
+    val event: LiveData<Event?> = eventId.switchMap { eventRepository.observeEvent(it) }
 
     private val mutableSearchQuery = MutableLiveData("")
     val searchQuery: LiveData<String> = mutableSearchQuery
@@ -46,7 +55,7 @@ class TimetableViewModel(
     }
 
     suspend fun loadEvent(eventId: Long) {
-        raceRepository.refreshRace(eventId)
+        eventRepository.fetchEvent(eventId)
     }
 
     suspend fun loadTimetables(eventId: Long) {

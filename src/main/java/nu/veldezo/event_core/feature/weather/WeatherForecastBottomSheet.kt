@@ -73,8 +73,9 @@ class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
             }
         }
 
+    /** A day of the strip opens from its start (the strip holds "now" plus whole days). */
     private fun openDay(day: ZonedDateTime) {
-        navController.navigate(R.id.weatherDetail, bundleOf("day" to day.toOffsetDateTime().toString()))
+        navController.navigate(R.id.weatherDetail, bundleOf("day" to day.truncatedTo(java.time.temporal.ChronoUnit.DAYS).toOffsetDateTime().toString()))
     }
 
     /** The day's most severe alert opens in the alert sheet. */

@@ -46,4 +46,21 @@ class SettingsPinCodeTest {
         assertEquals("1234", stored.getString("pincode"))
         assertTrue(stored.getBoolean("is_private"))
     }
+
+    @Test
+    fun removedPinIsClearedOnTheProfile() {
+        val stored = backend.data.getJSONArray("profiles").getJSONObject(0).put("pincode", "1234").put("is_private", true)
+        SignInState.update(true)
+        val main = launchApp(backend.start())
+        main.open(R.id.profileFragment)
+        var profile: Profile? = null
+        ViewModelProvider(main)[StartupViewModel::class.java].profileLiveData.observeForever { profile = it }
+        idleWhile { profile == null }
+        val page = main.open(R.id.settingsPinCodeFragment)!!.requireView()
+        page.findViewById<View>(R.id.remove_pin_code_button).performClick()
+
+        idleWhile { !stored.isNull("pincode") }
+        assertTrue(stored.isNull("pincode"))
+        assertEquals(false, stored.getBoolean("is_private"))
+    }
 }

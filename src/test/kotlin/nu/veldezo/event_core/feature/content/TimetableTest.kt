@@ -23,7 +23,7 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** The timetable screen shows the event's schedule from the backend under its map. */
+/** The timetable screen shows the event's schedule from the backend under its map, titled by the event. */
 @RunWith(RobolectricTestRunner::class)
 class TimetableTest {
     private val backend = BackendServer(BackendServer.load().put("timetable", JSONArray()
@@ -45,5 +45,8 @@ class TimetableTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals(listOf("Start Trail 25 km", "Prize giving"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
+        // The screen is titled by its event, loaded from the backend.
+        idleWhile { screen.binding.title.text.toString() != "Winter Trail Veluwe" }
+        assertEquals("Winter Trail Veluwe", screen.binding.title.text.toString())
     }
 }

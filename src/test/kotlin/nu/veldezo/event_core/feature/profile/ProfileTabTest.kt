@@ -7,7 +7,9 @@ import backend.BackendServer
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import org.json.JSONObject
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +54,12 @@ class ProfileTabTest {
         val firstRow = { (list.findViewHolderForAdapterPosition(0)?.itemView as? TextView)?.text?.toString() }
         idleWhile { firstRow() == null }
         assertEquals("1203 · Sanne Visser", firstRow())
+
+        // Pull-to-refresh loads the profile again and the spinner stops.
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        swipe.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleWhile { swipe.isRefreshing }
+        assertFalse(swipe.isRefreshing)
     }
 }

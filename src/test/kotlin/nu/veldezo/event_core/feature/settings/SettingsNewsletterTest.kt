@@ -11,7 +11,14 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.SettingsItem
 import nu.veldezo.event_core.data.model.SettingsSwitchAction
 import nu.veldezo.event_core.feature.main.MainActivity
+import android.app.Activity
+import android.content.Intent
+import nu.veldezo.event_core.data.model.SettingsButtonAction
+import org.json.JSONObject
 import org.junit.After
+import settings.SettingsFragmentAction
+import testing.host
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
 import testing.stopApp
 
-/** The settings toggles: turning the newsletter on in settings subscribes the signed-in profile. */
+/** The settings toggles: turning the newsletter on in settings subscribes the signed-in profile; logging in there rebuilds the rows; the privacy policy opens the app's page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsNewsletterTest {
     private val backend = BackendServer()
@@ -31,11 +38,11 @@ class SettingsNewsletterTest {
 
     @Test
     fun newsletterToggleSubscribesTheProfile() {
+        val settings = JSONObject().put("general_updates", true).put("live_tracking_updates", true)
+        backend.data.getJSONArray("profiles").getJSONObject(0).put("event_settings", settings)
         System.setProperty(BackendUrl.PROPERTY, backend.start())
         SignInState.update(true)
-        val subscribed = {
-            backend.data.getJSONArray("profiles").getJSONObject(0).optJSONObject("event_settings")?.optBoolean("newsletter") == true
-        }
+        val subscribed = { settings.optBoolean("newsletter") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.navController.navigate(R.id.settingsFragment)
         shadowOf(Looper.getMainLooper()).idle()
@@ -50,5 +57,40 @@ class SettingsNewsletterTest {
         (list.findViewHolderForAdapterPosition(newsletter() + offset)!!.itemView as SwitchCompat).performClick()
         idleWhile { !subscribed() }
         assertTrue(subscribed())
+        // The update switches keep what the backend stored (merged, not replaced) and read it back.
+        idleWhile { adapter.items.none { it is SettingsItem.Switch && it.action == SettingsSwitchAction.NEWSLETTER && it.checked } }
+        assertTrue(settings.optBoolean("live_tracking_updates"))
+        assertTrue((adapter.items.single { it is SettingsItem.Switch && it.action == SettingsSwitchAction.TRACKING_UPDATES } as SettingsItem.Switch).checked)
+    }
+
+    @Test
+    fun loginFromTheSettingsTabRebuildsTheRows() {
+        System.setProperty(BackendUrl.PROPERTY, backend.start())
+        SignInState.update(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.settingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val adapter = main.findViewById<RecyclerView>(R.id.list).adapter as SettingsAdapter
+        val editProfile = { adapter.items.any { it is SettingsItem.ValueButton && it.action == SettingsButtonAction.EDIT_PROFILE } }
+        idleWhile { adapter.items.none { it is SettingsItem.Button && it.action == SettingsButtonAction.LOG_IN } }
+
+        val fragment = main.host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        SettingsFragmentAction(fragment, 4).invoke(SettingsButtonAction.LOG_IN)
+        val login = shadowOf(main).nextStartedActivityForResult
+        SignInState.update(true)
+        shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, Intent())
+        idleWhile { !editProfile() }
+        assertTrue(editProfile())
+    }
+
+    @Test
+    fun privacyPolicyOpensTheAppsPage() {
+        System.setProperty(BackendUrl.PROPERTY, backend.start())
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.settingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = main.host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        SettingsFragmentAction(fragment, 4).invoke(SettingsButtonAction.PRIVACY_POLICY)
+        assertEquals("https://example.org/privacy", shadowOf(main).nextStartedActivity?.data?.toString())
     }
 }

@@ -10,6 +10,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.util.AppColors
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +24,7 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** The live tracking map jobs: the map screen opens from the app's navigation with its map, sheet and navigation set up; GPS stop from the map. */
+/** The live tracking map jobs: the map screen opens from the app's navigation with its map, sheet and navigation set up; GPS stop and "passing now" from the map. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingMapScreenTest {
     private val backend = BackendServer()
@@ -51,6 +53,22 @@ class TrackingMapScreenTest {
         idleWhile { gpsEnabled() != false || repository.isTracking }
         assertEquals(false, gpsEnabled())
         assertFalse(repository.isTracking)
+    }
+
+    /** "Passing now" on the map: the own participant's passing reaches the backend and the event's passings are read again. */
+    @Test
+    fun passingNowIsStoredForTheOwnParticipant() {
+        backend.data.getJSONArray("profiles").getJSONObject(0)
+            .put("participant", JSONObject(backend.data.getJSONArray("participants").getJSONObject(0).toString()))
+        val (screen, c) = openMap()
+        val profiles = c.profileRepositoryProvider.get()
+        runBlocking { profiles.refreshProfile() }
+        screen.binding.fMapSportActionSecondary.performClick()
+
+        val passings = backend.data.getJSONArray("passings")
+        val own = { (0 until passings.length()).map(passings::getJSONObject).filter { it.getJSONObject("participant").getLong("id") == 50001L } }
+        idleWhile { own().isEmpty() }
+        assertEquals(1, own().size)
     }
 
     /** Opens the live map from the app's navigation; returns the screen and the app's graph. */

@@ -2,12 +2,22 @@ package nu.veldezo.event_core.feature.weather
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import org.json.JSONObject
 import androidx.core.os.bundleOf
 import backend.BackendServer
 import nu.veldezo.event_core.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +60,14 @@ class WeatherForecastTest {
         assertEquals(R.id.weatherDetail, host.navController.currentDestination?.id)
         assertEquals("Sat 12: snow, -4 º to 1 º, wind 14 km/h, 80% chance of 3.5 precipitation", state.summary)
         compose.onNodeWithText("HOURLY").assertExists()
+
+        // A day of the strip opens that day from its start, for which the service has a forecast.
+        val day = ZonedDateTime.now().plusDays(2).truncatedTo(ChronoUnit.DAYS)
+        val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
+        days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", day.toOffsetDateTime().toString()))
+        compose.onAllNodes(hasText(day.dayOfMonth.toString()) and hasAnyAncestor(hasClickAction())).onFirst().performClick()
+        fun opened() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().lastOrNull()?.viewModel?.state?.value
+        idleWhile { opened()?.day != day.toOffsetDateTime().toString() || opened()?.summary.isNullOrEmpty() }
+        assertTrue(opened()!!.summary.startsWith(day.format(DateTimeFormatter.ofPattern("EEE dd"))))
     }
 }

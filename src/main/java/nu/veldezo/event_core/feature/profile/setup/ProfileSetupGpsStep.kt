@@ -13,9 +13,8 @@ class LocationService {
     fun settingsIntent() = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
 }
 
-fun ProfileSetupGpsFragment.Companion.newInstance(isLastPage: Boolean) = ProfileSetupGpsFragment().apply {
-    arguments = android.os.Bundle().apply { putBoolean("extra_is_last_page", isLastPage) }
-}
+/** The GPS page (DispatchingReference 18). */
+fun ProfileSetupGpsFragment.Companion.newInstance(isLastPage: Boolean) = setup.ProfileSetupManager.page(18)(isLastPage) as ProfileSetupGpsFragment
 
 internal fun ProfileSetupGpsFragment.onLocationPermissionResult(granted: Boolean) {
     gpsViewModelOf(this).locationPermissionGranted.value = granted
@@ -35,6 +34,5 @@ internal fun ProfileSetupGpsFragment.onGpsStateChanged(state: ProfileSetupState)
 /** The page's own GpsViewModel (the one its gpsViewModel property holds). */
 private fun gpsViewModelOf(fragment: ProfileSetupGpsFragment) = fragment.viewModels<GpsViewModel>().value
 
-fun ProfileSetupLiveTrackingFragment.Companion.newInstance(isLastPage: Boolean) = ProfileSetupLiveTrackingFragment().apply {
-    arguments = android.os.Bundle().apply { putBoolean("extra_is_last_page", isLastPage) }
-}
+/** The live tracking page (DispatchingReference 17). */
+fun ProfileSetupLiveTrackingFragment.Companion.newInstance(isLastPage: Boolean) = setup.ProfileSetupManager.page(17)(isLastPage) as ProfileSetupLiveTrackingFragment

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.handlers.ActionDispatcher
 import app.profilesetup.ProfileSetupViewModel
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Profile
@@ -41,7 +42,8 @@ internal fun ProfileSetupFragment.onCurrentPageChanged(page: Int) {
     val adapter = pagerAdapter ?: createPages()
     binding.pager.setCurrentItem(page, true)
     binding.pageIndicator.selection = page
-    binding.skipButton.isVisible = page < adapter.steps.lastIndex
+    ActionDispatcher(12, this).invoke(null, null)
+    binding.skipButton.isVisible = setupViewModel.isLastPage.value != true
 }
 
 internal fun ProfileSetupFragment.onFinishEvent(unit: Unit) {

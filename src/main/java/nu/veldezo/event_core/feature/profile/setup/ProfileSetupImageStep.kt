@@ -6,7 +6,6 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.core.content.FileProvider
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import java.io.File
@@ -14,7 +13,8 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Profile
 import setup.SetupViewModel
 
-private fun ProfileSetupImageFragment.setupViewModelOf() = hiltNavGraphViewModels<SetupViewModel>(R.id.profile_setup_graph).value
+/** The setup's SetupViewModel as the host pager's fragment holds it (the graph may be gone once the flow ended). */
+private fun ProfileSetupImageFragment.setupViewModelOf(): SetupViewModel = (requireParentFragment() as ProfileSetupFragment).setupViewModel
 
 /** The file a photo taken with the camera is written to (one per app, overwritten each time). */
 internal fun ProfileSetupImageFragment.createTempImageFile(): File =

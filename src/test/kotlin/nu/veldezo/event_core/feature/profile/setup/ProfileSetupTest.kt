@@ -2,7 +2,9 @@ package nu.veldezo.event_core.feature.profile.setup
 
 import android.os.Looper
 import nu.veldezo.event_core.R
+import androidx.core.view.isVisible
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -13,7 +15,7 @@ import testing.launchApp
 import testing.stopApp
 import backend.BackendServer
 
-/** The profile setup wizard: Next steps through its pages, Skip ends the flow. */
+/** The profile setup wizard: Next steps through its pages, Skip ends the flow, and so does Next on the last page. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupTest {
     private val backend = BackendServer()
@@ -42,5 +44,22 @@ class ProfileSetupTest {
         setup.binding.skipButton.performClick()
         idle()
         assertNotEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun nextOnTheLastPageEndsTheFlow() {
+        val main = launchApp(backend.start())
+        main.navController.navigate(R.id.onboarding_second)
+        idle()
+        val setup = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<ProfileSetupFragment>().single()
+        val pages = setup.pagerAdapter!!.itemCount
+        repeat(pages - 1) { setup.binding.nextButton.performClick(); idle() }
+        assertEquals(pages - 1, setup.binding.pager.currentItem)
+        assertFalse(setup.binding.skipButton.isVisible)
+
+        setup.binding.nextButton.performClick()
+        idle()
+        assertEquals(R.id.exploreFragment, main.navController.currentDestination?.id)
     }
 }

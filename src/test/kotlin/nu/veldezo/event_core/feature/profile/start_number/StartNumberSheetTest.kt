@@ -6,6 +6,9 @@ import android.widget.EditText
 import app.ui.compose.ProfileToStartNumberDirections
 import backend.BackendServer
 import nu.veldezo.event_core.R
+import androidx.lifecycle.ViewModelProvider
+import app.main.StartupViewModel
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +19,7 @@ import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
 
-/** Connecting a start number: the typed bib is saved on the profile and the sheet closes. */
+/** Connecting a start number: the typed bib is saved on the profile, the sheet closes and the profile's ticket is that start number's. */
 @RunWith(RobolectricTestRunner::class)
 class StartNumberSheetTest {
     private val backend = BackendServer()
@@ -26,6 +29,9 @@ class StartNumberSheetTest {
 
     @Test
     fun savedStartNumberGoesToTheProfileAndClosesTheSheet() {
+        // The profile's ticket is its participant in event 101 (start number 1204).
+        val profile = backend.data.getJSONArray("profiles").getJSONObject(0)
+        profile.put("participant", JSONObject(backend.data.getJSONArray("participants").getJSONObject(1).toString()))
         val main = launchApp(backend.start())
         main.navController.navigate(ProfileToStartNumberDirections(null))
         shadowOf(Looper.getMainLooper()).idle()
@@ -40,5 +46,11 @@ class StartNumberSheetTest {
         idleWhile { stored() != "1203" || main.navController.currentDestination?.id == R.id.profileStartNumberBottomSheetFragment }
         assertEquals("1203", stored())
         assertEquals(R.id.exploreFragment, main.navController.currentDestination?.id)
+        // The ticket is now the participant with that start number (50001), as the stored profile shows it.
+        assertEquals(50001L, profile.getJSONObject("participant").getLong("id"))
+        var ticket: String? = null
+        ViewModelProvider(main)[StartupViewModel::class.java].profileLiveData.observeForever { ticket = it?.participant?.startNumber }
+        idleWhile { ticket != "1203" }
+        assertEquals("1203", ticket)
     }
 }

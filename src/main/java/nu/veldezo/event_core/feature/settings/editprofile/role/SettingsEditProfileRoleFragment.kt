@@ -20,7 +20,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.ProfileRole
 import nu.veldezo.event_core.databinding.FragmentSettingsEditProfileRoleBinding
 import profile.edit.ProfileEditViewModel
-import profile.edit.UpdateRoleCoroutine
+import profile.edit.UpdateEventSettingsCoroutine
 import ui.factory.FragmentViewProvider
 import ui.factory.ProfileRoleBindingFunction
 import ui.factory.SaveLoaderToggle
@@ -60,7 +60,7 @@ class SettingsEditProfileRoleFragment : BaseFragment(R.layout.fragment_settings_
         binding.saveButton.setOnClickListener {
             val role = viewModel.roleInput.value ?: return@setOnClickListener
             viewModel.preferences.trackRoleSelection(role)
-            viewModel.viewModelScope.launch { UpdateRoleCoroutine(viewModel)() }
+            viewModel.viewModelScope.launch { UpdateEventSettingsCoroutine(viewModel)() }
         }
         viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(SaveLoaderToggle(this, 0), 0))
         c.C(viewModel.saveResult, viewLifecycleOwner) { saved ->

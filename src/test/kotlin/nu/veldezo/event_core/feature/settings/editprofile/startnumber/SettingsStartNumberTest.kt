@@ -9,6 +9,8 @@ import backend.BackendServer
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+import android.widget.RadioButton
+import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +24,7 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** Edit profile lists the start number; removing it there (after confirming) clears it on the profile. */
+/** Edit profile lists the stored profile; removing the start number there (after confirming) clears it, a chosen role is saved. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsStartNumberTest {
     private val backend = BackendServer()
@@ -55,5 +57,25 @@ class SettingsStartNumberTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleWhile { stored() != "" }
         assertEquals("", stored())
+    }
+
+    @Test
+    fun rowsShowTheStoredProfileAndTheRoleIsSavedInTheEventSettings() {
+        val profile = backend.data.getJSONArray("profiles").getJSONObject(0)
+        val main = launchApp(backend.start())
+        main.open(R.id.edit_profile_graph)
+        val rows = { (shown<SettingsEditProfileFragment>(main).requireView().findViewById<RecyclerView>(R.id.list).adapter as ModularAdapter).rows }
+        idleWhile { rows().none { it.value == "NL" } }
+        println("DEBUG rows=" + rows() + " backend=" + profile)
+        assertEquals("1991-05-02", rows().single { it.destination == R.id.settingsEditProfileDateOfBirthFragment }.value)
+        assertEquals("NL", rows().single { it.destination == R.id.settingsEditProfileCountryFragment }.value)
+
+        main.navController.navigate(R.id.settingsEditProfileRoleFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val role = shown<SettingsEditProfileRoleFragment>(main).requireView()
+        role.touchables.filterIsInstance<RadioButton>().single { it.text == "Supporter" }.performClick()
+        role.findViewById<View>(R.id.save_button).performClick()
+        idleWhile { profile.optJSONObject("event_settings")?.optString("role") != "supporter" }
+        assertEquals("supporter", profile.getJSONObject("event_settings").getString("role"))
     }
 }
