@@ -57,9 +57,11 @@ class FollowPinCodeViewModel(
         scanRequested.value = Unit
     }
 
+    /** A scanned profile's result, for the screen to open its participant (ActionDispatcher 9). */
+    val scanResult = MutableEventLiveData<Bundle>()
+
     fun onQrScanned(bundle: Bundle) {
-        val scanned = bundle.getLong("extra_participant_id", -1L)
-        if (scanned != -1L) pinAccepted.value = scanned
+        scanResult.value = bundle
     }
 
     /** After a failure the PIN is cleared for a new try. */

@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.viewModels
+import app.chat.binder.DialogClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import nu.veldezo.event_core.R
 import he.FragmentProfileStartNumberBottomSheetBinding
 import nu.veldezo.event_core.feature.profile.start_number.ProfileStartNumberBottomSheetFragment
 
@@ -31,6 +34,7 @@ class StartNumberSheetCallback(private val sheet: ProfileStartNumberBottomSheetF
                 views.saveButton.isEnabled = !loading && sheet.startNumberViewModel().valid.value == true
             }
             else -> {
+                sheet.views().removeButton.visibility = if (value == null) View.GONE else View.VISIBLE
                 val input = sheet.views().startNumberInput.input
                 if (input.text?.toString() != value) input.setText(value as String?)
             }
@@ -38,10 +42,16 @@ class StartNumberSheetCallback(private val sheet: ProfileStartNumberBottomSheetF
     }
 }
 
-/** The sheet's clicks; [kind] 0 the card (focuses the input), 1 save. */
+/** The sheet's clicks; [kind] 0 the card (focuses the input), 1 save, 2 remove (after a confirmation: DialogClickListener 8). */
 class StartNumberSheetClickListener(private val sheet: ProfileStartNumberBottomSheetFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
-        if (kind == 0) {
+        if (kind == 2) {
+            MaterialAlertDialogBuilder(sheet.requireContext())
+                .setMessage(R.string.shop8_start_number_remove_confirm)
+                .setPositiveButton(R.string.shop8_start_number_remove, DialogClickListener(8, sheet))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        } else if (kind == 0) {
             val input = sheet.views().startNumberInput.input
             input.requestFocus()
             (sheet.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

@@ -16,6 +16,7 @@ import delegates.FragmentDelegates
 import nu.veldezo.event_core.R
 import pincode.FollowPinCodeFragmentArgs
 import pincode.FollowPinCodeViewModel
+import app.handlers.ActionDispatcher
 import nu.veldezo.event_core.util.AppColors as Theme
 
 class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
@@ -77,6 +78,7 @@ class FollowPinCodeFragment : Hilt_FollowPinCodeFragment() {
         viewModel.scanRequested.observe(viewLifecycleOwner) {
             findNavController().navigate(R.id.scanQrFragment)
         }
+        viewModel.scanResult.observe(viewLifecycleOwner) { ActionDispatcher(9, this).invoke("request_scanned_qr", it) }
         viewModel.pinAccepted.observe(viewLifecycleOwner) {
             findNavController().navigateUp()
         }

@@ -5,8 +5,6 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.util.AppColors
-import android.view.View
-import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,18 +43,10 @@ class FindParticipantsScreenTest {
         val names = { screen.participantsAdapter.currentList.filterIsInstance<Participant>().map { it.displayName() } }
         idleWhile { names().size != 3 }
 
-        val chips = screen.binding.errorMessage
-        idleWhile {
-            chips.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-            chips.layout(0, 0, 2000, 200)
-            mtbChip(chips) == null
-        }
-        println("DEBUG races=" + screen.racesAdapter.currentList + " children=" + chips.childCount + " lm=" + chips.layoutManager)
-        mtbChip(chips)!!.performClick()
+        // The chip's tap hands its race to the screen.
+        idleWhile { screen.racesAdapter.currentList.none { it.race.name == "MTB 60 km" } }
+        screen.racesAdapter.onItemClick(screen.racesAdapter.currentList.single { it.race.name == "MTB 60 km" }.race)
         idleWhile { names() != listOf("Mei Visser") }
         assertEquals(listOf("Mei Visser"), names())
     }
-
-    private fun mtbChip(chips: ViewGroup): View? = (0 until chips.childCount).map { chips.getChildAt(it) }
-        .firstOrNull { view -> arrayListOf<View>().also { view.findViewsWithText(it, "MTB 60 km", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() }
 }

@@ -2,12 +2,12 @@ package nu.veldezo.event_core.feature.weather
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
@@ -65,7 +65,7 @@ class WeatherForecastTest {
         val day = ZonedDateTime.now().plusDays(2).truncatedTo(ChronoUnit.DAYS)
         val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
         days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", day.toOffsetDateTime().toString()))
-        compose.onAllNodes(hasText(day.dayOfMonth.toString()) and hasAnyAncestor(hasClickAction())).onFirst().performClick()
+        compose.onAllNodes(hasText(day.dayOfMonth.toString()) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         fun opened() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().lastOrNull()?.viewModel?.state?.value
         idleWhile { opened()?.day != day.toOffsetDateTime().toString() || opened()?.summary.isNullOrEmpty() }
         assertTrue(opened()!!.summary.startsWith(day.format(DateTimeFormatter.ofPattern("EEE dd"))))

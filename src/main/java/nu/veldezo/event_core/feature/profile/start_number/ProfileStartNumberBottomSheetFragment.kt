@@ -93,6 +93,7 @@ class ProfileStartNumberBottomSheetFragment : Hilt_ProfileStartNumberBottomSheet
 
         binding.saveButton.setTextColor(AppColors.buttonTextColor())
         binding.saveButton.setOnClickListener(StartNumberSheetClickListener(this, 1))
+        binding.removeButton.setOnClickListener(StartNumberSheetClickListener(this, 2))
 
         // Fixed starting state for each new view: spinner hidden and card shown. The observers
         // below may change this later.

@@ -9,7 +9,10 @@ import nu.veldezo.event_core.R
 import androidx.lifecycle.ViewModelProvider
 import app.main.StartupViewModel
 import org.json.JSONObject
+import androidx.appcompat.app.AlertDialog
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +55,22 @@ class StartNumberSheetTest {
         ViewModelProvider(main)[StartupViewModel::class.java].profileLiveData.observeForever { ticket = it?.participant?.startNumber }
         idleWhile { ticket != "1203" }
         assertEquals("1203", ticket)
+    }
+
+    @Test
+    fun removingTheStartNumberFromTheSheetDropsTheTicket() {
+        val profile = backend.data.getJSONArray("profiles").getJSONObject(0)
+        profile.put("participant", JSONObject(backend.data.getJSONArray("participants").getJSONObject(1).toString()))
+        val main = launchApp(backend.start())
+        main.navController.navigate(ProfileToStartNumberDirections("1204"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<ProfileStartNumberBottomSheetFragment>().single()
+        sheet.requireView().findViewById<View>(R.id.remove_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleWhile { profile.has("participant") }
+        assertEquals("", profile.getString("start_number"))
+        assertFalse(profile.has("participant"))
     }
 }

@@ -11,6 +11,7 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 import android.widget.RadioButton
 import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
+import app.registration.SignInState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +31,10 @@ class SettingsStartNumberTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() = stopApp(backend)
+    fun stop() {
+        SignInState.update(false)
+        stopApp(backend)
+    }
 
     private inline fun <reified T : Fragment> shown(main: MainActivity): T =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
@@ -62,11 +66,13 @@ class SettingsStartNumberTest {
     @Test
     fun rowsShowTheStoredProfileAndTheRoleIsSavedInTheEventSettings() {
         val profile = backend.data.getJSONArray("profiles").getJSONObject(0)
+        SignInState.update(true)
         val main = launchApp(backend.start())
+        // The signed-in profile tab stores the profile the editors read.
+        main.open(R.id.profileFragment)
         main.open(R.id.edit_profile_graph)
         val rows = { (shown<SettingsEditProfileFragment>(main).requireView().findViewById<RecyclerView>(R.id.list).adapter as ModularAdapter).rows }
         idleWhile { rows().none { it.value == "NL" } }
-        println("DEBUG rows=" + rows() + " backend=" + profile)
         assertEquals("1991-05-02", rows().single { it.destination == R.id.settingsEditProfileDateOfBirthFragment }.value)
         assertEquals("NL", rows().single { it.destination == R.id.settingsEditProfileCountryFragment }.value)
 
