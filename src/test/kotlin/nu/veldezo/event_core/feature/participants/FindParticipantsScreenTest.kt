@@ -15,7 +15,7 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** The find participants job: the screen lists the current event's participants from the backend replacement. */
+/** The find participants job: the screen lists the current event's participants from the backend replacement, a race chip those of its race. */
 @RunWith(RobolectricTestRunner::class)
 class FindParticipantsScreenTest {
     private val backend = BackendServer()
@@ -33,5 +33,20 @@ class FindParticipantsScreenTest {
         val names = { screen.participantsAdapter.currentList.filterIsInstance<Participant>().map { it.displayName() } }
         idleWhile { names() != expected }
         assertEquals(expected, names())
+    }
+
+    @Test
+    fun raceChipListsThatRacesParticipants() {
+        AppColors.currentEvent.value = Event(106, "Winter Trail Veluwe")
+        val main = launchApp(backend.start())
+        val screen = main.open(R.id.findParticipantsFragment) as FindParticipantsFragment
+        val names = { screen.participantsAdapter.currentList.filterIsInstance<Participant>().map { it.displayName() } }
+        idleWhile { names().size != 3 }
+
+        // The chip's tap hands its race to the screen.
+        idleWhile { screen.racesAdapter.currentList.none { it.race.name == "MTB 60 km" } }
+        screen.racesAdapter.onItemClick(screen.racesAdapter.currentList.single { it.race.name == "MTB 60 km" }.race)
+        idleWhile { names() != listOf("Mei Visser") }
+        assertEquals(listOf("Mei Visser"), names())
     }
 }

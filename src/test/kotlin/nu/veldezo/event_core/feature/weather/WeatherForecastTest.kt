@@ -2,16 +2,22 @@ package nu.veldezo.event_core.feature.weather
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import org.json.JSONObject
 import androidx.core.os.bundleOf
 import backend.BackendServer
 import nu.veldezo.event_core.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +71,14 @@ class WeatherForecastTest {
         val alert = sheet()!!.childFragmentManager.findFragmentByTag("weather_alert")!!
         assertEquals(listOf("Slippery roads", moderate), listOf(alert.requireArguments().getString("title"), alert.requireArguments().getString("description")))
         compose.onNodeWithText("Slippery roads").assertExists()
+
+        // A day of the strip opens that day from its start, for which the service has a forecast.
+        val day = ZonedDateTime.now().plusDays(2).truncatedTo(ChronoUnit.DAYS)
+        val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
+        days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", day.toOffsetDateTime().toString()))
+        compose.onAllNodes(hasText(day.dayOfMonth.toString()) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        fun opened() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().lastOrNull()?.viewModel?.state?.value
+        idleWhile { opened()?.day != day.toOffsetDateTime().toString() || opened()?.summary.isNullOrEmpty() }
+        assertTrue(opened()!!.summary.startsWith(day.format(DateTimeFormatter.ofPattern("EEE dd"))))
     }
 }

@@ -9,6 +9,9 @@ import backend.BackendServer
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+import android.widget.RadioButton
+import nu.veldezo.event_core.feature.settings.editprofile.role.SettingsEditProfileRoleFragment
+import app.registration.SignInState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,13 +25,16 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** Edit profile lists the start number; removing it there (after confirming) clears it on the profile. */
+/** Edit profile lists the stored profile; removing the start number there (after confirming) clears it, a chosen role is saved. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsStartNumberTest {
     private val backend = BackendServer()
 
     @After
-    fun stop() = stopApp(backend)
+    fun stop() {
+        SignInState.update(false)
+        stopApp(backend)
+    }
 
     private inline fun <reified T : Fragment> shown(main: MainActivity): T =
         main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
@@ -55,5 +61,27 @@ class SettingsStartNumberTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleWhile { stored() != "" }
         assertEquals("", stored())
+    }
+
+    @Test
+    fun rowsShowTheStoredProfileAndTheRoleIsSavedInTheEventSettings() {
+        val profile = backend.data.getJSONArray("profiles").getJSONObject(0)
+        SignInState.update(true)
+        val main = launchApp(backend.start())
+        // The signed-in profile tab stores the profile the editors read.
+        main.open(R.id.profileFragment)
+        main.open(R.id.edit_profile_graph)
+        val rows = { (shown<SettingsEditProfileFragment>(main).requireView().findViewById<RecyclerView>(R.id.list).adapter as ModularAdapter).rows }
+        idleWhile { rows().none { it.value == "NL" } }
+        assertEquals("1991-05-02", rows().single { it.destination == R.id.settingsEditProfileDateOfBirthFragment }.value)
+        assertEquals("NL", rows().single { it.destination == R.id.settingsEditProfileCountryFragment }.value)
+
+        main.navController.navigate(R.id.settingsEditProfileRoleFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val role = shown<SettingsEditProfileRoleFragment>(main).requireView()
+        role.touchables.filterIsInstance<RadioButton>().single { it.text == "Supporter" }.performClick()
+        role.findViewById<View>(R.id.save_button).performClick()
+        idleWhile { profile.optJSONObject("event_settings")?.optString("role") != "supporter" }
+        assertEquals("supporter", profile.getJSONObject("event_settings").getString("role"))
     }
 }
