@@ -23,5 +23,5 @@ interface ImageApi {
     )
 
     @DELETE("events/{id}/selfies/{selfieId}")
-    suspend fun removeSelfie(@Path("id") eventId: Long, @Path("selfieId") selfieId: String)
+    suspend fun removeSelfie(@Path("id") eventId: Long, @Path("selfieId") selfieId: Long)
 }

@@ -17,4 +17,7 @@ interface RaceDao {
 
     @Query("SELECT * FROM race WHERE id = :id")
     suspend fun get(id: Long): Race?
+
+    @Query("SELECT * FROM race WHERE id = :id")
+    fun observe(id: Long): LiveData<Race?>
 }

@@ -13,8 +13,8 @@ import nu.veldezo.event_core.data.model.Shortcut
 import nu.veldezo.event_core.util.AppColors
 
 /**
- * The shortcut named by the "shortcutId" argument (the event's first one without it), read from
- * the stored shortcuts while they are fetched again.
+ * The shortcut named by the "shortcutId" argument (the tapped one; the event's first one without
+ * it), read from the stored shortcuts while they are fetched again.
  */
 class ShortcutDetailViewModel(
     handle: SavedStateHandle,

@@ -175,13 +175,13 @@ class TimelineViewModel(
         }
     }
 
-    /** A featured update opens its address; a participant update opens the participant. */
+    /** A featured update opens its address; a participant update opens the participant; a selfie its actions. */
     fun onEventClicked(item: Any?) {
         when (item) {
             is ListUpdate.Featured -> item.url?.let { navigation.value = Navigation(0, url = it) }
             is ListUpdate.ParticipantStarted -> onTileClicked(item.participant)
             is ListUpdate.ParticipantFinished -> onTileClicked(item.participant)
-            is ListUpdate.Selfie -> item.participant?.let { onTileClicked(it) }
+            is ListUpdate.Selfie -> navigation.value = Navigation(R.id.selfieActionBottomSheetFragment, bundleOf("selfieId" to item.id))
         }
     }
 

@@ -7,7 +7,6 @@ import app.event3.GpsStopContinuation
 import app.event3.SettingsSyncContinuation
 import app.event3.TrackingRequest
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch
@@ -15,7 +14,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.feature.tracking.TrackingMapFragment
 
 /**
- * The live map's buttons, one per [kind]: 0 map layers, 1 own location, 2 zoom to route, 3 pin the
+ * The live map's buttons, one per [kind]: 0 map layers (the race choice), 1 own location, 2 zoom to route, 3 pin the
  * shown participant, 4 participant list, 5 previous card, 6 next card, 7 points panel, 8 participant
  * details, 9 start "track me", 10 passing now, 11 stop GPS tracking, 12 team sheet.
  */
@@ -25,9 +24,7 @@ class TrackingMapClickListener(private val fragment: TrackingMapFragment, val ki
         val shown = fragment.pagerAdapter.currentList.getOrNull(pager.currentItem)?.participant
         val location = fragment.locationViewModel
         when (kind) {
-            0 -> fragment.googleMap?.let {
-                it.mapType = if (it.mapType == GoogleMap.MAP_TYPE_NORMAL) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_NORMAL
-            }
+            0 -> fragment.navController.navigate(R.id.raceDetailBottomSheetFragment, bundleOf("raceId" to (fragment.trackingViewModel.raceSelection.value ?: -1L)))
             1 -> fragment.ensureLocationAvailable(true) {
                 fragment.startLocationUpdates()
                 location.lastLocation?.let {

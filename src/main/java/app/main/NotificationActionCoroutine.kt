@@ -1,15 +1,18 @@
 package app.main
 
-import android.support.v4.media.session.b_2
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.CoroutineScope
+import navigation.ParticipantNavigation
+import nu.veldezo.event_core.R
+import profile.edit.mainActivity
 
-/** A tapped notification's load action: fetches event [eventId] and selects it. */
+/** A tapped notification's load action (an article push's OpenArticle): the main screen opens article [articleId], which loads it. */
 class NotificationActionCoroutine(
     val viewModel: StartupViewModel,
-    val eventId: Long,
+    val articleId: Long,
     completion: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        b_2.s(viewModel.eventRepository.fetchEvent(eventId))?.let { viewModel.eventSelectedEvent.l(it) }
+        ParticipantNavigation.mainActivity?.navController?.navigate(R.id.articleFragment, bundleOf("articleId" to articleId))
     }
 }

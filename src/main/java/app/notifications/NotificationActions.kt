@@ -5,7 +5,7 @@ import nu.veldezo.event_core.data.model.NotificationAction
 /** Opens the detail of [targetId] (a participant) in event [eventId]. */
 data class OpenDetailAction(val eventId: Long, val targetId: Long) : NotificationAction
 
-/** Loads item [id] before showing it. */
+/** Opens article [id] (an article push), which loads it. */
 data class LoadAction(val id: Long) : NotificationAction
 
 /** Shows the coaching-ended screen. */

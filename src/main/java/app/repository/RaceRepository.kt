@@ -29,7 +29,7 @@ class RaceRepository(
 
     fun races(): Flow<List<Race>> = observeRaces().asFlow()
 
-    fun observeRace(raceId: Long): LiveData<Race?> = liveData { emit(raceDao.get(raceId)) }
+    fun observeRace(raceId: Long): LiveData<Race?> = raceDao.observe(raceId)
 
     /** Fetches the races of the current event; they are stored only when the request succeeds. */
     suspend fun fetchRace(): Resource<List<Race>> = b_2.h {

@@ -18,5 +18,5 @@ class SelfieRepository(private val imageApi: ImageApi) {
         imageApi.uploadSelfie(eventId, part, allowedToUse)
     }
 
-    suspend fun removeSelfie(selfieId: String, eventId: Long = AppColors.currentId()) = b_2.h { imageApi.removeSelfie(eventId, selfieId) }
+    suspend fun removeSelfie(selfieId: Long, eventId: Long = AppColors.currentId()) = b_2.h { imageApi.removeSelfie(eventId, selfieId) }
 }

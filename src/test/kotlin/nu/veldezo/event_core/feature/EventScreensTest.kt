@@ -17,6 +17,7 @@ import nu.veldezo.event_core.feature.event_detail.EventDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.events_filter_map.EventsFilterMapFragment
 import nu.veldezo.event_core.feature.events_search.SearchEventsFragment
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.shortcut.ShortcutDetailBottomSheetFragment
 import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import nu.veldezo.event_core.util.AppColors
 import org.junit.After
@@ -93,6 +94,24 @@ class EventScreensTest {
         waitFor { items(list).size == 2 }
 
         assertEquals(listOf("Route map", "Results"), items(list).map { (it as ListShortcut).title })
+    }
+
+    @Test
+    fun shortcutDetailShowsTheTappedShortcutAndItsActionOpensIt() {
+        val activity = startApp()
+        AppColors.currentEvent.value = Event(106, "Winter Trail")
+        host(activity).navController.navigate(R.id.shortcutListFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = shown<ShortcutListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.list)
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = shown<ShortcutDetailBottomSheetFragment>(activity)
+        waitFor { sheet.binding.title.text.isNotEmpty() }
+        assertEquals("Results", sheet.binding.title.text.toString())
+        sheet.binding.action.performClick()
+        assertEquals("https://winter-trail.example/results", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -10,7 +10,7 @@ class MainFragmentDirections private constructor() {
     private data class ActionMainFragmentToParticipantProfileFragment(val participant: Participant) : NavDirections {
         override val actionId: Int get() = R.id.action_mainFragment_to_participantProfileFragment
         override val arguments: Bundle
-            get() = Bundle().apply { putLong("participantId", participant.id) }
+            get() = Bundle().apply { putLong("participantId", participant.id); putLong("raceId", participant.raceId) }
     }
 
     companion object {

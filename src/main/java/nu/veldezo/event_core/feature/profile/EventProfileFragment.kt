@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.profile
 
+import app.click.ClickHandler
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -96,6 +97,10 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
         viewModel.tickets.observe(viewLifecycleOwner, adapter::tickets)
         viewModel.event.observe(viewLifecycleOwner, adapter::event)
         viewModel.badges.observe(viewLifecycleOwner, adapter::badges)
+        // The header opens the profile's participant, once the profile has one.
+        viewModel.profileEvent.observe(viewLifecycleOwner) { profile ->
+            binding.header.setOnClickListener(if (profile?.participant != null) ClickHandler(this, 12, profile) else null)
+        }
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {

@@ -8,6 +8,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.chat.binder.DialogClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentSelfieActionBottomSheetBinding
@@ -55,6 +57,18 @@ class SelfieActionBottomSheetFragment : BottomSheetDialogFragment(R.layout.fragm
         viewModel.removeCommand.observe(viewLifecycleOwner) {
             // Closing the sheet when the remove command fires.
             navController.popBackStack()
+        }
+
+        viewModel.confirmRemoveCommand.observe(viewLifecycleOwner) {
+            MaterialAlertDialogBuilder(requireContext())
+                .setMessage(R.string.remove_active_selfie_confirm)
+                .setPositiveButton(R.string.remove_active_selfie, DialogClickListener(1, this))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
+        }
+
+        viewModel.newCommand.observe(viewLifecycleOwner) {
+            navController.navigate(R.id.selfieFragment)
         }
     }
 }

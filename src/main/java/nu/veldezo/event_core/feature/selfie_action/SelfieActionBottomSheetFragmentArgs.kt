@@ -3,10 +3,10 @@ package nu.veldezo.event_core.feature.selfie_action
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-data class SelfieActionBottomSheetFragmentArgs(val selfieId: String) : NavArgs {
+data class SelfieActionBottomSheetFragmentArgs(val selfieId: Long) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
-        result.putString("selfieId", this.selfieId)
+        result.putLong("selfieId", this.selfieId)
         return result
     }
 
@@ -15,7 +15,7 @@ data class SelfieActionBottomSheetFragmentArgs(val selfieId: String) : NavArgs {
         fun fromBundle(bundle: Bundle): SelfieActionBottomSheetFragmentArgs {
             bundle.setClassLoader(SelfieActionBottomSheetFragmentArgs::class.java.classLoader)
             if (!bundle.containsKey("selfieId")) throw IllegalArgumentException("Required argument \"selfieId\" is missing and does not have an android:defaultValue")
-            val selfieId: String = bundle.getString("selfieId") ?: throw IllegalArgumentException("Argument \"selfieId\" is marked as non-null but was passed a null value.")
+            val selfieId: Long = bundle.getLong("selfieId")
             return SelfieActionBottomSheetFragmentArgs(selfieId)
         }
     }

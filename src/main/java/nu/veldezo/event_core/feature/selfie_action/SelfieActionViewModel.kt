@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 /**
  * The actions on one of the user's selfies ([SelfieAction]): share hands the sheet an Intent,
- * remove closes the sheet once the selfie is removed.
+ * remove asks first and closes the sheet once the selfie is removed, new opens the selfie screen.
  */
 class SelfieActionViewModel(application: Application, private val handle: SavedStateHandle) : AndroidViewModel(application) {
 
@@ -28,20 +28,27 @@ class SelfieActionViewModel(application: Application, private val handle: SavedS
 
     val removeCommand = LiveEvent<Unit>(1)
 
-    private val selfieId: String get() = handle["selfieId"] ?: ""
+    /** Remove was tapped: the sheet asks before removing. */
+    val confirmRemoveCommand = LiveEvent<Unit>(1)
+
+    /** "Add selfie to profile" was tapped: the sheet opens the selfie screen. */
+    val newCommand = LiveEvent<Unit>(1)
+
+    private val selfieId: Long get() = handle["selfieId"] ?: -1L
 
     fun onActionClicked(action: SelfieAction) {
         when (action) {
             SelfieAction.SHARE -> shareCommand.value = Intent.createChooser(
-                Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, selfieId),
+                Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, selfieId.toString()),
                 null,
             )
-            SelfieAction.REMOVE -> removeCommand.value = Unit
-            SelfieAction.NEW -> Unit
+            SelfieAction.REMOVE -> confirmRemoveCommand.value = Unit
+            SelfieAction.NEW -> newCommand.value = Unit
         }
     }
 
-    suspend fun removeSelfie(selfieId: String) {
+    suspend fun removeSelfie(selfieId: Long) {
         selfieRepository.removeSelfie(selfieId)
+        removeCommand.value = Unit
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import nu.veldezo.event_core.databinding.FragmentShortcutDetailBottomSheetBinding
+import app.ui2.openUrlInCustomTab
 import shortcut.ShortcutDetailViewModel
 import nu.veldezo.event_core.util.AppColors
 
@@ -55,6 +56,14 @@ class ShortcutDetailBottomSheetFragment : Hilt_ShortcutDetailBottomSheetFragment
                 // later non-empty value only needs the visibility flipped back.
                 title.isVisible = shortcut.title.isNotEmpty()
                 description.isVisible = !shortcut.description.isNullOrEmpty()
+            }
+        }
+
+        // The action button opens the shortcut's address, then closes the sheet.
+        c.A(viewModel.shortcut, viewLifecycleOwner) { shortcut ->
+            binding.action.setOnClickListener {
+                openUrlInCustomTab(requireContext(), shortcut.url)
+                dismiss()
             }
         }
 

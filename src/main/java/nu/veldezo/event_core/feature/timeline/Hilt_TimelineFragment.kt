@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.event2.ComposableLambdaWithArg
+import app.handlers.ActionDispatcher
 import app.ui2.openUrlInCustomTab
 import base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,7 +18,8 @@ import timeline.TimelineViewModel
 /**
  * Base of [TimelineFragment]: the DI graph sets its members when it first attaches. It carries
  * out what the timeline's view model asks for: opening destinations and addresses, and the
- * welcome sheet shown once per event.
+ * welcome sheet shown once per event. A selfie removed from its action sheet leaves the shown
+ * timeline at once (ActionDispatcher 8); a reload then would race its removal at the backend.
  */
 abstract class Hilt_TimelineFragment : BaseFragment(R.layout.fragment_timeline) {
     /** The welcome sheet while it shows. */
@@ -34,6 +36,11 @@ abstract class Hilt_TimelineFragment : BaseFragment(R.layout.fragment_timeline) 
             }
         }
         viewModel.showWelcome.observe(this) { showWelcome() }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        parentFragmentManager.setFragmentResultListener("selfie_removed", this) { key, bundle -> ActionDispatcher(8, this).invoke(key, bundle) }
     }
 
     private fun showWelcome() {

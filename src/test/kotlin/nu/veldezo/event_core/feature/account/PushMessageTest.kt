@@ -1,20 +1,33 @@
 package nu.veldezo.event_core.feature.account
 
+import action.OpenArticle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.LivePassing
+import nu.veldezo.event_core.feature.article.ArticleBottomSheetFragment
+import nu.veldezo.event_core.feature.article.ArticleFragment
+import nu.veldezo.event_core.feature.article.ArticlePageFragment
+import nu.veldezo.event_core.feature.article.GeneralArticleFragment
 import nu.veldezo.event_core.feature.push.PushMessageService
+import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
 
-/** A silent push with a live passing: the push service stores the passing, so the race's passings show it. */
+/** Push jobs: a silent push with a live passing is stored for its race; an article push opens the article. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     private val backend = BackendServer()
@@ -33,5 +46,24 @@ class PushMessageTest {
         service.livePassingDao.observeByRace(1061).observeForever { stored = it }
         idleWhile { stored.isNullOrEmpty() }
         assertEquals(listOf(900001L), stored!!.map { it.id })
+    }
+
+    /** An article push's action opens the article: its card shows the article, and a tap on the card opens the whole article. */
+    @Test
+    fun articlePushOpensTheArticle() {
+        AppColors.currentEvent.value = Event(106, "Winter Trail Veluwe")
+        val main = launchApp(backend.start())
+        main.viewModel.onNotificationAction(-1, OpenArticle(7001))
+        idleWhile { main.host.childFragmentManager.primaryNavigationFragment !is ArticleFragment }
+        val page = (main.host.childFragmentManager.primaryNavigationFragment as ArticleFragment).childFragmentManager.fragments.single() as ArticlePageFragment
+        val card = page.childFragmentManager.fragments.filterIsInstance<GeneralArticleFragment>().single().requireView()
+        idleWhile { card.findViewById<TextView>(R.id.title).text != "Course changes for the MTB 60 km" }
+        assertEquals("Course changes for the MTB 60 km", card.findViewById<TextView>(R.id.title).text.toString())
+
+        page.requireView().findViewById<View>(R.id.general).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<ArticleBottomSheetFragment>().single().requireView()
+        idleWhile { sheet.findViewById<TextView>(R.id.description).text.isEmpty() }
+        assertEquals("Because of snow the second loop is shortened.", sheet.findViewById<TextView>(R.id.description).text.toString())
     }
 }

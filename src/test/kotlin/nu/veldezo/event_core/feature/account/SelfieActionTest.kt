@@ -1,24 +1,34 @@
 package nu.veldezo.event_core.feature.account
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.ListUpdate
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.selfie_action.SelfieActionBottomSheetFragment
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.host
+import testing.idleWhile
 import testing.launchApp
+import testing.open
 import testing.stopApp
 
-/** The selfie actions sheet: it lists share / remove / new, and "share" hands the selfie to the share sheet. */
+/** The selfie actions sheet: it lists share / remove / new, "share" hands the selfie to the share sheet, "remove" (confirmed) removes a timeline selfie. */
 @RunWith(RobolectricTestRunner::class)
 class SelfieActionTest {
     private val backend = BackendServer()
@@ -29,17 +39,42 @@ class SelfieActionTest {
     @Test
     fun shareHandsTheSelfieToTheShareSheet() {
         val main = launchApp(backend.start())
-        main.navController.navigate(R.id.selfieActionBottomSheetFragment, Bundle().apply { putString("selfieId", "selfie-7") })
+        main.navController.navigate(R.id.selfieActionBottomSheetFragment, Bundle().apply { putLong("selfieId", 7L) })
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        val list = main.host.childFragmentManager.fragments.filterIsInstance<SelfieActionBottomSheetFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.list)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
-        val rows = list.descendants.filterIsInstance<TextView>().toList()
+        val rows = rows(main)
         assertEquals(listOf("Share selfie", "Remove selfie", "Add selfie to profile"), rows.map { it.text.toString() })
 
         rows[0].performClick()
         val chooser = shadowOf(main).nextStartedActivity
-        assertEquals("selfie-7", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("7", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** A selfie on the event's timeline opens its actions; "Remove selfie", confirmed, removes it at the backend and from the timeline. */
+    @Test
+    fun removeAsksThenRemovesTheTimelineSelfie() {
+        AppColors.currentEvent.value = Event(104, "Antwerp 10 Miles")
+        val main = launchApp(backend.start())
+        val timeline = main.open(R.id.timelineFragment) as TimelineFragment
+        val selfies = { timeline.viewModel.timelineItems.value.orEmpty().filterIsInstance<ListUpdate.Selfie>() }
+        val list = timeline.binding.recyclerView
+        idleWhile { selfies().isEmpty() || list.findViewHolderForAdapterPosition(0) == null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        rows(main)[1].performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(emptyList<Any>(), selfies())
+        idleWhile { main.host.childFragmentManager.fragments.any { it is SelfieActionBottomSheetFragment } }
+        val items = backend.data.getJSONArray("timelines").getJSONObject(1).getJSONArray("items")
+        assertEquals(listOf("featured"), (0 until items.length()).map { items.getJSONObject(it).getString("type") })
+    }
+
+    /** The rows of the open selfie actions sheet. */
+    private fun rows(main: MainActivity): List<TextView> {
+        val list = main.host.childFragmentManager.fragments.filterIsInstance<SelfieActionBottomSheetFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        return list.descendants.filterIsInstance<TextView>().toList()
     }
 }

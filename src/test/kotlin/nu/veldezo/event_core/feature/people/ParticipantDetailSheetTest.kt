@@ -7,6 +7,7 @@ import backend.BackendServer
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.participant_detail.ParticipantDetailBottomSheetFragment
+import nu.veldezo.event_core.feature.participant_profile.ParticipantProfileFragment
 import nu.veldezo.event_core.global.Feature
 import nu.veldezo.event_core.util.AppColors
 import org.junit.After
@@ -40,5 +41,14 @@ class ParticipantDetailSheetTest {
         assertEquals("Lotte Bakker", (header.getChildAt(1) as TextView).text.toString())
         assertEquals("#7", (header.getChildAt(2) as TextView).text.toString())
         assertEquals(View.VISIBLE, sheet.binding.follow.visibility)
+
+        // "detail" opens the participant's own page, with the race and the result
+        sheet.binding.detail.performClick()
+        idleWhile { main.host.childFragmentManager.primaryNavigationFragment !is ParticipantProfileFragment }
+        val page = main.host.childFragmentManager.primaryNavigationFragment as ParticipantProfileFragment
+        idleWhile { page.binding.race.text.isEmpty() || page.binding.time.text.isEmpty() }
+        assertEquals("Lotte Bakker", page.binding.name.text.toString())
+        assertEquals("Trail 25 km", page.binding.race.text.toString())
+        assertEquals("2:41:12", page.binding.time.text.toString())
     }
 }

@@ -1,6 +1,9 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.os.Looper
 import android.view.WindowManager
+import androidx.recyclerview.widget.RecyclerView
+import app.participants.RaceListAdapter
 import androidx.fragment.app.Fragment
 import app.di.AppComponent2
 import backend.BackendServer
@@ -9,6 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.internal.GeneratedComponentManager
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
 import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
 import testing.launchApp
 import testing.open
@@ -53,9 +58,28 @@ class TrackingMapScreenTest {
         assertFalse(repository.isTracking)
     }
 
-    /** Opens the live map from the app's navigation; returns the screen and the app's graph. */
-    private fun openMap(): Pair<TrackingMapFragment, AppComponent2> {
-        AppColors.currentEvent.value = Event(101, "Winter Trail")
+    /** The race choice: the map's layers button lists the event's races, and the tapped race becomes the map's race. */
+    @Test
+    fun raceChoiceSwitchesTheMapsRace() {
+        val screen = openMap(Event(106, "Winter Trail Veluwe")).first
+        screen.binding.fMapSportLayers.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<RaceDetailBottomSheetFragment>().single()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.list)
+        val adapter = list.adapter as RaceListAdapter
+        idleWhile { adapter.itemCount < 2 }
+        assertEquals(listOf("Trail 25 km", "MTB 60 km"), (0 until adapter.itemCount).map { adapter.getItem(it).race.name })
+
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleWhile { screen.trackingViewModel.raceSelection.value != 1062L }
+        assertEquals(1062L, screen.trackingViewModel.raceSelection.value)
+    }
+
+    /** Opens the live map of [event] from the app's navigation; returns the screen and the app's graph. */
+    private fun openMap(event: Event = Event(101, "Winter Trail")): Pair<TrackingMapFragment, AppComponent2> {
+        AppColors.currentEvent.value = event
         val main = launchApp(backend.start())
         val c = (main.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
         return main.open(R.id.action_global_trackingMapFragment) as TrackingMapFragment to c
