@@ -63,7 +63,7 @@ class TimelineViewModel(
     val _timeline = MediatorLiveData<Timeline>().apply {
         addSource(timelineRepository.observeTimeline()) { value = it?.timeline ?: Timeline() }
     }
-    private val timeline: LiveData<Timeline> = _timeline
+    val timeline: LiveData<Timeline> = _timeline
 
     val headerItems: LiveData<List<TimelineHeaderComponent>> = timeline.map { it.header }
 

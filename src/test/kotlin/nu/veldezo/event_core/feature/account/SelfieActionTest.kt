@@ -63,6 +63,7 @@ class SelfieActionTest {
 
         rows(main)[1].performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any>(), selfies())
         idleWhile { main.host.childFragmentManager.fragments.any { it is SelfieActionBottomSheetFragment } }
         val items = backend.data.getJSONArray("timelines").getJSONObject(1).getJSONArray("items")
