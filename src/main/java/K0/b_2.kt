@@ -28,8 +28,12 @@ fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): b_2 = b_2.
  * the scopes that ran the old one.
  */
 class b_2 internal constructor(private val key: Int, private val tracked: Boolean, private var block: Any) :
-    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>, composable.ComposableLambda {
+    Function2<Any?, Any?, Any?>, Function3<Any?, Any?, Any?, Any?>, Function4<Any?, Any?, Any?, Any?, Any?>, composable.ComposableLambda,
+    kotlin.jvm.internal.FunctionBase<Any?> {
     private var scope: RecomposeScope? = null
+
+    /** The arity a cast to a composable function type checks: the block's (arguments, composer, flags); 2 if the block doesn't tell. */
+    override val arity: Int get() = (block as? kotlin.jvm.internal.FunctionBase<*>)?.arity ?: 2
 
     fun update(newBlock: Any) {
         if (newBlock != block) {

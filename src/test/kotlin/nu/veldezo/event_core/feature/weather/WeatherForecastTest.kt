@@ -2,14 +2,23 @@ package nu.veldezo.event_core.feature.weather
 
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import backend.BackendServer
+import java.time.OffsetDateTime
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -18,7 +27,10 @@ import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
 
-/** The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card. */
+/**
+ * The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card;
+ * the start screen's forecast row opens a day's sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastTest {
     @get:Rule
@@ -50,5 +62,23 @@ class WeatherForecastTest {
         assertEquals(R.id.weatherDetail, host.navController.currentDestination?.id)
         assertEquals("Sat 12: snow, -4 º to 1 º, wind 14 km/h, 80% chance of 3.5 precipitation", state.summary)
         compose.onNodeWithText("HOURLY").assertExists()
+    }
+
+    @Test
+    fun startScreensForecastDayOpensItsForecast() {
+        val tomorrow = ZonedDateTime.now().plusDays(1).truncatedTo(ChronoUnit.DAYS)
+        val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
+        days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", tomorrow.toOffsetDateTime().toString()))
+        // The start loads the forecast after the selected event's contact details.
+        AppColors.currentEvent.value = Event(101, "Dam tot Damloop")
+        val main = launchApp(backend.start())
+
+        val label = DateTimeFormatter.ofPattern("EEE dd").format(tomorrow)
+        idleWhile { compose.onAllNodesWithText(label).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText(label).performClick()
+        idleWhile { main.navController.currentDestination?.id != R.id.weatherDetail }
+
+        val day = main.navController.currentBackStackEntry?.arguments?.getString("day")
+        assertEquals(tomorrow.toLocalDate(), OffsetDateTime.parse(day).atZoneSameInstant(tomorrow.zone).toLocalDate())
     }
 }
