@@ -17,7 +17,10 @@ import testing.host
 import testing.idleWhile
 import testing.launchApp
 
-/** The event home job: a selected event shows its tab, and the tab opens the event's timeline. */
+/**
+ * The event home job: a selected event shows its tab, and the tab opens the event's timeline; once its welcome
+ * was shown, the timeline's startup flow opens the onboarding part that comes next.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {
     @After
@@ -48,5 +51,18 @@ class TimelineTest {
         val host = main.host
         val timeline = host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
         assertEquals(102L, timeline.viewModel.eventId)
+    }
+
+    @Test
+    fun startupFlowOpensTheNextOnboardingPart() {
+        val main = launchApp("local")
+        preferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
+        val part = main.viewModel.onboardingPart.also { it.observeForever {} }
+        main.viewModel.selectEvent(102)
+        waitFor { AppColors.currentEvent.value != null && part.value != null }
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.timelineFragment
+        waitFor { main.navController.currentDestination?.id == R.id.onboardingRoleFragment }
+        assertEquals(R.id.onboardingRoleFragment, main.navController.currentDestination?.id)
     }
 }
