@@ -12,9 +12,14 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import org.json.JSONObject
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import backend.BackendServer
+import java.time.OffsetDateTime
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +33,10 @@ import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
 
-/** The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card; its alert row opens the alert sheet. */
+/**
+ * The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card;
+ * its alert row opens the alert sheet; the start screen's forecast row opens a day's sheet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastTest {
     @get:Rule
@@ -80,5 +88,23 @@ class WeatherForecastTest {
         fun opened() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().lastOrNull()?.viewModel?.state?.value
         idleWhile { opened()?.day != day.toOffsetDateTime().toString() || opened()?.summary.isNullOrEmpty() }
         assertTrue(opened()!!.summary.startsWith(day.format(DateTimeFormatter.ofPattern("EEE dd"))))
+    }
+
+    @Test
+    fun startScreensForecastDayOpensItsForecast() {
+        val tomorrow = ZonedDateTime.now().plusDays(1).truncatedTo(ChronoUnit.DAYS)
+        val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
+        days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", tomorrow.toOffsetDateTime().toString()))
+        // The start loads the forecast after the selected event's contact details.
+        AppColors.currentEvent.value = Event(101, "Dam tot Damloop")
+        val main = launchApp(backend.start())
+
+        val label = DateTimeFormatter.ofPattern("EEE dd").format(tomorrow)
+        idleWhile { compose.onAllNodesWithText(label).fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText(label).performClick()
+        idleWhile { main.navController.currentDestination?.id != R.id.weatherDetail }
+
+        val day = main.navController.currentBackStackEntry?.arguments?.getString("day")
+        assertEquals(tomorrow.toLocalDate(), OffsetDateTime.parse(day).atZoneSameInstant(tomorrow.zone).toLocalDate())
     }
 }
