@@ -1,7 +1,6 @@
 package da
 
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.sp
+import com.patrykandpatrick.vico.core.common.component.TextComponent
 
-/** A text size of [size] sp. */
-fun c(size: Float): TextUnit = size.sp
+/** A text component's minimum width of [width] dp. */
+fun c(width: Float): TextComponent.MinWidth = TextComponent.MinWidth.fixed(width)

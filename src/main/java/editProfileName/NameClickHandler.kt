@@ -1,6 +1,7 @@
 package editProfileName
 
 import android.view.View
+import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
@@ -11,7 +12,7 @@ import profile.edit.UpdateNameCoroutine
 class NameClickHandler(val fragment: SettingsEditProfileNameFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 0) {
-            fragment.helper.value.navigateUp()
+            (fragment.helper.value as NavController).navigateUp()
             return
         }
         val viewModel = fragment.viewModel

@@ -2,6 +2,7 @@ package editprofileemail
 
 import android.util.Patterns
 import android.view.View
+import androidx.navigation.NavController
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
@@ -12,7 +13,7 @@ import profile.edit.UpdateEmailCoroutine
 class EmailClickHandler(val fragment: SettingsEditProfileEmailFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 0) {
-            fragment.helper.value.navigateUp()
+            (fragment.helper.value as NavController).navigateUp()
             return
         }
         val viewModel = fragment.viewModel

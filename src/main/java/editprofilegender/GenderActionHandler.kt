@@ -1,6 +1,7 @@
 package editprofilegender
 
 import android.view.View
+import androidx.navigation.NavController
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ class GenderActionHandler(val fragment: SettingsEditProfileGenderFragment, val k
     override fun onClick(v: View?) {
         val viewModel = fragment.viewModel
         when (kind) {
-            0 -> fragment.helper.value.navigateUp()
+            0 -> (fragment.helper.value as NavController).navigateUp()
             1 -> if (viewModel.gender.value != null) viewModel.viewModelScope.launch { UpdateGenderCoroutine(viewModel)() }
             else -> {
                 val genders = fragment.genderList

@@ -15,10 +15,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
-import nu.veldezo.event_core.feature.plus.compare.CompareUiState
+import app.compare.ResultHolder
+import data.BarGraphData
+import kotlinx.coroutines.flow.MutableStateFlow
 import nu.veldezo.event_core.feature.plus.compare.appGraph
 import nu.veldezo.event_core.feature.plus.compare.ownParticipant
-import nu.veldezo.event_core.feature.plus.compare.rankFinishers
 
 /** The user's finish against the participants the user follows (Plus): who is the #1 of my favourites. */
 class CompareToMyFavouritesViewModel(application: Application) : AndroidViewModel(application) {
@@ -28,24 +29,30 @@ class CompareToMyFavouritesViewModel(application: Application) : AndroidViewMode
 
     private val subscription = SubscriptionManager.from(application).also { viewModelScope.launch { it.refresh() } }
 
-    val uiState: StateFlow<CompareUiState> = combine(subscription.isPlus, application.ownParticipant(), followed) { isPlus, own, favourites ->
-        CompareUiState(isPlus, rankFinishers(listOfNotNull(own) + favourites.filter { it.id != own?.id }, own?.id))
-    }.stateIn(viewModelScope, SharingStarted.Eagerly, CompareUiState())
+    private val compared = combine(application.ownParticipant(), followed) { own, favourites -> listOfNotNull(own) + favourites.filter { it.id != own?.id } }
 
-    /** Whether Plus is bought, for the favourites' screens. */
-    val plusSettings: StateFlow<Boolean> = subscription.isPlus.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    /** The user's own participant, none while the profile holds none. */
+    val ownParticipant: StateFlow<Participant?> = application.ownParticipant().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The user and the favourites who finished, by race time, each with that time in seconds; empty without Plus. */
+    val uiState: StateFlow<ResultHolder> = combine(subscription.isPlus, compared) { isPlus, participants ->
+        ResultHolder(
+            if (!isPlus) emptyList()
+            else participants.filter { it.finishTime != null }.sortedBy { it.elapsed() }.map { ResultHolder.Entry(it, it.elapsed().seconds.toFloat()) }
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ResultHolder(emptyList()))
 
     /** The followed participants the comparison is drawn from. */
     val myFavouritesAssets: StateFlow<List<Participant>> = followed.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     /** The ranked participants' finish times in seconds, as a bar graph; [fetchFinishTimeData] fills it. */
-    val finishTimes = kotlinx.coroutines.flow.MutableStateFlow(data.BarGraphData(emptyList()))
+    val plusSettings = MutableStateFlow(BarGraphData(emptyList()))
 
     /** The ranking row whose athlete's stats are asked for, -1 for none. */
-    val selectedAthlete = kotlinx.coroutines.flow.MutableStateFlow(-1)
+    val selectedAthlete = MutableStateFlow(-1)
 
     fun fetchFinishTimeData() {
-        finishTimes.value = data.BarGraphData(uiState.value.rows.map { it.time.seconds })
+        plusSettings.value = BarGraphData(uiState.value.items.map { it.laps })
     }
 
     fun fetchAthleteStats(index: Int) {

@@ -8,8 +8,4 @@ object SizeMath {
     @JvmStatic
     fun height(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
 
-    /** Packs a width and height the same way: width in the high 32 bits, height in the low. */
-    @JvmStatic
-    fun pack(width: Float, height: Float): Long =
-        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
 }

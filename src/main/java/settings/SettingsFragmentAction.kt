@@ -6,8 +6,7 @@ import androidx.core.view.isVisible
 import nu.veldezo.event_core.util.AppColors
 import dialogs.DialogBuilder
 import feedback.FeedbackClickListener
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import app.chat.binder.DialogClickListener
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Profile
@@ -22,7 +21,7 @@ import registration.UrlOverrides
 import app.main.StartupViewModel
 import support.EmailHelperClickListener
 import analytics.AnalyticsEvent
-import helpers.UrlOpener
+import app.ui3.ViewUtils
 import util.AppUtils
 
 /**
@@ -103,7 +102,7 @@ class SettingsFragmentAction(
                     // The click is logged before the URL opens, so it is sent even if opening
                     // fails.
                     fragment.analytics.sender.send(AnalyticsEvent("settings_click_privacy_policy", AnalyticsSpeedParams()))
-                    fragment.context?.let { UrlOpener.openUrlInCustomTab(it, AppColors.privacyPolicyUrl()) }
+                    ViewUtils.openUrlFromFragment(fragment, AppColors.privacyPolicyUrl())
                     return Unit
                 }
                 SettingsButtonAction.FEEDBACK -> {
@@ -120,7 +119,7 @@ class SettingsFragmentAction(
                 }
                 SettingsButtonAction.TERMS_OF_USE -> {
                     fragment.analytics.sender.send(AnalyticsEvent("settings_click_terms_of_use", AnalyticsSpeedParams()))
-                    fragment.context?.let { UrlOpener.openUrlInCustomTab(it, AppColors.termsOfUseUrl()) }
+                    ViewUtils.openUrlFromFragment(fragment, AppColors.termsOfUseUrl())
                     return Unit
                 }
                 SettingsButtonAction.ABOUT -> {
@@ -137,7 +136,7 @@ class SettingsFragmentAction(
                     dialog.setTitle(2132018093)
                     dialog.setMessage(2132018092)
                     // The dialog itself changes nothing. Only the positive button's listener acts.
-                    dialog.setPositiveButton(2132017608) { _, _ -> fragment.viewModel.viewModelScope.launch { fragment.viewModel.logout() } }
+                    dialog.setPositiveButton(2132017608, DialogClickListener(2, fragment))
                     dialog.setCancelButton(2132017562)
                     dialog.show()
                     return Unit

@@ -18,6 +18,7 @@ import app.ui2.DateFormatter as DateFormats
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ListShortcut
@@ -156,7 +157,37 @@ class DashboardViewModel(
             val sport = WeatherForecastSport.RUNNING
             // This is a separate coroutine, so loadWeatherForecast returns and init moves on
             // before the forecast id is set.
-            viewModelScope.launch { loadSportForecast(sport) }
+            viewModelScope.launch {
+                val currentDayForecast = mutableForecastList.value.find {
+                    // Matches on day of month only, compared with the current time in the system
+                    // zone; the first match is used.
+                    it.date.dayOfMonth == ZonedDateTime.now().dayOfMonth
+                }
+
+                var forecastId = 0
+                currentDayForecast?.let {
+                    val forecast = it.daytime
+                    val dateString =
+                        DateFormats.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now())
+                    // The temperature is the mean of the day's maximum and the daytime minimum, so
+                    // 20 and 10 give 15.
+                    forecastId = weatherRepository.loadForecast(
+                        dateString,
+                        emptyList(),
+                        sport,
+                        (it.temperatureMax + forecast.temperatureMin) / 2,
+                        forecast.humidity,
+                        forecast.windSpeed,
+                        it.precipitation,
+                        forecast.conditionCode,
+                        false
+                    )
+                }
+
+                mutableSelectedSport.update {
+                    ForecastState(sport, forecastId)
+                }
+            }
         }
     }
 
@@ -257,13 +288,9 @@ class DashboardViewModel(
 
     /** Today's forecast id for [sport] from the loaded forecast list (0 without one), then selects both. */
     internal suspend fun loadSportForecast(sport: WeatherForecastSport) {
-        // Matches on day of month only, compared with the current time in the system zone; the
-        // first match is used.
         val today = mutableForecastList.value.find { it.date.dayOfMonth == ZonedDateTime.now().dayOfMonth }
         val forecastId = today?.let {
             val forecast = it.daytime
-            // The temperature is the mean of the day's maximum and the daytime minimum, so 20 and
-            // 10 give 15.
             weatherRepository.loadForecast(
                 DateFormats.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", ZonedDateTime.now()),
                 emptyList(),

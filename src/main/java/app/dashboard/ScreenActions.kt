@@ -30,7 +30,7 @@ internal val CompareToMyFavouritesFragment.sharedViewModel: Lazy<ResultSummary>
 
 /** The user's own participant in the screen's ranking. */
 internal val CompareToMyFavouritesFragment.favouritesViewModel: Lazy<FavouriteState>
-    get() = lazy { FavouriteState(sharedViewModel.value.uiState.value.rows.firstOrNull { it.isOwn }?.participantId ?: -1) }
+    get() = lazy { FavouriteState(sharedViewModel.value.ownParticipant.value?.id ?: -1) }
 
 /** The replay state the fragment shares with its activity, which holds the participants' colours. */
 internal val CompareToMyFavouritesFragment.replayViewModel: Lazy<ReplayUiStateHolder>

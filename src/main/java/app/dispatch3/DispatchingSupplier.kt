@@ -27,6 +27,7 @@ import bc.A_2
 import com.bugsnag.android.h0_2
 
 import app.mapping.B_2
+import app.eventfilter.l
 
 import l1.getPlacementScope
 
@@ -332,8 +333,8 @@ class DispatchingSupplier(
                 val context = fragment.requireActivity()
                 // Initialises the captured lazy and passes the l field of its value along with the
                 // activity. The fragment must be attached or requireActivity throws.
-                val pixelsPixels = ((captured as Lazy<*>).value as D2.n_2).defaultViewModelProviderFactory
-                return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, pixelsPixels)
+                val pixelsPixels = ((captured as Lazy<*>).value as D2.n_2).l
+                return h5.N_2.f(context, pixelsPixels)
             }
             23 -> {
                 val lazyOwner = captured as Lazy<*>
@@ -359,8 +360,8 @@ class DispatchingSupplier(
             26 -> {
                 val fragment = owner as RaceReplayFullScreenFragment
                 val context = fragment.requireActivity()
-                val pixelsPixels = ((captured as Lazy<*>).value as D2.n_2).defaultViewModelProviderFactory
-                return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal(context, pixelsPixels)
+                val pixelsPixels = ((captured as Lazy<*>).value as D2.n_2).l
+                return h5.N_2.f(context, pixelsPixels)
             }
             27 -> {
                 val lazyOwner = captured as Lazy<*>

@@ -80,6 +80,9 @@ class StartupViewModel(
 
     val profileLiveData = p0_2.g(profileRepository.observeProfile())
 
+    /** The stored profile, under the name the edit-profile screens observe it by. */
+    val navigationEvent get() = profileLiveData
+
     val pushRegistrationEvent = LiveEvent<Unit>(1)
     val pushRegistration = pushRegistrationEvent
 

@@ -4,7 +4,7 @@ import android.os.IBinder
 import navigation.ParticipantNavigation
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.feature.participants.SearchParticipantsFragment
-import androidx.camera.core.c
+import app.ui3.ViewUtils
 
 /* Observer and item callbacks of SearchParticipantsFragment, selected by [kind]. */
 class SearchParticipantsFunction(
@@ -23,7 +23,7 @@ class SearchParticipantsFunction(
             1 -> {
                 // The keyboard is hidden for every click, even when the item is not a Participant.
                 val windowToken: IBinder = receiver.binding.searchInput.windowToken
-                c.w(receiver, receiver.binding.searchInput)
+                ViewUtils.hideKeyboard(receiver, windowToken)
                 if (value is Participant) {
                     ParticipantNavigation.openParticipant(receiver.navController, value.id)
                 }

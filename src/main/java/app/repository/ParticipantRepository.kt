@@ -124,8 +124,8 @@ class ParticipantRepository(
         sync: Boolean
     ) = mapOf(
         "passing_time" to time,
-        "force" to force,
-        "sync" to sync
+        "reset" to force,
+        "gunshot" to sync
     ).let { body ->
         b_2.h { participantApi.updatePassingTime(id, body) }
     }

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.dispatch.DeepLinkNavigator
+import app.weather.DispatchAction
 import actionsbar.ActionsContent
 import actionsbar.EventSwitcherContent
 import actionsbar.HazeIconContent
@@ -198,7 +198,7 @@ abstract class ViewUtils {
 
         @JvmStatic
         fun lifecycleFlow(fragment: Fragment): Lazy<*> {
-            return androidx.camera.core.impl.utils.executor.g_2.q { DeepLinkNavigator.from(fragment) }
+            return androidx.camera.core.impl.utils.executor.g_2.q(DispatchAction(2, fragment))
         }
 
         @JvmStatic

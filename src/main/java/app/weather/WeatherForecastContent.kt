@@ -139,8 +139,8 @@ internal class WeatherForecastContent(
                 val markerPadding = 8f
                 // The marker label sits above the point with 8 padding on every side; its text
                 // comes from the formatter held in formatterOrSeverity.
-                val marker = WeatherChartDefaults.marker(
-                    WeatherChartDefaults.textComponent(
+                val marker = com.bumptech.glide.d_2.B(
+                    com.google.common.util.concurrent.b_2.v(
                         0L, null, 0L, null, null,
                         ca.d_2(markerPadding, markerPadding, markerPadding, markerPadding),
                         null, null, null, composer, 0, 1919
@@ -156,7 +156,7 @@ internal class WeatherForecastContent(
                 val labelBackground = G7.b_2.y((impl.k(colorsLocal) as androidx.compose.material.i_2).d())
                 val allCorners = ga.c.b
                 val labelBackgroundComponent =
-                    WeatherChartDefaults.shapeComponent(labelBackground, ga.k_2(allCorners), composer)
+                    com.google.common.util.concurrent.b_2.u(labelBackground, ga.k_2(allCorners), composer)
                 // Precipitation, wind speed, humidity and UV index get a single-color fill; every
                 // other option gets a two-color gradient with stops at 0 and 0.5, so the second
                 // color is reached halfway.
@@ -194,7 +194,7 @@ internal class WeatherForecastContent(
                 val alignment = Layout.Alignment.ALIGN_CENTER
                 val textSize = da.c(16.0f)
                 val labelPadding = 3f
-                val dataLabel = WeatherChartDefaults.textComponent(
+                val dataLabel = com.google.common.util.concurrent.b_2.v(
                     labelColor, null, 0L, alignment, null, null,
                     ca.d_2(labelPadding, labelPadding, labelPadding, labelPadding),
                     labelBackgroundComponent, textSize, composer, 3072, 246

@@ -55,6 +55,7 @@ import com.bugsnag.android.s_2
 import com.google.android.gms.location.LocationResult
 import com.google.zxing.BarcodeFormat
 
+import app.ui3.ViewUtils
 import display.DisplayListener
 
 import viewcommands.ViewCommand
@@ -302,7 +303,7 @@ class MultiAdapter(@JvmField var target: Any?) :
 		val size = drawContext.size()
 		val width = SizeMath.width(size) - (dx + x)
 		val size2 = drawContext.size()
-		val newSize = SizeMath.pack(width, SizeMath.height(size2) - (dy + y))
+		val newSize = ViewUtils.packFloats(width, SizeMath.height(size2) - (dy + y))
 		if (!(SizeMath.width(newSize) >= 0.0f) || !(SizeMath.height(newSize) >= 0.0f)) {
 			throw IllegalArgumentException("Width and height must be greater than or equal to zero")
 		}

@@ -60,7 +60,7 @@ class DialogClickListener(
                     // progress.
                     resultLiveData.j(PurchaseResult(PurchaseStatus.STARTED, null))
                     val order = ShopProductForOrder(chatMessage.chatId, chatMessage.uuid, productInfo.uuid, quantity)
-                    val onSuccess = { _: Any? -> resultLiveData.j(PurchaseResult(PurchaseStatus.SUCCESS, null)) }
+                    val onSuccess = androidx.lifecycle.h_2(11, resultLiveData)
                     val onError = PaymentErrorCallback(buyProductUseCase, resultLiveData, 0)
                     val paymentRepository = buyProductUseCase.paymentRepository
                     // The order and both outcome callbacks ride in the clear callback. onError is

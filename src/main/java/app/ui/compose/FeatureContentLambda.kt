@@ -7,11 +7,26 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.preferences.AppPreferences
+import app.weather.DateHeaderComposable
+import app.weather.WeatherScreenComposable
+import app.weather.updateWeatherState
+import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
+import com.patrykandpatrick.vico.core.common.data.ExtraStore
+import java.time.ZonedDateTime
+import nu.veldezo.event_core.feature.weather.WeatherForecastBottomSheet
+import nu.veldezo.event_core.feature.weather.WeatherForecastOption
+import nu.veldezo.event_core.feature.weather.WeatherForecastSport
+import session.EventSession
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.click.WeatherAlertDetail
 import app.participants.DelegatingLambda
+import app.weather.DispatchAction
 import app.weather.TitledText
 import app.weather.WeatherForecastUiState
 import nu.veldezo.event_core.R
@@ -35,7 +50,7 @@ class FeatureContentLambda(private val a: Any?, private val kind: Int, private v
             when (kind) {
                 2 -> CompareScreen(stringResource(R.string.plus_compare_category), b as CompareUiState)
                 3 -> CompareScreen(stringResource(R.string.plus_compare_event), b as CompareUiState)
-                5 -> Forecast(a as WeatherForecastUiState)
+                5 -> Forecast(a as WeatherForecastUiState, b as WeatherForecastBottomSheet)
                 6 -> Alert(a as WeatherAlertDetail, b as WeatherAlertDetailBottomSheet)
                 7 -> CompareScreen(stringResource(R.string.plus_compare_tracx), b as CompareUiState)
                 else -> Subscribe(a as TracxPlusSubscribeUiState, b as TracxPlusSubscribeFragment)
@@ -47,10 +62,26 @@ class FeatureContentLambda(private val a: Any?, private val kind: Int, private v
 }
 
 @Composable
-private fun Forecast(state: WeatherForecastUiState) {
+private fun Forecast(state: WeatherForecastUiState, sheet: WeatherForecastBottomSheet) {
+    val viewModel = sheet.viewModel
+    // The sport's score is worked out again once the day's weather has loaded (the summary is
+    // written last) and whenever another sport is chosen.
+    LaunchedEffect(state.summary, state.sport) { viewModel.updateWeatherState(state.sport) }
+    val producer = remember { CartesianChartModelProducer() }
+    val chartKey = remember { ExtraStore.Key<WeatherForecastOption>() }
+    val day = ZonedDateTime.parse(state.day)
+    val isToday = day.toLocalDate() == ZonedDateTime.now().toLocalDate()
     Column {
+        DateHeaderComposable(day, isToday, {}, 0).invoke(C0.q_2.wrap(currentComposer), 0)
         Text(state.summary, Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.body1)
         state.conditions.forEach { TitledText(it.resId, stringResource(it.title), it.subtitle) }
+        WeatherScreenComposable(
+            producer, day, EventSession.event.value?.location.orEmpty(), state.hourly,
+            state.iconRes.coerceAtLeast(0), WeatherForecastSport.entries, viewModel::setForecastOption,
+            viewModel::setForecastSport, state.sport, state.forecastOption, state.alerts, state.days,
+            chartKey, AppPreferences.temperatureUnit(),
+            DispatchAction(0, sheet), sheet::openDay, sheet::openAlerts, isToday, 0,
+        ).invoke(C0.q_2.wrap(currentComposer), 0)
     }
 }
 
@@ -66,5 +97,8 @@ private fun Alert(alert: WeatherAlertDetail, sheet: WeatherAlertDetailBottomShee
 }
 
 @Composable
-private fun Subscribe(state: TracxPlusSubscribeUiState, fragment: TracxPlusSubscribeFragment) =
-    TracxPlusSubscribeContent(state, onBack = { fragment.navController.navigateUp() }, onBuy = fragment.viewModel::subscribe)
+private fun Subscribe(state: TracxPlusSubscribeUiState, fragment: TracxPlusSubscribeFragment) {
+    // The subscribe ViewModel follows the fragment's subscription manager from the screen's first composition.
+    LaunchedEffect(fragment.viewModel) { fragment.viewModel.bind(fragment.subscriptionManager) }
+    TracxPlusSubscribeContent(state, onBack = { DispatchAction(6, fragment).invoke() }, onBuy = fragment.viewModel::subscribe)
+}

@@ -1,7 +1,7 @@
 package replay.fullscreen.internal
 
 import actions.PassingFocusAction
-import maps.CameraMoveListener
+import app.listeners.MultiListener
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import functions.OneArgFunction
@@ -50,7 +50,7 @@ class ReplayMarkerObserver private constructor(
         else -> {
             val b1 = o as Boolean?
             if (b1 == true) {
-                b.setListener(object : CameraMoveListener { override fun onStateChanged(newState: Int) { if (newState == 1) c.replayViewModel.raceReplayFullScreenFragment(null) } })
+                b.setListener(MultiListener(6, c))
                 return unit
             } else if (b1 == false) {
                 b.setListener(null)

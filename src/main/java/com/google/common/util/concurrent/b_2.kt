@@ -44,6 +44,10 @@ object b_2 {
     @JvmStatic
     fun u(fill: Fill, shape: Shape, composer: Composer): ShapeComponent = composer.call { rememberShapeComponent(fill, shape) }
 
+    /** rememberShapeComponent of one [color] (ARGB). */
+    @JvmStatic
+    fun u(color: Int, shape: Shape, composer: Composer): ShapeComponent = u(Fill(color), shape, composer)
+
     /** rememberTextComponent: colour, typeface, size, alignment, line height, margins, padding, background, minimum width. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")

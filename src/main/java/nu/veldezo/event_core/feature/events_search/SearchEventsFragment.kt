@@ -13,7 +13,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.filter.EventsAdapter
 import nu.veldezo.event_core.databinding.FragmentSearchEventsBinding
 import app.ui.EventListViewModel
-import app.ui.SearchEventsClickListener
 import app.main.StartupViewModel
 import app.ui.clear
 import util.analytics
@@ -33,7 +32,9 @@ class SearchEventsFragment : Hilt_SearchEventsFragment() {
     var searchAdapter: EventsAdapter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.back.setOnClickListener(SearchEventsClickListener(this, 0))
+        binding.back.setOnClickListener {
+            requireActivity().onBackPressed()
+        }
 
         // The view-model query is reset together with the field text.
         binding.clear.setOnClickListener {

@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import composeui.HolderComposeView as ComposeView
 import androidx.fragment.app.viewModels
 import billing.SubscriptionManager
+import app.click.ComposeContentLambda
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -38,6 +39,6 @@ class TracxPlusSubscribeFragment : Hilt_TracxPlusSubscribeFragment() {
     ): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { TracxPlusSubscribeScreen(this@TracxPlusSubscribeFragment) }
+            setContent { ComposeContentLambda(15, this@TracxPlusSubscribeFragment) }
         }
 }

@@ -15,6 +15,8 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.SavedStateHandle
 import dagger.hilt.android.AndroidEntryPoint
+import insets.InsetsCompat as ViewInsets
+import app.listeners.MultiListener
 import he.FragmentProfileSetupStartNumberBinding
 import nu.veldezo.event_core.R
 import app.viewmodel2.ProfileSetupStartNumberCallback
@@ -47,7 +49,7 @@ class ProfileSetupStartNumberFragment : Hilt_ProfileSetupStartNumberFragment() {
     private val lazyState = lazy { SavedStateHandle() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView, SystemBarsMarginListener())
+        ViewInsets.setInsetsListener(binding.scrollView, MultiListener(17, this))
 
         // Loaded again on each view creation, so it never holds a context from an earlier view.
         animation = AnimationUtils.loadAnimation(requireContext(), R.anim.ev_spin)

@@ -81,8 +81,9 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
             rotationDegrees = 90
         }
         val context = requireContext()
-        // The options check their values when built, so invalid defaults fail here rather than
-        // inside the crop screen.
+        // Checked before the intent is built, so invalid options fail here rather than inside the
+        // crop screen.
+        options.validate()
         val intent = Intent()
         intent.setClass(context, CropImageActivity::class.java)
         val bundle = Bundle()
@@ -110,7 +111,12 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
         binding.list.adapter = adapter
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed, so a
         // recreated view does not receive events twice.
-        settingsViewModel.profileLiveData.observe(viewLifecycleOwner, StartupEventObserver(0, this))
+        settingsViewModel.navigationEvent.observe(viewLifecycleOwner, StartupEventObserver(0, this))
         editProfileViewModel.countryNameInput.observe(viewLifecycleOwner, FunctionObserver(EditProfileActions(this, 1), 7))
     }
+}
+
+/** Checks the options' values: the cropper checks them as it builds options, so a copy runs the checks. */
+private fun CropOptions.validate() {
+    copy()
 }

@@ -2,7 +2,8 @@ package nu.veldezo.event_core.feature.plus.compare.event
 
 import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import delegates.FragmentLazies
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.dispatch3.DispatchingSupplier
+import app.click.ComposeContentLambda
 import eventcompare.CompareSharedViewModel
 import app.compare.event.FragmentStoreProvider
 import android.os.Bundle
@@ -12,13 +13,16 @@ import android.view.ViewGroup
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.h_2
 import providers.StoreProvider
 import favorites.FavoritesViewModel as FavouritesViewModel
 import app.ranking.ReplayUiStateHolder
+import K0.b_2 as ComposableContent
 import composeui.ComposeViewStrategies
 import kotlin.LazyThreadSafetyMode
 
+@Suppress("UNCHECKED_CAST")
 class CompareToEventFragment : Hilt_CompareToEventFragment() {
     private val eventViewModel: FavouritesViewModel by run {
         // The owner lazy uses LazyThreadSafetyMode.NONE, so it has no locking and must only be
@@ -29,7 +33,7 @@ class CompareToEventFragment : Hilt_CompareToEventFragment() {
         ViewModelLazy(
             FavouritesViewModel::class,
             StoreProvider(owner, 4),
-            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
+            DispatchingSupplier(this, 18, owner) as () -> ViewModelProvider.Factory,
             StoreProvider(owner, 5)
         )
     }
@@ -52,7 +56,11 @@ class CompareToEventFragment : Hilt_CompareToEventFragment() {
         return ComposeView(requireContext()).apply {
             // Set before setContent so the composition is created under this strategy.
             setViewCompositionStrategy(ComposeViewStrategies.fragmentStrategy)
-            setContent { CompareToEventScreen(this@CompareToEventFragment) }
+            setContent(
+                ComposableContent(
+                    -1734592985, ComposeContentLambda(8, this@CompareToEventFragment), true
+                )
+            )
         }
     }
 }

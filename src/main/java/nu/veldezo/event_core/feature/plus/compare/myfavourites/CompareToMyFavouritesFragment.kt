@@ -2,7 +2,8 @@ package nu.veldezo.event_core.feature.plus.compare.myfavourites
 
 import androidx.navigation.NavArgsLazy as ArgumentsLazy
 import delegates.FragmentLazies
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import app.dispatch3.DispatchingSupplier
+import app.click.ComposeContentLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,15 +11,18 @@ import android.view.ViewGroup
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.h_2
 import providers.StoreProvider
 import favourites.FavouritesStoreProvider
 import favorites.FavoritesViewModel as FavouritesViewModel
 import app.ranking.ReplayUiStateHolder
 import favourites.FavouritesSharedViewModel
+import K0.b_2 as ComposableContent
 import composeui.ComposeViewStrategies
 import kotlin.LazyThreadSafetyMode
 
+@Suppress("UNCHECKED_CAST")
 class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
     private val favouritesViewModel: FavouritesViewModel by run {
         // This lazy is unsynchronised (LazyThreadSafetyMode.NONE), so resolve it only from the
@@ -29,7 +33,7 @@ class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
         ViewModelLazy(
             FavouritesViewModel::class,
             StoreProvider(owner, 10),
-            { (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: defaultViewModelProviderFactory },
+            DispatchingSupplier(this, 19, owner) as () -> ViewModelProvider.Factory,
             StoreProvider(owner, 11)
         )
     }
@@ -54,7 +58,11 @@ class CompareToMyFavouritesFragment : Hilt_CompareToMyFavouritesFragment() {
         return ComposeView(requireContext()).apply {
             // The strategy must be in place before setContent creates the composition.
             setViewCompositionStrategy(ComposeViewStrategies.fragmentStrategy)
-            setContent { CompareToMyFavouritesScreen(this@CompareToMyFavouritesFragment) }
+            setContent(
+                ComposableContent(
+                    1827644581, ComposeContentLambda(10, this@CompareToMyFavouritesFragment), true
+                )
+            )
         }
     }
 }

@@ -8,8 +8,10 @@ import replayui.SliderChangeListener
 import replayui.ReplayStoreProvider
 import replayui.MapReadyCallback
 import replayui.ReplayBindingFactory
+import app.click.ComposeContentLambda
 import app.click.SpacingItemDecoration
 import app.ranking.ReplayUiStateHolder
+import app.dispatch3.DispatchingSupplier
 import delegates.FragmentLazies
 import app.event3.RaceReplayMapper as ReplayMapper
 import analytics.AnalyticsEvent
@@ -19,11 +21,12 @@ import settings.RoleSelectionTracker as AnalyticsTracker
 import participants.ParticipantAdapter
 import initializers.FragmentInitializers
 import insets.InsetsCompat
-import android.view.ViewGroup
-import androidx.core.view.updateLayoutParams
+import app.listeners.MultiListener as WindowInsetsHandler
 import app.eventfilter.FunctionObserver as ObserverAdapter
 import theme.ThemeColors
+import K0.b_2 as ComposableContent
 import composeui.ComposeViewStrategies
+import androidx.lifecycle.ViewModelProvider
 import android.os.Bundle
 import android.view.View
 import androidx.camera.core.c
@@ -34,6 +37,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import javax.inject.Inject
 
+@Suppress("UNCHECKED_CAST")
 class RaceReplayFragment : Hilt_RaceReplayFragment() {
     val binding by c.X(
         this,
@@ -49,7 +53,7 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         ViewModelLazy(
             ReplayViewModel::class,
             ViewModelOwnerProvider(owner, 16),
-            { defaultViewModelProviderFactory },
+            DispatchingSupplier(this, 22, owner) as () -> ViewModelProvider.Factory,
             ViewModelOwnerProvider(owner, 17)
         )
     }
@@ -111,13 +115,13 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
         )
 
         binding.apply {
-            InsetsCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
-                val systemBars = insets.getInsets(7)
-                container.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                    setMargins(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom + resources.getDimensionPixelSize(nu.veldezo.event_core.R.dimen.fab_replay_compare_margin))
-                }
-                insets
-            }
+            InsetsCompat.setOnApplyWindowInsetsListener(
+                root,
+                WindowInsetsHandler(
+                    1,
+                    this@RaceReplayFragment
+                )
+            )
 
             // The map fragment is looked up inside its container each time the view is created.
             replayMapContainer.getFragment<SupportMapFragment>()
@@ -190,7 +194,11 @@ class RaceReplayFragment : Hilt_RaceReplayFragment() {
             replayMapBars.apply {
                 // Set before setContent so the bars composition uses this strategy.
                 setViewCompositionStrategy(ComposeViewStrategies.fragmentStrategy)
-                setContent { RaceReplayBars(this@RaceReplayFragment) }
+                setContent(
+                    ComposableContent(
+                        -2092889413, ComposeContentLambda(11, this@RaceReplayFragment), true
+                    )
+                )
             }
         }
 

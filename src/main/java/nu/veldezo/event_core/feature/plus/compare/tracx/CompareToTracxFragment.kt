@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
+import composeui.HolderComposeView as ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import compare.CompareToTracxFragmentArgs
+import app.click.ComposeContentLambda
 import dagger.hilt.android.AndroidEntryPoint
 import app.event2.EventViewModel
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -42,6 +43,6 @@ class CompareToTracxFragment : Hilt_CompareToTracxFragment() {
     ): View =
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { CompareToTracxScreen(this@CompareToTracxFragment) }
+            setContent { ComposeContentLambda(14, this@CompareToTracxFragment) }
         }
 }

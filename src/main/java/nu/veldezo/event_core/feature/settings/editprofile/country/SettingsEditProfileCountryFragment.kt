@@ -70,6 +70,6 @@ class SettingsEditProfileCountryFragment : Hilt_SettingsEditProfileCountryFragme
         // saveStatus is collected with the view lifecycle, like the LiveData observers above, so
         // no collector outlives the view.
         FragmentDelegates.collectWithLifecycle(editProfileViewModel.saveStatus, viewLifecycleOwner, SaveStatusCollector(1, this))
-        settingsViewModel.profileLiveData.observe(viewLifecycleOwner, StartupEventObserver(1, this))
+        settingsViewModel.navigationEvent.observe(viewLifecycleOwner, StartupEventObserver(1, this))
     }
 }

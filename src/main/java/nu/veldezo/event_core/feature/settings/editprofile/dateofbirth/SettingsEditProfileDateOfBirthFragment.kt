@@ -68,6 +68,6 @@ class SettingsEditProfileDateOfBirthFragment :
         editProfileViewModel.oldPasswordInput.observe(viewLifecycleOwner, CallbackObserver(DateOfBirthObserverCallback(this, 2), 10))
         // Save results are collected only while the view lifecycle is active.
         FragmentDelegates.collectWithLifecycle(editProfileViewModel.saveStatus, viewLifecycleOwner, SaveStatusCollector(2, this))
-        settingsViewModel.profileLiveData.observe(viewLifecycleOwner, StartupEventObserver(2, this))
+        settingsViewModel.navigationEvent.observe(viewLifecycleOwner, StartupEventObserver(2, this))
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.camera.core.c
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import insets.InsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.BindingFactory
@@ -14,6 +15,7 @@ import editprofileemail.EmailClickHandler
 import editprofileemail.EmailTextHandler
 import editprofileemail.EmailViewModelProducer
 import app.eventfilter.FunctionObserver
+import app.eventfilter.ViewModelProviderLambda
 import app.main.StartupViewModel
 import observers.ObserverAdapter
 import profile.edit.CallbackHandler
@@ -21,13 +23,14 @@ import profile.edit.ProfileEditViewModel
 import profile.edit.ViewModelOwnerProvider
 import nu.veldezo.event_core.util.AppColors
 import app.ui.CallbackHub
-import extensions.NavigationExtensions
+import app.ui3.ViewUtils
 
 /**
  * Screen for editing the profile email. The edit state lives in ProfileEditViewModel, and profile
  * data arrives through StartupViewModel's profileLiveData.
  */
 @AndroidEntryPoint
+@Suppress("UNCHECKED_CAST")
 class SettingsEditProfileEmailFragment :
 	Hilt_SettingsEditProfileEmailFragment() {
 
@@ -45,7 +48,7 @@ class SettingsEditProfileEmailFragment :
 		ViewModelLazy(
 			ProfileEditViewModel::class,
 			ViewModelOwnerProvider(ownerLazy, 6),
-			{ defaultViewModelProviderFactory },
+			ViewModelProviderLambda(this, 19, ownerLazy) as () -> ViewModelProvider.Factory,
 			ViewModelOwnerProvider(ownerLazy, 7)
 		)
 	}
@@ -59,7 +62,7 @@ class SettingsEditProfileEmailFragment :
 		EmailViewModelProducer(this, 2),
 		EmailViewModelProducer(this, 1)
 	)
-	val helper = NavigationExtensions.lazyNavController(this)
+	val helper = ViewUtils.lifecycleFlow(this)
 
 	override fun onViewCreated(
 		view: View,

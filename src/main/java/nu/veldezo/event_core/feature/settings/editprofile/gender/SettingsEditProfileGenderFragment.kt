@@ -5,6 +5,7 @@ import android.view.View
 import androidx.camera.core.c
 import androidx.camera.core.impl.utils.executor.g_2
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import insets.InsetsCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.dashboard.BindingFactory
@@ -15,6 +16,7 @@ import editprofilegender.GenderInsetsListener
 import editprofilegender.GenderSelectionHandler
 import editprofilegender.GenderViewModelProducer
 import app.eventfilter.FunctionObserver
+import app.eventfilter.ViewModelProviderLambda
 import app.main.StartupViewModel
 import nu.veldezo.shared.data.model.Gender
 import observers.ObserverAdapter
@@ -22,13 +24,14 @@ import profile.edit.CallbackHandler
 import profile.edit.ProfileEditViewModel
 import profile.edit.ViewModelOwnerProvider
 import nu.veldezo.event_core.util.AppColors
-import extensions.NavigationExtensions
+import app.ui3.ViewUtils
 
 /**
  * Screen for editing the profile gender. The edit state lives in ProfileEditViewModel, and profile
  * data arrives through StartupViewModel's profileLiveData.
  */
 @AndroidEntryPoint
+@Suppress("UNCHECKED_CAST")
 class SettingsEditProfileGenderFragment :
 	Hilt_SettingsEditProfileGenderFragment() {
 
@@ -46,7 +49,7 @@ class SettingsEditProfileGenderFragment :
 		ViewModelLazy(
 			ProfileEditViewModel::class,
 			ViewModelOwnerProvider(ownerLazy, 8),
-			{ defaultViewModelProviderFactory },
+			ViewModelProviderLambda(this, 22, ownerLazy) as () -> ViewModelProvider.Factory,
 			ViewModelOwnerProvider(ownerLazy, 9)
 		)
 	}
@@ -60,7 +63,7 @@ class SettingsEditProfileGenderFragment :
 		GenderViewModelProducer(this, 2),
 		GenderViewModelProducer(this, 1)
 	)
-	val helper = NavigationExtensions.lazyNavController(this)
+	val helper = ViewUtils.lifecycleFlow(this)
 
 	// All genders except the last one
 	val genderList = Gender.values().dropLast(1)

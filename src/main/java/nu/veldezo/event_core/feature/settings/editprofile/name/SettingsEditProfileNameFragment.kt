@@ -14,6 +14,7 @@ import editProfileName.EditProfileNameObserver
 import editProfileName.EditProfileNameViewModelOwner
 import editProfileName.NameClickHandler
 import app.eventfilter.FunctionObserver
+import app.eventfilter.ViewModelProviderLambda
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -24,13 +25,14 @@ import profile.edit.ProfileEditViewModel
 import profile.edit.ViewModelOwnerProvider
 import nu.veldezo.event_core.util.AppColors
 import app.ui.CallbackHub
-import extensions.NavigationExtensions
+import app.ui3.ViewUtils
 
 /**
  * Screen for editing first and last name. The edit state is in ProfileEditViewModel, and profile
  * data comes from StartupViewModel's profileLiveData.
  */
 @AndroidEntryPoint
+@Suppress("UNCHECKED_CAST")
 class SettingsEditProfileNameFragment :
 	Hilt_SettingsEditProfileNameFragment() {
 
@@ -48,7 +50,7 @@ class SettingsEditProfileNameFragment :
 		ViewModelLazy(
 			ProfileEditViewModel::class,
 			ViewModelOwnerProvider(ownerLazy, 10),
-			{ defaultViewModelProviderFactory },
+			ViewModelProviderLambda(this, 27, ownerLazy) as () -> ViewModelProvider.Factory,
 			ViewModelOwnerProvider(ownerLazy, 11)
 		)
 	}
@@ -62,7 +64,7 @@ class SettingsEditProfileNameFragment :
 		{ EditProfileNameViewModelOwner(this, 2)() as ViewModelProvider.Factory },
 		{ EditProfileNameViewModelOwner(this, 1)() as CreationExtras }
 	)
-	val helper = NavigationExtensions.lazyNavController(this)
+	val helper = ViewUtils.lifecycleFlow(this)
 
 	override fun onViewCreated(
 		view: View,

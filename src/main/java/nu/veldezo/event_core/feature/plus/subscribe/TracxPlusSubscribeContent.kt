@@ -1,8 +1,5 @@
 package nu.veldezo.event_core.feature.plus.subscribe
 
-import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,37 +9,12 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.ThemedContent
 import app.ui5.TracxPlusPurchaseOption
-import app.weather.DispatchAction
-import kotlinx.coroutines.flow.update
 import nu.veldezo.event_core.R
 import subscribe.TracxPlusSubscribeUiState
-
-/** The subscribe screen: launches a readied purchase once, then shows Plus or what can be bought. */
-@Composable
-fun TracxPlusSubscribeScreen(fragment: TracxPlusSubscribeFragment) {
-    val viewModel = fragment.viewModel
-    LaunchedEffect(viewModel) { viewModel.bind(fragment.subscriptionManager) }
-    val state by viewModel.uiState.collectAsState()
-    val context = LocalContext.current
-    state.billingFlowParams?.let { params ->
-        LaunchedEffect(params) {
-            fragment.subscriptionManager.launchBillingFlow(context.findActivity(), params.params)
-            viewModel.mutableUiState.update { it.copy(billingFlowParams = null) }
-        }
-    }
-    ThemedContent(false) {
-        TracxPlusSubscribeContent(state, onBack = { DispatchAction(6, fragment).invoke() }, onBuy = viewModel::subscribe)
-    }
-}
 
 /** Plus as it stands: active, nothing to buy, or each option with its buy button. */
 @Composable
@@ -62,10 +34,4 @@ fun TracxPlusSubscribeContent(state: TracxPlusSubscribeUiState, onBack: () -> Un
             }
         }
     }
-}
-
-private tailrec fun Context.findActivity(): Activity = when (this) {
-    is Activity -> this
-    is ContextWrapper -> baseContext.findActivity()
-    else -> throw IllegalStateException("no activity")
 }
