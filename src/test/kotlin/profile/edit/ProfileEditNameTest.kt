@@ -11,7 +11,18 @@ import api.ProfileApi
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import nu.veldezo.event_core.data.model.Profile
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProfileEmailFragment
+import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
+import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.robolectric.Shadows.shadowOf
+import testing.launchApp
+import testing.open
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,5 +63,33 @@ class ProfileEditNameTest {
         assertEquals(listOf(mapOf("first_name" to "Ann", "last_name" to "Bee")), sent)
         assertEquals(true, viewModel.saveResult.value)
         assertEquals(false, viewModel.loading.value)
+    }
+
+    /** The name, e-mail and gender editors, opened from the settings' edit-profile page: their edit state is kept with the settings screen, and back returns to the page. */
+    @Test
+    fun editorsKeepTheirStateWithTheSettingsAndGoBack() {
+        val backend = BackendServer()
+        val main = launchApp(backend.start())
+        try {
+            main.open(R.id.settingsFragment)
+            val settings = main.navController.getBackStackEntry(R.id.settingsFragment)
+            main.open(R.id.edit_profile_graph)
+            val name = main.open(R.id.settingsEditProfileNameFragment) as SettingsEditProfileNameFragment
+            assertSame(ViewModelProvider(settings)[ProfileEditViewModel::class.java], name.viewModel)
+            name.binding.okButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.settingsEditProfileFragment, main.navController.currentDestination?.id)
+
+            val email = main.open(R.id.settingsEditProfileEmailFragment) as SettingsEditProfileEmailFragment
+            assertSame(name.viewModel, email.viewModel)
+            email.binding.backButton.performClick()
+            val gender = main.open(R.id.settingsEditProfileGenderFragment) as SettingsEditProfileGenderFragment
+            assertSame(name.viewModel, gender.viewModel)
+            gender.binding.backButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.settingsEditProfileFragment, main.navController.currentDestination?.id)
+        } finally {
+            testing.stopApp(backend)
+        }
     }
 }

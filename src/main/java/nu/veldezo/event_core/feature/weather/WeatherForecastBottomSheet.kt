@@ -41,7 +41,7 @@ class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
         WeatherAlertDetailBottomSheet().apply {
             arguments = bundleOf(
                 "title" to alert.title,
-                "description" to getString(alert.severity.stringRes),
+                "description" to this@WeatherForecastBottomSheet.getString(alert.severity.stringRes),
                 "url" to alert.detailsUrl,
             )
         }.show(childFragmentManager, "weather_alert")

@@ -11,18 +11,21 @@ import nu.veldezo.event_core.data.model.SettingsButtonAction
 import nu.veldezo.event_core.data.model.SettingsItem
 import nu.veldezo.event_core.feature.settings.SettingsAdapter
 import org.junit.After
+import nu.veldezo.event_core.util.AppColors
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.idleWhile
 import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** Signing out from the settings: after confirming, the app is signed out and the settings offer "Log in" again. */
+/** The settings' privacy policy opens its page; signing out: after confirming, the app is signed out and the settings offer "Log in" again. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     private val backend = BackendServer()
@@ -42,7 +45,14 @@ class SignOutTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
         val offset = if (adapter.event != null) 1 else 0
-        list.findViewHolderForAdapterPosition(row(SettingsButtonAction.LOG_OUT) + offset)!!.itemView.performClick()
+        val click = { action: SettingsButtonAction -> list.findViewHolderForAdapterPosition(row(action) + offset)!!.itemView.performClick() }
+        // The privacy policy opens its page.
+        AppColors.privacyPolicyUrl = "https://example.org/privacy"
+        click(SettingsButtonAction.PRIVACY_POLICY)
+        AppColors.privacyPolicyUrl = null
+        assertEquals("https://example.org/privacy", shadowOf(main).nextStartedActivity.dataString)
+
+        click(SettingsButtonAction.LOG_OUT)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         idleWhile { row(SettingsButtonAction.LOG_IN) < 0 }

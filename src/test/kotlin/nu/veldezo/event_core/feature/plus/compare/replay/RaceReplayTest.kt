@@ -1,7 +1,12 @@
 package nu.veldezo.event_core.feature.plus.compare.replay
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.core.graphics.Insets
 import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
 import backend.BackendServer
 import java.time.Duration
 import network.BackendUrl
@@ -18,6 +23,8 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Rule
+import testing.dropLeftoverFailures
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -31,6 +38,12 @@ import testing.open
 /** The race replay, opened from the app's navigation (the replay graph): it loads the race, the participant and its passings; its full screen shares them. */
 @RunWith(RobolectricTestRunner::class)
 class RaceReplayTest {
+    @get:Rule(order = 0)
+    val leftovers = dropLeftoverFailures()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
     private val backend = BackendServer()
 
     /** The backend replacement, with participant 60001's splits (itself) and one passing (10 km after 55 minutes). */
@@ -75,6 +88,12 @@ class RaceReplayTest {
         assertEquals("Trail 25 km", viewModel.raceLiveData.value?.name)
         assertEquals(listOf(60001L), viewModel.participantsLiveData.value?.map { it.id })
         assertEquals(Duration.ofSeconds(3300), viewModel.maxTimeLiveData.value)
+        // The bars show the graph option; given the window's insets, the controls keep the FAB margin above the system bars.
+        compose.onNodeWithText("Speed").assertExists()
+        val bars = Insets.of(0, 40, 0, 60)
+        replay.binding.root.dispatchApplyWindowInsets(WindowInsetsCompat.Builder().setInsets(WindowInsetsCompat.Type.systemBars(), bars).build().toWindowInsets())
+        val margin = replay.resources.getDimensionPixelSize(R.dimen.fab_replay_compare_margin)
+        assertEquals(60 + margin, (replay.binding.container.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin)
 
         // The full-screen replay shares the replay graph's ViewModel.
         replay.binding.replayMapSettings.performClick()
