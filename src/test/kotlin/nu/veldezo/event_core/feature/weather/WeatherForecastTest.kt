@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import testing.dropLeftoverFailures
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,17 +40,13 @@ import testing.stopApp
  */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val leftovers = dropLeftoverFailures()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     private val backend = BackendServer()
-
-    // Failures of the app's coroutines that earlier tests of the run left behind (requests after their
-    // app was stopped) wait in kotlinx-coroutines-test's collector and would fail the compose rule's
-    // scope as it starts; they are not this job's (kotlinx-coroutines-test 1.7.3 keeps the collector internal).
-    init {
-        (Class.forName("kotlinx.coroutines.test.internal.ExceptionCollector").getDeclaredField("unprocessedExceptions").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-    }
 
     @After
     fun stop() = stopApp(backend)
@@ -63,7 +60,7 @@ class WeatherForecastTest {
 
         host.navController.navigate(R.id.weatherDetail, bundleOf("day" to "2026-12-12T00:00:00+01:00"))
         fun sheet() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().firstOrNull()
-        idleWhile { sheet()?.viewModel?.state?.value?.summary.isNullOrEmpty() }
+        idleWhile { sheet()?.viewModel?.state?.value?.let { it.summary.isEmpty() || it.alerts.isEmpty() } ?: true }
         shadowOf(Looper.getMainLooper()).idle()
 
         val state = sheet()!!.viewModel.state.value
