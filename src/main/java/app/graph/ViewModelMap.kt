@@ -88,6 +88,8 @@ object ViewModelMap : ViewModelMapEntry {
         "emailvalidation.EmailValidationViewModel" to -1,
         // The follow-by-PIN screen's ViewModel, also made here.
         "pincode.FollowPinCodeViewModel" to -1,
+        // The event chat's registration (the timeline's), made here too.
+        "channel.ChannelViewModel" to -1,
     )
 
     override fun invoke(component: AppComponent2, graph: ViewModelGraph): Map<String, Provider<*>> =
@@ -99,6 +101,9 @@ object ViewModelMap : ViewModelMapEntry {
         "role.OnboardingRoleViewModel" -> role.OnboardingRoleViewModel(component.profileRepositoryProvider.get())
         "emailvalidation.EmailValidationViewModel" -> emailvalidation.EmailValidationViewModel(GlobalContext.get().get())
         "pincode.FollowPinCodeViewModel" -> pincode.FollowPinCodeViewModel(graph.savedStateHandle, component.participantRepositoryProvider.get())
+        "channel.ChannelViewModel" -> channel.ChannelViewModel(
+            component.appModule.applicationContext as android.app.Application, component.profileRepositoryProvider.get(),
+        )
         else -> shareResultViewModel(component)
     }
 

@@ -27,6 +27,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import java.util.Date
+import session.AuthSession
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -56,14 +57,26 @@ class CloseChannelController private constructor(context: Context) {
         val product: ProductInfo? = null,
     )
 
-    /** Registers the app user under [externalId] (a new id when null); [onSuccess] gets the user id. */
+    /**
+     * Registers the app user under [externalId] (a new id when null); the user id is the session's
+     * token for the chat socket. [onSuccess] gets the user id.
+     */
     fun registerUser(externalId: String?, nickname: String?, onSuccess: (String) -> Unit, onError: (Throwable) -> Unit) {
         val id = externalId ?: userId ?: UUID.randomUUID().toString()
         synchronized(this) {
             userId = id
             this.nickname = nickname
         }
+        AuthSession.token = id
         onSuccess(id)
+    }
+
+    /** The registered user joins [channelId], which becomes the last channel (the one opened without an id). */
+    fun joinChannel(channelId: String) {
+        synchronized(this) {
+            channels.getOrPut(channelId) { mutableListOf() }
+            lastChannelId = channelId
+        }
     }
 
     fun registerPushInfo(token: String, enabled: Boolean, onSuccess: () -> Unit, onError: (Throwable) -> Unit = {}) {
@@ -112,10 +125,7 @@ class CloseChannelController private constructor(context: Context) {
             onError(IllegalStateException(if (userId == null) "registerUser has not been called" else "no channel opened yet"))
             return
         }
-        synchronized(this) {
-            channels.getOrPut(id) { mutableListOf() }
-            lastChannelId = id
-        }
+        joinChannel(id)
         val list = TextView(activity)
         fun refresh() {
             list.text = messages(id).joinToString("\n") { "${DateFormat.format("HH:mm", it.sentAt)} ${it.senderName ?: it.senderId}: ${it.text}" }

@@ -17,6 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import banner.TimelineBanner
+import channel.ChannelViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import config.ConfigBridge
@@ -64,6 +65,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     val viewModel: TimelineViewModel by viewModels()
 
     private val startupViewModel: StartupViewModel by activityViewModels()
+
+    /** Registers the user with the event's chat, which the chat entry opens. */
+    private val channelViewModel: ChannelViewModel by viewModels()
 
     private val navController by lazyNavController()
 
@@ -301,6 +305,10 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
         lifecycleScope.launch {
             viewModel.collectEventUpdates()
+        }
+
+        lifecycleScope.launch {
+            channelViewModel.registerUser()
         }
     }
 

@@ -1,30 +1,51 @@
 package nu.veldezo.event_core.feature.timeline
 
+import android.app.AlertDialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.test.core.app.ApplicationProvider
+import app.provider.ChannelGraph
+import backend.BackendServer
+import com.garnoro.close.application.BackgroundService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.thecloseapp.close.channel.sdk.CloseChannelController
+import constants.ConnectionState
+import io.socket.client.IO
 import network.BackendUrl
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.util.AppColors
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.host
 import testing.idleWhile
 import testing.launchApp
+import testing.stopApp
 
-/** The event home job: a selected event shows its tab, and the tab opens the event's timeline. */
+/** The event home job: a selected event shows its tab, and the tab opens the event's timeline, whose chat entry opens the event's chat. */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {
+    private val backend = BackendServer()
+
     @After
     fun stop() {
-        AppColors.currentEvent.value = null
-        System.clearProperty(BackendUrl.PROPERTY)
-        stopKoin()
+        BackgroundService.running = false
+        stopApp(backend)
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -32,21 +53,81 @@ class TimelineTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun selectedEventOpensItsTimeline() {
-        val main = launchApp("local")
-        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+    private fun openTimeline(eventId: Long): MainActivity {
+        val main = launchApp(backend.start())
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         assertTrue(!tabs.menu.findItem(R.id.timelineFragment).isVisible)
 
-        main.viewModel.selectEvent(102)
+        main.viewModel.selectEvent(eventId)
         waitFor { AppColors.currentEvent.value != null }
-        assertEquals(102L, AppColors.currentEvent.value?.id)
+        assertEquals(eventId, AppColors.currentEvent.value?.id)
         assertTrue(tabs.menu.findItem(R.id.timelineFragment).isVisible)
 
         tabs.selectedItemId = R.id.timelineFragment
         waitFor { main.navController.currentDestination?.id == R.id.timelineFragment }
-        val host = main.host
-        val timeline = host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
+        return main
+    }
+
+    @Test
+    fun selectedEventOpensItsTimeline() {
+        val main = openTimeline(102)
+        val timeline = main.host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
         assertEquals(102L, timeline.viewModel.eventId)
     }
+
+    @Test
+    fun chatEntryOpensTheEventChatAndTheSocketDeliversMessages() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val main = openTimeline(106)
+        val controller = CloseChannelController.getInstance(app)
+        CloseChannelController.graph = ChannelGraph(app)
+        waitFor { controller.lastChannelId == "winter-trail-2026" }
+
+        // The chat entry leads the timeline's list; tapping it opens the event's chat.
+        val timeline = main.host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
+        val entry = timeline.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ComposeView
+        val button = (entry.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.clickable()!!
+        assertEquals(main.getString(R.string.timeline_chat_entry), button.texts().single())
+        button.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(chat.isShowing && "winter-trail-2026" in chat.texts())
+
+        // The chat's socket service, as the chat started it, connects to the chat server.
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BackgroundService::class.java.name }
+        val service = Robolectric.buildService(BackgroundService::class.java, started).create().startCommand(0, 1).get()
+        idleWhile { service.socketService.connectionState != ConnectionState.CONNECTED }
+
+        // Another member posts in the chat.
+        val member = IO.socket(BackendUrl.of("https://chat.raceapp.example/"), IO.Options().apply {
+            transports = arrayOf("websocket")
+            auth = mapOf("token" to "member-2")
+        }).connect()
+        idleWhile { !member.connected() }
+        member.emit("chat_message", JSONObject(mapOf("chatId" to "winter-trail-2026", "text" to "Doors open at 8", "senderName" to "Host")))
+        // The socket's event thread delivers it; the main looper is left alone meanwhile.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (controller.messages("winter-trail-2026").none { it.text == "Doors open at 8" } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        member.close()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.texts().any { "Host: Doors open at 8" in it })
+
+        chat.window!!.decorView.first<EditText>().setText("See you there")
+        chat.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.texts().any { "See you there" in it })
+    }
+
+    private fun SemanticsNode.clickable(): SemanticsNode? =
+        if (SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.clickable() }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } + children.flatMap { it.texts() }
+
+    private fun AlertDialog.texts(): List<String> = window!!.decorView.all().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    private inline fun <reified T : View> View.first(): T = all().filterIsInstance<T>().first()
+
+    private fun View.all(): Sequence<View> =
+        sequenceOf(this) + if (this is ViewGroup) (0 until childCount).asSequence().flatMap { getChildAt(it).all() } else emptySequence()
 }
