@@ -36,6 +36,7 @@ import maps.MapReadyContinuation
 import navigation.NavigationColors
 import nu.veldezo.event_core.R
 import app.eventfilter.FunctionObserver
+import app.dashboard.ExploreCollector
 import pager.PageChangeCallback
 import permissions.LocationPermissions
 import preferences.TrackingPreferences
@@ -251,6 +252,8 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         // Start map
         FragmentExtensions.viewScope(this).launch {
             setupMap()
+            // The race's moving participants are drawn on the set-up map as their data changes.
+            trackingViewModel.raceMapFlow.collect(ExploreCollector(6, this@TrackingMapFragment))
         }
     }
 
