@@ -6,10 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
 import app.provider.ChannelGraph
 import backend.BackendServer
@@ -35,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.host
 import testing.idleWhile
 import testing.launchApp
+import testing.openEventChat
 import testing.stopApp
 
 /** The event home job: a selected event shows its tab, and the tab opens the event's timeline, whose chat entry opens the event's chat. */
@@ -78,19 +75,10 @@ class TimelineTest {
     @Test
     fun chatEntryOpensTheEventChatAndTheSocketDeliversMessages() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val main = openTimeline(106)
-        val controller = CloseChannelController.getInstance(app)
+        val main = launchApp(backend.start())
         CloseChannelController.graph = ChannelGraph(app)
-        waitFor { controller.lastChannelId == "winter-trail-2026" }
-
-        // The chat entry leads the timeline's list; tapping it opens the event's chat.
-        val timeline = main.host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
-        val entry = timeline.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ComposeView
-        val button = (entry.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.clickable()!!
-        assertEquals(main.getString(R.string.timeline_chat_entry), button.texts().single())
-        button.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idle()
-        val chat = ShadowDialog.getLatestDialog() as AlertDialog
+        val chat = main.openEventChat(106, "winter-trail-2026")
+        val controller = CloseChannelController.getInstance(app)
         assertTrue(chat.isShowing && "winter-trail-2026" in chat.texts())
 
         // The chat's socket service, as the chat started it, connects to the chat server.
@@ -117,12 +105,6 @@ class TimelineTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(chat.texts().any { "See you there" in it })
     }
-
-    private fun SemanticsNode.clickable(): SemanticsNode? =
-        if (SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.clickable() }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { it.text } + children.flatMap { it.texts() }
 
     private fun AlertDialog.texts(): List<String> = window!!.decorView.all().filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
