@@ -34,7 +34,7 @@ class ProfileQrTest {
         val main = launchApp(backend.start())
         main.navController.navigate(R.id.profileQrBottomSheetFragment)
         val sheet = { main.host.childFragmentManager.fragments.filterIsInstance<nu.veldezo.event_core.feature.profile.qr.ProfileQrBottomSheetFragment>().singleOrNull()?.view }
-        idleWhile { sheet()?.findViewById<View>(R.id.share_button)?.isEnabled != true }
+        idleWhile { sheet()?.findViewById<View>(R.id.share_button)?.isEnabled != true || sheet()?.findViewById<ImageView>(R.id.qr_code)?.drawable == null }
         assertNotNull(sheet()!!.findViewById<ImageView>(R.id.qr_code).drawable)
 
         sheet()!!.findViewById<View>(R.id.share_button).performClick()
