@@ -22,6 +22,13 @@ class EventCardAdapter(
     private val onShareClick: (Event) -> Unit,
 ) : ListAdapterBase<Event>(ItemDiffCallback(7)) {
 
+    /** The ids of the favourite events; their cards show the favourite button selected. */
+    var favoriteIds: Set<Long> = emptySet()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
     class ViewHolder(val binding: ItemEventCardBinding) : ViewHolderBase(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
@@ -43,6 +50,7 @@ class EventCardAdapter(
             name.text = event.name
             details.text = listOfNotNull(event.formattedDate.ifEmpty { null }, event.location).joinToString(" · ")
             favorite.isVisible = showActions
+            favorite.isSelected = event.id in favoriteIds
             share.isVisible = showActions
         }
     }

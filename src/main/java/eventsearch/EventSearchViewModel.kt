@@ -72,7 +72,8 @@ class EventSearchViewModel(
     /** The text of a share of an event; the screen hands it to the share sheet. */
     val shareText = LiveEvent<String>()
 
-    private val favoriteIds = mutableSetOf<Long>()
+    /** The ids of the events marked favourite; the cards show them. */
+    val favoriteIds = MutableLiveData<Set<Long>>(emptySet())
 
     init {
         viewModelScope.launch {
@@ -110,8 +111,9 @@ class EventSearchViewModel(
     fun deselectEvent() = selectEvent(null)
 
     fun toggleFavorite(event: Event) {
-        val added = favoriteIds.add(event.id)
-        if (!added) favoriteIds.remove(event.id)
+        val ids = favoriteIds.value.orEmpty()
+        val added = event.id !in ids
+        favoriteIds.value = if (added) ids + event.id else ids - event.id
         track(if (added) "events_map_favorite" else "events_map_unfavorite", event)
     }
 

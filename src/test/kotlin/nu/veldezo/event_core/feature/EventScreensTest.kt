@@ -1,6 +1,8 @@
 package nu.veldezo.event_core.feature
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -22,6 +24,7 @@ import nu.veldezo.event_core.feature.shortcut.ShortcutListFragment
 import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -134,6 +137,17 @@ class EventScreensTest {
         waitFor { items(events).size < 6 }
 
         assertEquals(listOf("Zeeland Triathlon"), items(events).map { (it as Event).name })
+
+        // The card's share opens the share sheet with the event's text; its favourite shows selected.
+        val card = events.findViewHolderForAdapterPosition(0)!!.itemView
+        card.findViewById<View>(R.id.share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Zeeland Triathlon", send.getStringExtra(Intent.EXTRA_TEXT)!!.lines().first())
+        card.findViewById<View>(R.id.favorite).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(events.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.favorite).isSelected)
     }
 }
 

@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.events_filter_map
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -36,6 +37,7 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Sport
 import permissions.LocationPermissions
+import sharing.ShareHelpers
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
@@ -58,6 +60,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
     private val filterViewModel: MainViewModel by activityViewModels()
 
     private val fragmentLazy = FragmentDelegates.fragmentLazy(this)
+    private val shareHelper = ShareHelpers.lazyFor(this)
 
     /**
      * The launcher is registered while the fragment is constructed, which must happen before it
@@ -144,6 +147,10 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
         mapViewModel.selectedEvent.observe(viewLifecycleOwner) {
             // Scrolls back to the top on every selection change.
             binding.bottomSheet.eventsList.scrollToPosition(0)
+        }
+        mapViewModel.favoriteIds.observe(viewLifecycleOwner) { filterAdapterRef.favoriteIds = it }
+        mapViewModel.shareText.observe(viewLifecycleOwner) {
+            shareHelper.value(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, it))
         }
         mapViewModel.isEmpty.observe(viewLifecycleOwner) {
             binding.bottomSheet.eventsList.isVisible = !it
