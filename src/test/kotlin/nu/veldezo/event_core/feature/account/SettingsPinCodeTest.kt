@@ -29,14 +29,7 @@ class SettingsPinCodeTest {
 
     @Test
     fun typedPinIsSavedOnTheProfile() {
-        SignInState.update(true)
-        val main = launchApp(backend.start())
-        // The page is reached from the signed-in profile, which the profile tab has stored.
-        main.open(R.id.profileFragment)
-        var profile: Profile? = null
-        ViewModelProvider(main)[StartupViewModel::class.java].profileLiveData.observeForever { profile = it }
-        idleWhile { profile == null }
-        val page = main.open(R.id.settingsPinCodeFragment)!!.requireView()
+        val page = openPinPage()
         "1234".forEach { page.findViewWithTag<View>("digit$it").performClick() }
 
         val message = page.findViewById<TextView>(R.id.message_text)
@@ -50,17 +43,22 @@ class SettingsPinCodeTest {
     @Test
     fun removedPinIsClearedOnTheProfile() {
         val stored = backend.data.getJSONArray("profiles").getJSONObject(0).put("pincode", "1234").put("is_private", true)
+        val page = openPinPage()
+        page.findViewById<View>(R.id.remove_pin_code_button).performClick()
+
+        idleWhile { !stored.isNull("pincode") }
+        assertTrue(stored.isNull("pincode"))
+        assertEquals(false, stored.getBoolean("is_private"))
+    }
+
+    /** Signs in, starts the app and opens the PIN page from the signed-in profile, which the profile tab has stored. */
+    private fun openPinPage(): View {
         SignInState.update(true)
         val main = launchApp(backend.start())
         main.open(R.id.profileFragment)
         var profile: Profile? = null
         ViewModelProvider(main)[StartupViewModel::class.java].profileLiveData.observeForever { profile = it }
         idleWhile { profile == null }
-        val page = main.open(R.id.settingsPinCodeFragment)!!.requireView()
-        page.findViewById<View>(R.id.remove_pin_code_button).performClick()
-
-        idleWhile { !stored.isNull("pincode") }
-        assertTrue(stored.isNull("pincode"))
-        assertEquals(false, stored.getBoolean("is_private"))
+        return main.open(R.id.settingsPinCodeFragment)!!.requireView()
     }
 }
