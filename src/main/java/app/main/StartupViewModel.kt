@@ -261,6 +261,10 @@ class StartupViewModel(
         }
     }
 
+    /** The participant sheet's follow, under the name the sheet calls it by: [onParticipantClicked]. */
+    fun navigateToProfileOrFollowDialog(context: Context, participant: Participant, finishCallback: () -> Unit) =
+        onParticipantClicked(context, participant, finishCallback)
+
     fun onEventClicked(context: Context, event: Event) {
         if (event.showDisclaimer) {
             DialogBuilder(context).apply {

@@ -120,42 +120,57 @@ class CloseChannelController private constructor(context: Context) {
 
     /** Shows the messages of [channelId] (the last opened channel when null) with a field to send one. */
     fun openChannelMessagesView(activity: Activity, channelId: String?, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
+        val chat = channelView(activity, channelId)
+            ?: return onError(IllegalStateException(if (userId == null) "registerUser has not been called" else "no channel opened yet"))
+        val dialog = AlertDialog.Builder(activity)
+            .setTitle(chat.channelId)
+            .setView(chat.layout)
+            .setPositiveButton(android.R.string.ok, null)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setOnDismissListener { chat.close() }
+            .show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { chat.send() }
+        onSuccess()
+    }
+
+    /** The chat of [channelId] (the last opened channel when null) as a view (the SDK's chat screen shows it); null before registerUser or any channel. */
+    fun channelView(activity: Activity, channelId: String?): ChannelView? {
         val id = channelId ?: lastChannelId
-        if (id == null || userId == null) {
-            onError(IllegalStateException(if (userId == null) "registerUser has not been called" else "no channel opened yet"))
-            return
-        }
+        if (id == null || userId == null) return null
         joinChannel(id)
-        val list = TextView(activity)
-        fun refresh() {
-            list.text = messages(id).joinToString("\n") { "${DateFormat.format("HH:mm", it.sentAt)} ${it.senderName ?: it.senderId}: ${it.text}" }
-        }
-        refresh()
-        startServices()
+        return ChannelView(activity, id).also { startServices() }
+    }
+
+    /** A channel's messages, kept current until [close], its shop messages, and [input] to write one ([send]). */
+    inner class ChannelView(activity: Activity, val channelId: String) {
+        private val list = TextView(activity)
         val input = EditText(activity)
         val layout = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             addView(ScrollView(activity).apply { addView(list) }, LinearLayout.LayoutParams(-1, 0, 1f))
-            if (activity is FragmentActivity) addShopMessages(activity, id, this)
+            if (activity is FragmentActivity) addShopMessages(activity, channelId, this)
             addView(input)
         }
-        val listener: (Message) -> Unit = { if (it.channelId == id) activity.runOnUiThread { refresh() } }
-        addMessageListener(listener)
-        val dialog = AlertDialog.Builder(activity)
-            .setTitle(id)
-            .setView(layout)
-            .setPositiveButton(android.R.string.ok, null)
-            .setNegativeButton(android.R.string.cancel, null)
-            .setOnDismissListener { removeMessageListener(listener) }
-            .show()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+        private val listener: (Message) -> Unit = { if (it.channelId == channelId) activity.runOnUiThread { refresh() } }
+
+        init {
+            refresh()
+            addMessageListener(listener)
+        }
+
+        private fun refresh() {
+            list.text = messages(channelId).joinToString("\n") { "${DateFormat.format("HH:mm", it.sentAt)} ${it.senderName ?: it.senderId}: ${it.text}" }
+        }
+
+        fun send() {
             val text = input.text.toString().trim()
             if (text.isNotEmpty()) {
-                sendMessage(id, text)
+                sendMessage(channelId, text)
                 input.text.clear()
             }
         }
-        onSuccess()
+
+        fun close() = removeMessageListener(listener)
     }
 
     /** The channel's shop messages, each in a chat_dialog view bound by the app's shop product message binder. */

@@ -113,7 +113,7 @@ class ParticipantDetailBottomSheetFragment : BaseBottomSheetFragment(R.layout.fr
 		// The flag is raised before navigating and lowered in the callback once navigation has
 		// been handled.
 		vm.navigateToFollowDialog.value = true
-		followVM.onParticipantClicked(requireContext(), participant) {
+		followVM.navigateToProfileOrFollowDialog(requireContext(), participant) {
 			vm.navigateToFollowDialog.value = false
 		}
 	}

@@ -2,9 +2,14 @@ package nu.veldezo.event_core.feature.main
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.registration.SignInState
 import backend.BackendServer
+import com.garnoro.close.ui.chat.ChatFragment
+import com.thecloseapp.close.channel.sdk.CloseChannelController
 import nu.veldezo.event_core.R
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -19,23 +24,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
+import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.open
+import testing.openEventChat
 import testing.stopApp
 
 /**
  * The main screen from the start: an event picked on Explore shows the event tab and its timeline, whose
- * live-tracking button opens the live map; a server error opens the generic error screen; "my tasks" opens the chat.
+ * live-tracking button opens the live map; a server error opens the generic error screen, another error shows its message in
+ * the banner; "my tasks" shows the event's chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val backend = BackendServer()
+    private var failing: MockWebServer? = null
 
     @After
     fun stop() {
         SignInState.update(false)
         stopApp(backend)
+        failing?.shutdown()
     }
 
     /** Starts the app and taps today's event on Explore. */
@@ -71,29 +82,49 @@ class MainActivityTest {
         assertEquals(R.id.trackingMapFragment, main.navController.currentDestination?.id)
     }
 
-    @Test
-    fun serverErrorOpensTheGenericErrorScreen() {
-        // The backend answers everything but the profile's events, which fail on the server.
+    /** Starts the app signed in on the backend, whose answer to the profile's events is [code] with [body], and opens the profile. */
+    private fun startWithFailingEvents(code: Int, body: String = ""): MainActivity {
         val server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) =
-                    if (request.method == "GET" && request.requestUrl!!.encodedPath.endsWith("/v1/events")) MockResponse().setResponseCode(503)
+                    if (request.method == "GET" && request.requestUrl!!.encodedPath.endsWith("/v1/events")) MockResponse().setResponseCode(code).setBody(body)
                     else backend.dispatch(request)
             }
         }
+        failing = server
         SignInState.update(true)
-        val main = launchApp(server.url("/").toString())
-        main.open(R.id.profileFragment)
-        idleWhile { main.navController.currentDestination?.id != R.id.generic_error }
-        assertEquals(R.id.generic_error, main.navController.currentDestination?.id)
-        server.shutdown()
+        return launchApp(server.url("/").toString()).apply { open(R.id.profileFragment) }
     }
 
     @Test
-    fun myTasksTabOpensTheChat() {
+    fun serverErrorOpensTheGenericErrorScreen() {
+        val main = startWithFailingEvents(503)
+        idleWhile { main.navController.currentDestination?.id != R.id.generic_error }
+        assertEquals(R.id.generic_error, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun clientErrorShowsItsMessageInTheBanner() {
+        val main = startWithFailingEvents(403, "Events are closed for this account")
+        idleWhile { !main.errorBanner.isInitialized() || !main.errorBanner.value.isShown }
+        assertEquals("Events are closed for this account", main.errorBanner.value.binding.message.text.toString())
+    }
+
+    @Test
+    fun myTasksTabShowsTheEventChat() {
         val main = launchApp(backend.start())
+        CloseChannelController.getInstance(main).deliver(
+            CloseChannelController.Message("winter-trail-2026", "host", "Host", "Pick up your start number at the desk", Date()),
+        )
+        main.openEventChat(106, "winter-trail-2026").dismiss()
+
         main.binding.bottomNavigation.selectedItemId = R.id.menu_main_mytasks
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.chatFragment, main.navController.currentDestination?.id)
+        val chat = main.host.childFragmentManager.fragments.filterIsInstance<ChatFragment>().single().requireView()
+        assertTrue(chat.texts().any { "Host: Pick up your start number at the desk" in it })
     }
+
+    private fun View.texts(): List<String> =
+        if (this is ViewGroup) children.flatMap { it.texts() }.toList() else listOfNotNull((this as? TextView)?.text?.toString())
 }

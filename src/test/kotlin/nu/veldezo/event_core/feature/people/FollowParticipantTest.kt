@@ -22,7 +22,7 @@ import testing.stopApp
 
 /**
  * Following a participant: a signed-in user with an account label taps "follow" on the detail sheet; the backend follows it
- * and the sheet counts it. Without a label the app asks to create a profile first.
+ * and the sheet, the only one, counts it. Without a label the app asks to create a profile first.
  */
 @RunWith(RobolectricTestRunner::class)
 class FollowParticipantTest {
@@ -51,7 +51,7 @@ class FollowParticipantTest {
         val count = { sheets().last().binding.followText.text.toString() }
         idleWhile { !followed() || count() != "1 follower" }
         assertEquals(true, followed())
-        assertEquals("1 follower", count())
+        assertEquals("1 follower", sheets().single().binding.followText.text.toString())
     }
 
     @Test
