@@ -144,7 +144,7 @@ class StartupViewModel(
     }
 
     suspend fun ensureProfile() {
-        b_2.s(profileRepository.fetchProfile())
+        b_2.s(profileRepository.clearProfile())
     }
 
     suspend fun syncPushToken() {

@@ -33,6 +33,10 @@ object b_2 {
     @JvmStatic
     fun <T> s(resource: Resource<T>): T? = if (resource.status == Status.SUCCESS) resource.data else null
 
+    /** A call that hands back no [Resource] (a store's clear): nothing to unwrap. */
+    @JvmStatic
+    fun s(done: Unit): Unit = done
+
     /** The latest values of two LiveData, updated when either changes. */
     @JvmStatic
     fun <A, B> i(first: LiveData<A>, second: LiveData<B>): U_2<Pair<A?, B?>> {
