@@ -44,6 +44,7 @@ import nu.veldezo.event_core.data.model.NotificationAction
 import nu.veldezo.event_core.data.model.OnboardingPart
 import nu.veldezo.event_core.data.model.Participant
 import nu.veldezo.event_core.data.model.StartupState
+import nu.veldezo.event_core.feature.settings.ContextProvider
 import nu.veldezo.shared.analytics.Analytics
 import java.util.Date
 import java.util.UUID
@@ -183,6 +184,9 @@ class StartupViewModel(
         appInitializer.refresh(true)
         refreshPushToken()
     }
+
+    /** Signed in, as the settings screen finds: push registration goes ahead. */
+    fun onSignedIn(contextProvider: ContextProvider) = registerForPush()
 
     fun registerForPush() {
         val closeChannelController = CloseChannelController.getInstance(application)

@@ -97,7 +97,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
         if (AppColors.isEnabled()) {
             // Runs on every view creation while AppColors.isEnabled() is true.
-            startupViewModel.registerForPush()
+            startupViewModel.onSignedIn(ContextProvider(requireContext()))
         }
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
