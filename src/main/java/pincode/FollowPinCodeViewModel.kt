@@ -48,6 +48,9 @@ class FollowPinCodeViewModel(
         if (pin.length + 1 == PIN_LENGTH) submit(pin + digit)
     }
 
+    /** A pad key's value (0-9). */
+    fun addDigit(digit: Int) = addDigit(digit.toString())
+
     fun removeDigit() {
         if (loading.value == true) return
         mutablePinCode.value = mutablePinCode.value.orEmpty().dropLast(1)

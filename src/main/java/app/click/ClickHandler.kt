@@ -152,15 +152,15 @@ class ClickHandler(
 				// The tapped view's text is read as the digit. Text that is not an integer throws
 				// NumberFormatException.
 				val code = (payload as TextView).text.toString().toInt()
-				target.binding.pinCodeField.addDigit(code.digitToChar())
+				target.pinCodeViewModel.addDigit(code)
 			}
 			10 -> {
-				(target as ParticipantDetailBottomSheetFragment).onFollowClicked(payload as Participant)
+				(target as ParticipantDetailBottomSheetFragment).onParticipantClicked(payload as Participant)
 			}
 			11 -> {
 				target as FollowPinCodeFragment
 				val code = (payload as TextView).text.toString().toInt()
-				target.viewModel.addDigit(code.toString())
+				target.viewModel.addDigit(code)
 			}
 			12 -> {
 				target as EventProfileFragment

@@ -31,6 +31,9 @@ class ParticipantDetailBottomSheetFragment : BaseBottomSheetFragment(R.layout.fr
 
 	val followAdapter by lazy { FollowAdapter(this) }
 
+	/** The participant tapped to follow (ClickHandler 10). */
+	fun onParticipantClicked(participant: Participant) = onFollowClicked(participant)
+
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
 

@@ -35,6 +35,9 @@ class PinCodeField @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (entered.size == boxes.size) onComplete?.invoke(entered.joinToString(""))
     }
 
+    /** A pad key's value (0-9) as its digit. */
+    fun addDigit(digit: Int) = addDigit(digit.digitToChar())
+
     fun removeDigits(count: Int) {
         repeat(minOf(count, entered.size)) { entered.removeAt(entered.lastIndex) }
         render()

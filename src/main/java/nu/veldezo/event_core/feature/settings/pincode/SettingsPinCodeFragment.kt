@@ -27,6 +27,8 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
     internal val binding by viewBinding(FragmentSettingsPinCodeBinding::bind)
 
     private val viewModel: PinCodeViewModel by viewModels()
+    /** What the pad's digits go to (ClickHandler 9): the PIN field, which holds the digits typed. */
+    internal val pinCodeViewModel get() = binding.pinCodeField
     /**
      * Scoped to the activity, so this screen reads the same profile state as other fragments in
      * that activity.
