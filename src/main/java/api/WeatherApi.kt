@@ -19,8 +19,8 @@ interface WeatherApi {
     suspend fun fetchDailyForecast(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
-        @Query("dailyStart") start: String,
-        @Query("dailyEnd") end: String,
+        @Query("dailyStart") start: String?,
+        @Query("dailyEnd") end: String?,
     ): WeatherResponse<DailyForecast>
 
     @GET("hourly")

@@ -150,7 +150,7 @@ class DashboardViewModel(
         val lat = AppConfig.currentEvent.value?.latitude ?: 0.0
         val lng = AppConfig.currentEvent.value?.longitude ?: 0.0
 
-        weatherRepository.getDailyForecast(lat, lng, java.time.OffsetDateTime.now().toString(), java.time.OffsetDateTime.now().plusDays(7).toString()).data?.let {
+        app.repository.DailyForecastFetch(lat, lng).data?.let {
             mutableForecastList.value = it
 
             // Select the current days forecast for the default selected sport

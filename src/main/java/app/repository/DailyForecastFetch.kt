@@ -1,5 +1,12 @@
 package app.repository
 
+import android.app.Application
+import android.support.v4.media.session.b_2
+import app.di.AppComponent2
+import dagger.hilt.internal.GeneratedComponentManager
+import network.json.Resource
+import org.koin.core.context.GlobalContext
+
 class DailyForecastFetch(
     private val service: WeatherRepository,
     private val latitude: Double,
@@ -13,4 +20,14 @@ class DailyForecastFetch(
      */
     suspend operator fun invoke(): List<ForecastDayElement> =
         service.api.fetchDailyForecast(latitude, longitude, language, units).data.days
+}
+
+/**
+ * All the forecast days the weather service has for a place (the start screen's list), unbounded;
+ * through the application component's WeatherRepository.
+ */
+suspend fun DailyForecastFetch(latitude: Double, longitude: Double): Resource<List<ForecastDayElement>> {
+    val component = (GlobalContext.get().get<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+    val service = component.weatherRepositoryProvider.get()
+    return b_2.h { service.api.fetchDailyForecast(latitude, longitude, null, null).data.days }
 }
