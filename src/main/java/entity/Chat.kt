@@ -1,12 +1,4 @@
 package entity
 
-import androidx.room.Entity
-import androidx.room.PrimaryKey
-
-/** A Close chat: one conversation of the user with a show (the event's chat flow). */
-@Entity(tableName = "chat")
-data class Chat(
-    @PrimaryKey val id: Long,
-    val showId: Long,
-    val name: String? = null
-)
+/** A Close chat: one conversation of the user with a show (the event's chat flow); the SDK's chat, which its chat store keeps. */
+typealias Chat = jb.Chat

@@ -5,5 +5,8 @@ import jb.Show
 
 /** The chat shows (event chat flows), fetched through the Close show API. */
 class ShowService(val showApiFacade: ShowApiFacade) {
-    fun getShow(showId: Long): Show? = synchronized(showApiFacade.shows) { showApiFacade.shows[showId] }
+    /** Where the shows are kept: the show API's store, by id. */
+    val showDao get() = showApiFacade
+
+    fun getShow(showId: Long): Show? = showDao.get(showId)
 }

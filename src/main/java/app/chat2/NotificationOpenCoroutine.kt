@@ -16,8 +16,8 @@ class NotificationOpenCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope): Unit = run {
         // A missing chat or show ends the coroutine without logging anything.
-        val chat = screen.chatService.getChat(chatId) ?: return
-        val show = screen.showService.getShow(chat.showId) ?: return
+        val chat = screen.chatService.chatDao.get(chatId) ?: return
+        val show = screen.showService.showDao.get(chat.showId) ?: return
         // Only IN_APP counts as an in-app open; every other source is logged as a push open.
         if (source == OpenSource.IN_APP) {
             var event = AnalyticsEvent.IN_APP_NOTIFICATION_OPEN

@@ -57,7 +57,7 @@ class ClipboardDeepLinkTest {
         val chatApi = ChatApiFacade()
         ChatService(app, NoChats, chatApi, object : LocalChatStateDao {}, object : ChatMessageDao {
             override fun insertAll(messages: List<Link>) {}
-        }, PurchasedItemCollectionService(PurchasedItemCollectionApiFacade()), ImageService(ImageApiFacade())).applyDeepLinkParams(Chat(42, 7))
+        }, PurchasedItemCollectionService(PurchasedItemCollectionApiFacade()), ImageService(ImageApiFacade())).applyDeepLinkParams(Chat(42, 7, emptyList()))
         assertEquals(mapOf("ctm_seat" to "12"), chatApi.showFlowStorage[42L])
     }
 

@@ -10,4 +10,7 @@ class ShowApiFacade {
 
     /** The shows by id, as the Close backend keeps them. */
     val shows = HashMap<Long, Show>()
+
+    /** The show [showId], or null when it isn't kept. */
+    fun get(showId: Long): Show? = synchronized(shows) { shows[showId] }
 }
