@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -13,6 +14,8 @@ import bb.capturable
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.Participant
+import app.click.ComposeContentLambda
+import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
 import nu.veldezo.event_core.feature.share_result.ShareEventLayout
 import shareresult.ShareResult
 
@@ -45,4 +48,15 @@ class ShareResultEventContentLambda(
         (content as (Composer, Int) -> Unit)(composer as Composer, (changed as Number).toInt())
         return Unit
     }
+}
+
+/**
+ * The event page's card as its fragment draws it (under the name ShareEventLayout there): the
+ * page's content, ComposeContentLambda 3, reads the same participant and event from the page's
+ * ViewModel, draws the card where a share request captures it, and answers those requests.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun ScreenSlideShareResultEventFragment.ShareEventPage(participant: Participant?, event: Event?, result: ShareResult?, recommendedCategory: String?) {
+    ComposeContentLambda(3, this).invoke(C0.q_2.wrap(currentComposer), 0)
 }

@@ -11,13 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.event.EventViewModel
-import app.event.ShareResultImageCollector
-import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.rememberGraphicsLayer
-import bb.capturable
+import app.shareresult.ShareEventPage as ShareEventLayout
 
 class ScreenSlideShareResultEventFragment : Fragment() {
     internal val viewModel: EventViewModel by activityViewModels()
@@ -36,21 +30,12 @@ class ScreenSlideShareResultEventFragment : Fragment() {
             val event by viewModel.eventLiveData.observeAsState()
             val result by viewModel.latestResultLiveData.observeAsState()
             val recommendedCategory by viewModel.recommendedCategoryLiveData.observeAsState()
-            // The card is drawn through a capture controller; each share request of the first page
-            // captures it and shares the image.
-            val layer = rememberGraphicsLayer()
-            val controller = remember(layer) { bb.b_2(layer) }
-            LaunchedEffect(controller) {
-                viewModel.shareRequests.collect { ShareResultImageCollector(controller, this@ScreenSlideShareResultEventFragment).collect(this, it) }
-            }
-            Box(Modifier.capturable(controller)) {
             ShareEventLayout(
                 participant = participant,
                 event = event,
                 result = result,
                 recommendedCategory = recommendedCategory,
             )
-            }
         }
     }
 
