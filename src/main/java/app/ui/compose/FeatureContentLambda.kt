@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.click.WeatherAlertDetail
+import app.dashboard.DispatchingReference
 import app.participants.DelegatingLambda
 import app.preferences.AppPreferences
 import app.weather.DateHeaderComposable
@@ -21,7 +22,7 @@ import app.weather.DispatchAction
 import app.weather.TitledText
 import app.weather.WeatherForecastUiState
 import app.weather.WeatherScreenComposable
-import app.weather.updateWeatherState
+import app.weather.WeatherDetailViewModel
 import com.patrykandpatrick.vico.core.cartesian.data.CartesianChartModelProducer
 import com.patrykandpatrick.vico.core.common.data.ExtraStore
 import java.time.ZonedDateTime
@@ -64,9 +65,19 @@ class FeatureContentLambda(private val a: Any?, private val kind: Int, private v
 @Composable
 private fun Forecast(state: WeatherForecastUiState, sheet: WeatherForecastBottomSheet) {
     val viewModel = sheet.viewModel
+    // The viewModel's references the screen hands on: a picked sport gets its score worked out
+    // (case 7), a picked option its chart (case 8).
+    val pickSport = remember(viewModel) {
+        DispatchingReference(1, viewModel, WeatherDetailViewModel::class.java, "updateWeatherState",
+            "updateWeatherState(Lnu/veldezo/event_core/feature/weather/WeatherForecastSport;)V", 0, 7)
+    }
+    val pickOption = remember(viewModel) {
+        DispatchingReference(1, viewModel, WeatherDetailViewModel::class.java, "setForecastOption",
+            "setForecastOption(Lnu/veldezo/event_core/feature/weather/WeatherForecastOption;)V", 0, 8)
+    }
     // The sport's score is worked out again once the day's weather has loaded (the summary is
-    // written last) and whenever another sport is chosen.
-    LaunchedEffect(state.summary, state.sport) { viewModel.updateWeatherState(state.sport) }
+    // written last).
+    LaunchedEffect(state.summary) { pickSport(state.sport) }
     val producer = remember { CartesianChartModelProducer() }
     val chartKey = remember { ExtraStore.Key<WeatherForecastOption>() }
     val day = ZonedDateTime.parse(state.day)
@@ -77,8 +88,8 @@ private fun Forecast(state: WeatherForecastUiState, sheet: WeatherForecastBottom
         state.conditions.forEach { TitledText(it.resId, stringResource(it.title), it.subtitle) }
         WeatherScreenComposable(
             producer, day, EventSession.event.value?.location.orEmpty(), state.hourly,
-            state.iconRes.coerceAtLeast(0), WeatherForecastSport.entries, viewModel::setForecastOption,
-            viewModel::setForecastSport, state.sport, state.forecastOption, state.alerts, state.days,
+            state.iconRes.coerceAtLeast(0), WeatherForecastSport.entries, pickOption,
+            pickSport, state.sport, state.forecastOption, state.alerts, state.days,
             chartKey, AppPreferences.temperatureUnit(),
             DispatchAction(0, sheet), sheet::openDay, sheet::openAlerts, isToday, 0,
         ).invoke(C0.q_2.wrap(currentComposer), 0)
