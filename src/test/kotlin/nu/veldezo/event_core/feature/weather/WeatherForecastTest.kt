@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -37,7 +38,7 @@ import testing.stopApp
 
 /**
  * The weather job: the app's forecast sheet for a day shows that day's WeatherKit forecast (backend replacement): its summary and the hourly chart card;
- * the day's sport score; its option tab changes the chart; its alert row opens the alert sheet; the start screen's forecast row opens a day's sheet.
+ * the day's sport score; its option tab and sport picker change the chart and the sport; its alert row opens the alert sheet; the start screen's forecast row opens a day's sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class WeatherForecastTest {
@@ -69,12 +70,18 @@ class WeatherForecastTest {
         assertEquals("Sat 12: snow, -4 º to 1 º, wind 14 km/h, 80% chance of 3.5 precipitation", state.summary)
         compose.onNodeWithText("HOURLY").assertExists()
 
-        // The loaded day gets the sport's score, and the chart's option tab changes the chart (DispatchingReference 7 and 8).
+        // The loaded day gets the sport's score, the chart's option tab changes the chart, and the sport picker the sport (DispatchingReference 7 and 8).
         idleWhile { sheet()!!.viewModel.state.value.iconRes < 0 }
         assertTrue(sheet()!!.viewModel.state.value.iconRes >= 0)
         compose.onNode(hasClickAction() and hasContentDescription(main.getString(R.string.weather_wind_speed))).performSemanticsAction(SemanticsActions.OnClick)
         idleWhile { sheet()!!.viewModel.state.value.forecastOption != WeatherForecastOption.WIND_SPEED }
         assertEquals(WeatherForecastOption.WIND_SPEED, sheet()!!.viewModel.state.value.forecastOption)
+        // The sport picker's anchor: the untitled button beside the sports count.
+        compose.onNode(hasClickAction() and !hasText("", substring = true) and hasAnySibling(hasText(main.getString(R.string.weather_sports_count), substring = true)))
+            .performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasClickAction() and hasText(main.getString(R.string.weather_sport_cycling))).performSemanticsAction(SemanticsActions.OnClick)
+        idleWhile { sheet()!!.viewModel.state.value.sport != WeatherForecastSport.CYCLING }
+        assertEquals(WeatherForecastSport.CYCLING, sheet()!!.viewModel.state.value.sport)
 
         // The day's alert row opens the alert sheet with the alert and its severity.
         val moderate = main.getString(nu.veldezo.event_core.data.model.WeatherAlertSeverity.MODERATE.stringRes)
