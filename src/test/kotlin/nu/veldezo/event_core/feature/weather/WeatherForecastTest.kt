@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -77,8 +78,9 @@ class WeatherForecastTest {
         idleWhile { sheet()!!.viewModel.state.value.forecastOption != WeatherForecastOption.WIND_SPEED }
         assertEquals(WeatherForecastOption.WIND_SPEED, sheet()!!.viewModel.state.value.forecastOption)
         // The sport picker's anchor: the untitled button beside the sports count.
-        compose.onNode(hasClickAction() and !hasText("", substring = true) and hasAnySibling(hasText(main.getString(R.string.weather_sports_count), substring = true)))
-            .performSemanticsAction(SemanticsActions.OnClick)
+        // (the start screen's forecast behind the sheet has one too: the sheet's comes last)
+        compose.onAllNodes(hasClickAction() and !hasText("", substring = true) and hasAnySibling(hasText(main.getString(R.string.weather_sports_count), substring = true)))
+            .onLast().performSemanticsAction(SemanticsActions.OnClick)
         compose.onNode(hasClickAction() and hasText(main.getString(R.string.weather_sport_cycling))).performSemanticsAction(SemanticsActions.OnClick)
         idleWhile { sheet()!!.viewModel.state.value.sport != WeatherForecastSport.CYCLING }
         assertEquals(WeatherForecastSport.CYCLING, sheet()!!.viewModel.state.value.sport)
