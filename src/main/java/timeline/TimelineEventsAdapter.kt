@@ -26,8 +26,8 @@ import util.AppUtils
 
 /**
  * The event home's list of updates: featured items, sponsors, participants who started or
- * finished, selfies, and the entry to the event's chat. Taps on an update go to [onEvent]; the
- * chat entry opens the last chat channel.
+ * finished, selfies, and the entries to the event's chat and to sharing the user's result. Taps on
+ * an update go to [onEvent]; the chat entry opens the last chat channel, the share entry [onShare].
  */
 class TimelineEventsAdapter(
     val onEvent: (Any?) -> Unit,
@@ -42,11 +42,15 @@ class TimelineEventsAdapter(
     /** The row that opens the event's chat. */
     object ChatEntry
 
+    /** The row that shares the user's own result. */
+    object ShareEntry
+
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is ListUpdate.Featured -> 0
         is ListUpdate.Sponsors -> 1
         is ListUpdate.ParticipantStarted -> 2
         is ListUpdate.ParticipantFinished, is ListUpdate.Selfie -> 3
+        ShareEntry -> 5
         else -> 4
     }
 
@@ -57,6 +61,7 @@ class TimelineEventsAdapter(
             1 -> RatioListViewHolder(RecyclerItemBinding.inflate(inflater, parent, false), true) { sponsor -> onItemClick(sponsor) }
             2 -> ImageViewHolder(ParticipantItemBinding.inflate(inflater, parent, false), ClickForwarder(this, 1))
             3 -> ImageViewHolder(ParticipantItemBinding.inflate(inflater, parent, false), ClickForwarder(this, 2))
+            5 -> CloseInfoViewHolder(ComposeView(parent.context), onShare)
             else -> CloseInfoViewHolder(ComposeView(parent.context), openChat)
         }
     }
@@ -88,7 +93,7 @@ class TimelineEventsAdapter(
             }
             is CloseInfoViewHolder -> holder.composeView.setContent {
                 TextButton(onClick = holder.onGetCloseInfoClicked) {
-                    Text(stringResource(R.string.timeline_chat_entry))
+                    Text(stringResource(if (item === ShareEntry) R.string.timeline_share_result else R.string.timeline_chat_entry))
                 }
             }
         }

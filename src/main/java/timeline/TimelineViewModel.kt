@@ -67,19 +67,24 @@ class TimelineViewModel(
 
     val headerItems: LiveData<List<TimelineHeaderComponent>> = timeline.map { it.header }
 
-    /** The timeline's updates, after a chat entry while the event has a chat channel. */
+    private val profile: LiveData<Profile> = profileRepository.observeProfile()
+
+    /**
+     * The timeline's updates, after a chat entry while the event has a chat channel and a share
+     * entry while the user's profile has a participant (its result is shared).
+     */
     val timelineItems: LiveData<List<Any>> = MediatorLiveData<List<Any>>().apply {
         fun update() {
             val chat = if (event.value?.closeChannel != null) listOf<Any>(TimelineEventsAdapter.ChatEntry) else emptyList()
-            value = chat + timeline.value?.items.orEmpty()
+            val share = if (profile.value?.participant != null) listOf<Any>(TimelineEventsAdapter.ShareEntry) else emptyList()
+            value = chat + share + timeline.value?.items.orEmpty()
         }
         addSource(timeline) { update() }
         addSource(event) { update() }
+        addSource(profile) { update() }
     }
 
     val participantsLive: LiveData<List<Participant>> = participantRepository.observeFollowedParticipants()
-
-    private val profile: LiveData<Profile> = profileRepository.observeProfile()
 
     /** The profile card (or the no-profile row), then the followed participants. */
     val tiles: LiveData<List<Any>> = MediatorLiveData<List<Any>>().apply {

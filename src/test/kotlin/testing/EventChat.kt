@@ -27,13 +27,17 @@ fun MainActivity.openEventChat(eventId: Long, channel: String): AlertDialog {
     shadowOf(Looper.getMainLooper()).idle()
 
     // The chat entry leads the timeline's list.
-    val timeline = host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
-    val entry = timeline.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ComposeView
+    host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single().tapEntry(0, R.string.timeline_chat_entry)
+    return ShadowDialog.getLatestDialog() as AlertDialog
+}
+
+/** Taps the timeline list's entry at [position], a button labelled [label]. */
+fun TimelineFragment.tapEntry(position: Int, label: Int) {
+    val entry = binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView as ComposeView
     val button = (entry.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode.clickable()!!
-    check(button.texts() == listOf(getString(R.string.timeline_chat_entry)))
+    check(button.texts() == listOf(getString(label)))
     button.config[SemanticsActions.OnClick].action!!()
     shadowOf(Looper.getMainLooper()).idle()
-    return ShadowDialog.getLatestDialog() as AlertDialog
 }
 
 private fun SemanticsNode.clickable(): SemanticsNode? =

@@ -134,4 +134,9 @@ class EventViewModel(
 
     /** The share page shown (0 over the event, 1 over the selfie). */
     val selectedIndex = kotlinx.coroutines.flow.MutableStateFlow(0)
+
+    /** The shared participant is the user's own: the stored profile's participant (saveProfile stores it with the profile). */
+    init {
+        timelineTrigger.addSource(profileRepository.observeProfile()) { timelineTrigger.value = it?.participant?.id }
+    }
 }

@@ -15,31 +15,47 @@ import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
 import backend.BackendServer
-import testing.open
+import testing.host
+import testing.tapEntry
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import nu.veldezo.event_core.feature.timeline.TimelineFragment
+import org.json.JSONObject
+import androidx.compose.ui.platform.ComposeView
 import testing.composeTexts
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.util.AppColors
 
-/** The share-result card (ComposeContentLambda 3): the page draws the participant's card once, and a share request captures it and shares it as a PNG. */
+/**
+ * The share-result card (ComposeContentLambda 3): the timeline's share entry opens it for the user's own participant, the page
+ * draws the participant's card once, and a share request captures it and shares it as a PNG.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShareResultImageTest {
-    // The participant is one the user follows: the app stores those of the event.
-    private val backend = BackendServer().apply { data.getJSONArray("participants").getJSONObject(3).put("followed", true) }
+    // The user's profile has a participant of the event.
+    private val backend = BackendServer().apply {
+        data.getJSONArray("profiles").getJSONObject(0).put("participant", JSONObject(data.getJSONArray("participants").getJSONObject(3).toString()))
+    }
 
     @After
     fun stop() = stopApp(backend)
 
     @Test
-    fun shareRequestSharesTheCapturedCard() {
-        AppColors.currentEvent.value = Event(106, "Winter Trail Veluwe")
+    fun timelineShareOpensTheUsersCardAndSharesItsImage() {
         val main = launchApp(backend.start())
-        main.open(R.id.shareResultFragment)
+        main.viewModel.selectEvent(106)
+        idleWhile { AppColors.currentEvent.value?.id != 106L }
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.timelineFragment
+        idleWhile { main.host.childFragmentManager.fragments.none { it is TimelineFragment } }
+        val timeline = main.host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
+        // The profile is stored as the app refreshes it (with its participant).
+        timeline.viewModel.viewModelScope.launch { timeline.viewModel.profileRepository.refreshProfile() }
+        // The share entry follows the event's chat entry.
+        idleWhile { timeline.binding.recyclerView.findViewHolderForAdapterPosition(1)?.itemView !is ComposeView }
+        timeline.tapEntry(1, R.string.timeline_share_result)
+
+        idleWhile { main.supportFragmentManager.fragments.none { it is ScreenSlideShareResultEventFragment && it.view != null } }
         val page = main.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().single()
-        // Nothing in the app names the shared participant yet: the test does.
-        page.viewModel.viewModelScope.launch { page.viewModel.participantsRepository.syncParticipants(106) }
-        page.viewModel.timelineTrigger.value = 60001L
         idleWhile { "Lotte Bakker" !in page.requireView().composeTexts() }
         assertEquals(1, page.requireView().composeTexts().count { it == "Lotte Bakker" })
 
