@@ -1,6 +1,5 @@
 package nu.veldezo.event_core.feature.timeline
 
-import android.support.v4.media.session.b_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -12,7 +11,7 @@ import nu.veldezo.event_core.data.model.OnboardingPart
 
 /** Makes sure this device has its profile on the backend before the event home's startup flow runs. */
 fun StartupViewModel.initialize(@Suppress("UNUSED_PARAMETER") device: DeviceInfo) {
-    viewModelScope.launch { b_2.s(profileRepository.fetchProfile()) }
+    viewModelScope.launch { profileRepository.fetchProfile() }
 }
 
 /** The onboarding part that follows the profile's current one for this event; null once onboarding is over. */
