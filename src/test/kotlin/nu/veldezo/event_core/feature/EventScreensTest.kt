@@ -56,6 +56,14 @@ class EventScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The current event's shortcut list, opened from the start screen. */
+    private fun openShortcutList(activity: MainActivity): RecyclerView {
+        AppColors.currentEvent.value = Event(106, "Winter Trail")
+        host(activity).navController.navigate(R.id.shortcutListFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown<ShortcutListFragment>(activity).requireView().findViewById(R.id.list)
+    }
+
     private fun items(list: RecyclerView) = (list.adapter as ListAdapter<*, *>).currentList
 
     @Test
@@ -89,10 +97,7 @@ class EventScreensTest {
     @Test
     fun shortcutListShowsTheCurrentEventsShortcuts() {
         val activity = startApp()
-        AppColors.currentEvent.value = Event(106, "Winter Trail")
-        host(activity).navController.navigate(R.id.shortcutListFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = shown<ShortcutListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.list)
+        val list = openShortcutList(activity)
 
         waitFor { items(list).size == 2 }
 
@@ -107,10 +112,7 @@ class EventScreensTest {
     @Test
     fun shortcutDetailShowsTheTappedShortcutAndItsActionOpensIt() {
         val activity = startApp()
-        AppColors.currentEvent.value = Event(106, "Winter Trail")
-        host(activity).navController.navigate(R.id.shortcutListFragment)
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = shown<ShortcutListFragment>(activity).requireView().findViewById<RecyclerView>(R.id.list)
+        val list = openShortcutList(activity)
         waitFor { list.findViewHolderForAdapterPosition(1) != null }
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
