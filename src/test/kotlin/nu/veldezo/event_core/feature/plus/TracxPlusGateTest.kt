@@ -3,7 +3,6 @@ package nu.veldezo.event_core.feature.plus
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import categorycompare.CompareToCategoryViewModel
@@ -63,7 +62,9 @@ class TracxPlusGateTest {
     @Test
     fun compareToCategoryShowsTheGateUnpaid() {
         val fragment = open(R.id.compareToCategoryFragment) as CompareToCategoryFragment
-        assertTrue(fragment.view is ComposeView)
+        val texts = listOf(fragment.getString(R.string.plus_compare_category), fragment.getString(R.string.plus_gate_title))
+        idleWhile { !fragment.requireView().composeTexts().containsAll(texts) }
+        assertTrue(fragment.requireView().composeTexts().containsAll(texts))
         val state = ViewModelProvider(fragment)[CompareToCategoryViewModel::class.java].uiState.value
         assertFalse(state.isPlus)
         assertTrue(state.rows.isEmpty())
