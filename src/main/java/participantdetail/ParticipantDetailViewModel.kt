@@ -8,6 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.AppComponent2
@@ -16,7 +17,9 @@ import app.repository.ParticipantSplit
 import nu.veldezo.event_core.R
 import progress.MovingProgress
 import app.repository.ProfileRepository
+import app.ui.compose.ParticipantDetailMapper
 import app.ui.compose.delayedParticipantSyncCoroutine
+import app.ui5.ParticipantProgress
 import app.ui.compose.profileCheckCoroutine
 import app.util.LiveEvent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -76,8 +79,13 @@ class ParticipantDetailViewModel(
         addSource(participant) { update() }
     }
 
-    /** The share of the race distance covered, in percent. */
-    val progress: LiveData<Float> = participant.map { it?.progress()?.percentage ?: 0f }
+    /**
+     * The share of the race distance covered, in percent: ParticipantDetailMapper 2 reads the
+     * participant's progress once, or every second while its race runs.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val progress: LiveData<Float> = participant.switchMap(ParticipantDetailMapper(this, 2) as (Participant?) -> LiveData<Any?>)
+        .map { (it as ParticipantProgress?)?.percentage ?: 0f }
 
     /** The participants the user follows. */
     val follows: LiveData<List<Participant>> = participantRepository.observeFollowedParticipants()

@@ -41,6 +41,9 @@ class ParticipantDetailSheetTest {
         assertEquals("Lotte Bakker", (header.getChildAt(1) as TextView).text.toString())
         assertEquals("#7", (header.getChildAt(2) as TextView).text.toString())
         assertEquals(View.VISIBLE, sheet.binding.follow.visibility)
+        // finished: the whole race distance is covered
+        idleWhile { sheet.binding.progressBar.progress == 0f }
+        assertEquals(100f, sheet.binding.progressBar.progress)
 
         // "detail" opens the participant's own page, with the race and the result
         sheet.binding.detail.performClick()
