@@ -20,6 +20,7 @@ import app.preferences.AppPreferences
 import app.weather.DateHeaderComposable
 import app.weather.DispatchAction
 import app.weather.TitledText
+import app.weather.WeatherAttribution
 import app.weather.WeatherForecastUiState
 import app.weather.WeatherScreenComposable
 import app.weather.WeatherDetailViewModel
@@ -91,7 +92,7 @@ private fun Forecast(state: WeatherForecastUiState, sheet: WeatherForecastBottom
             state.iconRes.coerceAtLeast(0), WeatherForecastSport.entries, pickOption,
             pickSport, state.sport, state.forecastOption, state.alerts, state.days,
             chartKey, AppPreferences.temperatureUnit(),
-            DispatchAction(0, sheet), sheet::openDay, sheet::openAlerts, isToday, 0,
+            DispatchAction(0, sheet), DelegatingLambda(17, sheet), sheet::openAlerts, isToday, 0,
         ).invoke(C0.q_2.wrap(currentComposer), 0)
     }
 }
@@ -104,6 +105,7 @@ private fun Alert(alert: WeatherAlertDetail, sheet: WeatherAlertDetailBottomShee
         alert.url?.let { url ->
             TextButton(onClick = { DelegatingLambda(19, sheet)(url) }) { Text(stringResource(R.string.weather_alert_source)) }
         }
+        WeatherAttribution(Modifier, { DispatchAction(1, sheet)() }, currentComposer, 0)
     }
 }
 

@@ -15,7 +15,6 @@ import app.click.ComposeContentLambda
 import base.BaseBottomSheetFragment
 import java.time.ZonedDateTime
 import nu.veldezo.event_core.feature.weather.weather_alert.WeatherAlertDetailBottomSheet
-import nu.veldezo.event_core.R
 
 /** The forecast of one day (arguments "day", an ISO offset date-time, and optional "isNow"). */
 class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
@@ -29,11 +28,6 @@ class WeatherForecastBottomSheet : BaseBottomSheetFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(K0.b_2(-1291475062, ComposeContentLambda(12, this@WeatherForecastBottomSheet), true))
         }
-
-    /** A day of the strip opens from its start (the strip holds "now" plus whole days). */
-    internal fun openDay(day: ZonedDateTime) {
-        navController.navigate(R.id.weatherDetail, bundleOf("day" to day.truncatedTo(java.time.temporal.ChronoUnit.DAYS).toOffsetDateTime().toString()))
-    }
 
     /** The day's most severe alert opens in the alert sheet. */
     @Suppress("UNUSED_PARAMETER")

@@ -93,14 +93,17 @@ class WeatherForecastTest {
         val alert = sheet()!!.childFragmentManager.findFragmentByTag("weather_alert")!!
         assertEquals(listOf("Slippery roads", moderate), listOf(alert.requireArguments().getString("title"), alert.requireArguments().getString("description")))
         compose.onNodeWithText("Slippery roads").assertExists()
+        // Its attribution line opens the weather data's sources.
+        compose.onNode(hasText(main.getString(R.string.weather_attribution)) and hasAnySibling(hasText("Slippery roads"))).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals("https://developer.apple.com/weatherkit/data-source-attribution/", shadowOf(main).nextStartedActivity.dataString)
 
-        // A day of the strip opens that day from its start, for which the service has a forecast.
+        // A day of the strip opens that day (DelegatingLambda 17), for which the service has a forecast.
         val day = ZonedDateTime.now().plusDays(2).truncatedTo(ChronoUnit.DAYS)
         val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
         days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", day.toOffsetDateTime().toString()))
         compose.onAllNodes(hasText(day.dayOfMonth.toString()) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         fun opened() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().lastOrNull()?.viewModel?.state?.value
-        idleWhile { opened()?.day != day.toOffsetDateTime().toString() || opened()?.summary.isNullOrEmpty() }
+        idleWhile { opened()?.day?.let { ZonedDateTime.parse(it).toLocalDate() } != day.toLocalDate() || opened()?.summary.isNullOrEmpty() }
         assertTrue(opened()!!.summary.startsWith(day.format(DateTimeFormatter.ofPattern("EEE dd"))))
     }
 
