@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.listeners.MultiListener
+import app.weather.DispatchAction
 import base.BaseFragment
 import event.filter.EventFilterViewModel
 import event.filter.EventsAdapter
@@ -26,7 +28,8 @@ class EventsListFragment : BaseFragment(R.layout.fragment_events_list) {
     val filterViewModel: EventFilterViewModel get() = viewModel
     val navController by lazyNavController()
     val adapter = PresetsAdapter { onPresetClick(it) }
-    val eventsAdapter = EventsAdapter(true, { onEventClick(it) }, { viewModel.loadNextPage() }, { viewModel.loadNextPage() })
+    @Suppress("UNCHECKED_CAST")
+    val eventsAdapter = EventsAdapter(true, { onEventClick(it) }, { viewModel.loadNextPage() }, DispatchAction(20, this) as () -> Unit)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +37,8 @@ class EventsListFragment : BaseFragment(R.layout.fragment_events_list) {
         binding.presets.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = eventsAdapter
-        binding.swipeRefresh.setOnRefreshListener { filterViewModel.loadFirstPage() }
+        // A pull reloads the first page (MultiListener's onRefresh, which reads no kind).
+        binding.swipeRefresh.setOnRefreshListener(MultiListener(0, this))
 
         viewModel.presets.observe(viewLifecycleOwner) { onFiltersChanged(it) }
         viewModel.presetsLiveData.observe(viewLifecycleOwner) {

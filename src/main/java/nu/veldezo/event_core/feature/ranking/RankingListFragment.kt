@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.participants.RaceListAdapter
+import app.handlers.ActionDispatcher
 import app.prefs.Preferences
 import app.ui.ScrollToTopListener
 import app.ui5.RaceListItem
@@ -73,11 +74,11 @@ class RankingListFragment : BaseFragment(R.layout.fragment_ranking_list) {
         viewModel.loading.observe(viewLifecycleOwner) { binding.swipeRefresh.isRefreshing = it }
     }
 
-    /** Shows the ranking of race [raceId]: it is kept as the race viewed last and the ranking filters are reset. */
+    /**
+     * Shows the ranking of race [raceId] (ActionDispatcher 17): it is kept as the race viewed last
+     * and the ranking filters are reset.
+     */
     fun onRaceSelected(raceId: Long) {
-        Preferences.defaultPreferences.edit().putLong("last_viewed_ranking_race", raceId).apply()
-        Preferences.setRankingFilters(null)
-        viewModel.viewModelScope.launch(block = SelectRaceJob(viewModel, raceId, null))
-        viewModel.selectRace(raceId)
+        ActionDispatcher(17, this).invoke(null, bundleOf("key_selected_race" to raceId))
     }
 }
