@@ -5,12 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.main.StartupViewModel
 import app.registration.SignInState
 import backend.BackendServer
 import com.garnoro.close.ui.chat.ChatFragment
 import com.thecloseapp.close.channel.sdk.CloseChannelController
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -80,6 +83,15 @@ class MainActivityTest {
         main.findViewById<View>(R.id.live_tracking_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.trackingMapFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun liveTrackingRunsTheTrackingService() {
+        val main = launchApp(backend.start())
+        ViewModelProvider(main)[StartupViewModel::class.java].gpsLiveTrackingRepository.startLiveTracking(60001L)
+        idleWhile { !main.liveTrackingActive }
+        val app = main.application
+        assertEquals(GpsTrackingService::class.java.name, generateSequence { shadowOf(app).nextStartedService }.last().component?.className)
     }
 
     /** Starts the app signed in on the backend, whose answer to the profile's events is [code] with [body], and opens the profile. */
