@@ -49,7 +49,8 @@ class SelectEventTest {
         val search = main.open(R.id.searchEventsFragment)!!.requireView()
         search.findViewById<EditText>(R.id.query).setText("zeeland")
         val results = search.findViewById<RecyclerView>(R.id.results)
-        idleWhile { results.findViewHolderForAdapterPosition(0) == null }
+        val first = { (results.adapter as ListAdapter<*, *>).currentList.firstOrNull() as? Event }
+        idleWhile { first()?.id != 103L || results.findViewHolderForAdapterPosition(0) == null }
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleWhile { ShadowDialog.getLatestDialog() !is AlertDialog }
         assertEquals(null, AppColors.currentEvent.value)
