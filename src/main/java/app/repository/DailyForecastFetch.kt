@@ -2,9 +2,8 @@ package app.repository
 
 import android.app.Application
 import android.support.v4.media.session.b_2
-import app.di.AppComponent2
-import dagger.hilt.internal.GeneratedComponentManager
 import network.json.Resource
+import nu.veldezo.event_core.feature.plus.compare.appGraph
 import org.koin.core.context.GlobalContext
 
 class DailyForecastFetch(
@@ -27,7 +26,6 @@ class DailyForecastFetch(
  * through the application component's WeatherRepository.
  */
 suspend fun DailyForecastFetch(latitude: Double, longitude: Double): Resource<List<ForecastDayElement>> {
-    val component = (GlobalContext.get().get<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
-    val service = component.weatherRepositoryProvider.get()
+    val service = GlobalContext.get().get<Application>().appGraph().weatherRepositoryProvider.get()
     return b_2.h { service.api.fetchDailyForecast(latitude, longitude, null, null).data.days }
 }
