@@ -111,6 +111,9 @@ class TimelineViewModel(
 
     private var onboardingPart: Any? = null
 
+    /** The last part handed in: a new view's observer gets it again, and a part already shown is not shown twice. */
+    private var lastOnboardingPart: Any? = null
+
     fun refresh() {
         viewModelScope.launch {
             isRefreshing.value = true
@@ -142,6 +145,8 @@ class TimelineViewModel(
     }
 
     fun onOnboardingPartChanged(part: Any?) {
+        if (part == lastOnboardingPart) return
+        lastOnboardingPart = part
         onboardingPart = part
     }
 

@@ -9,9 +9,9 @@ import device.DeviceInfo
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.OnboardingPart
 
-/** Makes sure this device has its profile on the backend before the event home's startup flow runs. */
+/** Makes sure this device has its profile on the backend, and stores it (its onboarding part with it) for the event home's startup flow. */
 fun StartupViewModel.initialize(@Suppress("UNUSED_PARAMETER") device: DeviceInfo) {
-    viewModelScope.launch { profileRepository.fetchProfile() }
+    viewModelScope.launch { profileRepository.refreshProfile() }
 }
 
 /** The onboarding part that follows the profile's current one for this event; null once onboarding is over. */

@@ -22,8 +22,6 @@ import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import org.json.JSONObject
 import androidx.compose.ui.platform.ComposeView
 import testing.composeTexts
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import nu.veldezo.event_core.util.AppColors
 
 /**
@@ -48,8 +46,6 @@ class ShareResultImageTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.timelineFragment
         idleWhile { main.host.childFragmentManager.fragments.none { it is TimelineFragment } }
         val timeline = main.host.childFragmentManager.fragments.filterIsInstance<TimelineFragment>().single()
-        // The profile is stored as the app refreshes it (with its participant).
-        timeline.viewModel.viewModelScope.launch { timeline.viewModel.profileRepository.refreshProfile() }
         // The share entry follows the event's chat entry.
         idleWhile { timeline.binding.recyclerView.findViewHolderForAdapterPosition(1)?.itemView !is ComposeView }
         timeline.tapEntry(1, R.string.timeline_share_result)

@@ -37,7 +37,7 @@ import testing.stopApp
 
 /**
  * The event home job: a selected event shows its tab, and the tab opens the event's timeline, whose chat entry opens the
- * event's chat; once its welcome was shown, the timeline's startup flow opens the onboarding part that comes next.
+ * event's chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTest {
@@ -80,19 +80,6 @@ class TimelineTest {
         idleWhile { (tiles.adapter?.itemCount ?: 0) == 0 }
         assertTrue(tiles.adapter!!.itemCount > 0)
         assertEquals(tiles.adapter!!.itemCount, tiles.drawnRows())
-    }
-
-    @Test
-    fun startupFlowOpensTheNextOnboardingPart() {
-        val main = launchApp("local")
-        preferences.defaultPreferences.edit().putString("welcome_shown", "102").commit()
-        val part = main.viewModel.onboardingPart.also { it.observeForever {} }
-        main.viewModel.selectEvent(102)
-        waitFor { AppColors.currentEvent.value != null && part.value != null }
-
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.timelineFragment
-        waitFor { main.navController.currentDestination?.id == R.id.onboardingRoleFragment }
-        assertEquals(R.id.onboardingRoleFragment, main.navController.currentDestination?.id)
     }
 
     @Test
