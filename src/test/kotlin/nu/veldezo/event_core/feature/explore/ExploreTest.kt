@@ -42,9 +42,7 @@ class ExploreTest {
             org.json.JSONObject().put("id", 900).put("name", "Explore Test Run").put("start_date", now.toString())
                 .put("end_date", now.plusHours(2).toString()).put("sports", JSONArray(listOf("running")))
         )
-        // A forecast day within the week the start asks for.
-        val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
-        days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", now.plusDays(1).withNano(0).toString()))
+        addForecastDay()
         val url = backend.start()
         val expected = JSONArray(URL(url.trimEnd('/') + "/api.raceapp.example/v1/events/today").readText())
             .let { array -> List(array.length()) { array.getJSONObject(it).getString("name") } }
@@ -61,6 +59,25 @@ class ExploreTest {
         assertEquals(expected, titles())
 
         // The start's contact sync is answered, so the start goes on to ask for the weather forecast.
+        assertForecastLoads(main)
+    }
+
+    /** A start with a picked event the data holds no contact for gets an empty contact and goes on to the forecast. */
+    @Test
+    fun eventWithoutContactStartsToTheForecast() {
+        backend.data.getJSONArray("events").put(JSONObject().put("id", 7215).put("name", "Own Run"))
+        addForecastDay()
+        AppColors.currentEvent.value = Event(7215, "Own Run")
+        assertForecastLoads(launchApp(backend.start()))
+    }
+
+    /** A forecast day within the week the start asks for. */
+    private fun addForecastDay() {
+        val days = backend.data.getJSONArray("weather").getJSONObject(0).getJSONArray("days")
+        days.put(JSONObject(days.getJSONObject(0).toString()).put("forecastStart", java.time.OffsetDateTime.now().plusDays(1).withNano(0).toString()))
+    }
+
+    private fun assertForecastLoads(main: nu.veldezo.event_core.feature.main.MainActivity) {
         val dashboard = ViewModelProvider(main.host.childFragmentManager.primaryNavigationFragment!!)[DashboardViewModel::class.java]
         idleWhile(15_000) { dashboard.forecastList.value.isEmpty() }
         assertTrue(dashboard.forecastList.value.isNotEmpty())
