@@ -9,6 +9,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import network.json.Resource
 import nu.veldezo.shared.data.model.NetworkError
 import nu.veldezo.shared.data.network.Status
+import org.json.JSONObject
 import retrofit2.HttpException
 import kotlin.coroutines.cancellation.CancellationException
 import C0.call
@@ -24,7 +25,9 @@ object b_2 {
         } catch (e: CancellationException) {
             throw e
         } catch (e: HttpException) {
-            Resource(Status.ERROR, null, NetworkError(e.code(), e.message(), e.response()?.errorBody()?.string(), e))
+            // The body's problem-JSON title and detail; an empty body (or one not JSON) has neither.
+            val body = runCatching { JSONObject(e.response()?.errorBody()?.string().orEmpty()) }.getOrNull()
+            Resource(Status.ERROR, null, NetworkError(e.code(), body?.optString("title")?.ifEmpty { null }, body?.optString("detail")?.ifEmpty { null }))
         } catch (e: Exception) {
             Resource(Status.ERROR, null, NetworkError(throwable = e))
         }

@@ -117,9 +117,17 @@ class MainActivityTest {
 
     @Test
     fun clientErrorShowsItsMessageInTheBanner() {
-        val main = startWithFailingEvents(403, "Events are closed for this account")
+        val main = startWithFailingEvents(403, """{"title":"Forbidden","detail":"Events are closed for this account"}""")
         idleWhile { !main.errorBanner.isInitialized() || !main.errorBanner.value.isShown }
         assertEquals("Events are closed for this account", main.errorBanner.value.binding.message.text.toString())
+    }
+
+    @Test
+    fun clientErrorWithoutMessageShowsNoBanner() {
+        val main = startWithFailingEvents(404)
+        idleWhile { main.viewModel.eventsLiveData.value?.error == null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!main.errorBanner.isInitialized() || !main.errorBanner.value.isShown)
     }
 
     @Test
