@@ -1,6 +1,7 @@
 package nu.veldezo.event_core.feature.account
 
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import action.OpenArticle
 import android.os.Looper
@@ -33,7 +34,7 @@ import testing.stopApp
 /**
  * A silent push with a live passing: the push service stores the passing, so the race's passings show it. A push with a
  * notification is shown on its channel, and its tap runs its action (the notification is marked read); an article push's
- * action opens the article.
+ * action opens the article, an official-results push's the results.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -76,6 +77,23 @@ class PushMessageTest {
         val read = { backend.data.getJSONArray("notifications").getJSONObject(0).optBoolean("read") }
         idleWhile { !read() }
         assertEquals(true, read())
+    }
+
+    /** Delivers a push with a notification and [data]; gives the intent its tap starts. */
+    private fun tapIntent(vararg data: Pair<String, String>): Intent {
+        val service = Robolectric.setupService(PushMessageService::class.java)
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("gcm.n.e", "1"); data.forEach { (key, value) -> putString(key, value) } }))
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        idleWhile { notifications.allNotifications.isEmpty() }
+        return shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+    }
+
+    @Test
+    fun officialResultsPushTapOpensTheResults() {
+        launchApp(backend.start())
+        val main = Robolectric.buildActivity(MainActivity::class.java, tapIntent("category" to "official_results", "event_id" to "106")).setup().get()
+        idleWhile { main.navController.currentDestination?.id != R.id.rankingListFragment }
+        assertEquals(R.id.rankingListFragment, main.navController.currentDestination?.id)
     }
 
     /** An article push's action opens the article: its card shows the article, and a tap on the card opens the whole article. */
