@@ -33,6 +33,7 @@ import androidx.activity.viewModels
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import logging.LogTrees
@@ -138,9 +139,18 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch { AppColors.currentEvent.collect { MainActivityCallbacks(this@MainActivity, 6)(it) } }
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
         MainActivityCallbacks(this, 14)(binding.liveTracking)
-        // The saved startup state opens where it points (15); a tapped push runs its action.
+        // The saved startup state opens where it points (15); a tapped push makes its event the current one (as a
+        // list's tap on it does), then runs its action.
         viewModel.startupState?.let { MainActivityCallbacks(this, 15)(it) }
-        ActivityCallback(this).let { push -> push.action?.let { viewModel.onNotificationAction(push.notificationId, it) } }
+        ActivityCallback(this).let { push ->
+            push.eventId?.let(viewModel::selectEvent)
+            push.action?.let { action ->
+                lifecycleScope.launch {
+                    push.eventId?.let { id -> AppColors.currentEvent.first { it?.id == id } }
+                    viewModel.onNotificationAction(push.notificationId, action)
+                }
+            }
+        }
         // A new version on Play starts the update flow (MainActivityCallbacks' default branch).
         appUpdateManager.appUpdateInfo.addOnSuccessListener { MainActivityCallbacks(this, 16)(it) }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) notificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS)

@@ -33,8 +33,8 @@ import testing.stopApp
 
 /**
  * A silent push with a live passing: the push service stores the passing, so the race's passings show it. A push with a
- * notification is shown on its channel, and its tap runs its action (the notification is marked read); an article push's
- * action opens the article, an official-results push's the results.
+ * notification is shown on its channel, and its tap makes its event the current one and runs its action (the notification
+ * is marked read); an article push's action opens the article, an official-results push's the results.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -94,6 +94,19 @@ class PushMessageTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, tapIntent("category" to "official_results", "event_id" to "106")).setup().get()
         idleWhile { main.navController.currentDestination?.id != R.id.rankingListFragment }
         assertEquals(R.id.rankingListFragment, main.navController.currentDestination?.id)
+    }
+
+    /** Tapped while another event is selected, an article push shows the article of its own event. */
+    @Test
+    fun articlePushTapShowsItsEventsArticle() {
+        AppColors.currentEvent.value = Event(101, "Dam tot Damloop")
+        launchApp(backend.start())
+        val main = Robolectric.buildActivity(MainActivity::class.java, tapIntent("category" to "article", "event_id" to "106", "article_id" to "7001")).setup().get()
+        idleWhile { main.host.childFragmentManager.primaryNavigationFragment !is ArticleFragment }
+        val page = (main.host.childFragmentManager.primaryNavigationFragment as ArticleFragment).childFragmentManager.fragments.single() as ArticlePageFragment
+        val title = { page.childFragmentManager.fragments.filterIsInstance<GeneralArticleFragment>().singleOrNull()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        idleWhile { title() != "Course changes for the MTB 60 km" }
+        assertEquals("Course changes for the MTB 60 km", title())
     }
 
     /** An article push's action opens the article: its card shows the article, and a tap on the card opens the whole article. */
