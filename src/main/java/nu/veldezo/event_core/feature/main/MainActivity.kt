@@ -31,6 +31,8 @@ import app.main.StartupViewModel
 import app.ranking.ReplayUiStateHolder
 import androidx.activity.viewModels
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.thecloseapp.close.channel.sdk.CloseChannelController
+import com.thecloseapp.close.channel.sdk.CloseChannelNotification
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import kotlinx.coroutines.flow.first
@@ -140,7 +142,8 @@ class MainActivity : BaseActivity() {
         navController.addOnDestinationChangedListener(DestinationChangedListener(this))
         MainActivityCallbacks(this, 14)(binding.liveTracking)
         // The saved startup state opens where it points (15); a tapped push makes its event the current one (as a
-        // list's tap on it does), then runs its action.
+        // list's tap on it does), then runs its action; a chat push's tap opens its channel's chat, as the timeline's
+        // chat entry opens the last one.
         viewModel.startupState?.let { MainActivityCallbacks(this, 15)(it) }
         ActivityCallback(this).let { push ->
             push.eventId?.let(viewModel::selectEvent)
@@ -150,6 +153,9 @@ class MainActivity : BaseActivity() {
                     viewModel.onNotificationAction(push.notificationId, action)
                 }
             }
+        }
+        intent.getStringExtra(CloseChannelNotification.EXTRA_CHANNEL_ID)?.let {
+            CloseChannelController.getInstance(application).openChannelMessagesView(this, it, {}, {})
         }
         // A new version on Play starts the update flow (MainActivityCallbacks' default branch).
         appUpdateManager.appUpdateInfo.addOnSuccessListener { MainActivityCallbacks(this, 16)(it) }

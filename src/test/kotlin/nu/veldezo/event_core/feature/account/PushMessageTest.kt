@@ -1,7 +1,9 @@
 package nu.veldezo.event_core.feature.account
 
+import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.core.view.descendants
 import android.os.Bundle
 import action.OpenArticle
 import android.os.Looper
@@ -21,20 +23,24 @@ import nu.veldezo.event_core.feature.push.PushMessageService
 import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.host
 import testing.idleWhile
 import testing.launchApp
+import testing.openEventChat
 import testing.stopApp
 
 /**
  * A silent push with a live passing: the push service stores the passing, so the race's passings show it. A push with a
  * notification is shown on its channel, and its tap makes its event the current one and runs its action (the notification
- * is marked read); an article push's action opens the article, an official-results push's the results.
+ * is marked read); an article push's action opens the article, an official-results push's the results; a chat push's tap
+ * opens its chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -107,6 +113,15 @@ class PushMessageTest {
         val title = { page.childFragmentManager.fragments.filterIsInstance<GeneralArticleFragment>().singleOrNull()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() }
         idleWhile { title() != "Course changes for the MTB 60 km" }
         assertEquals("Course changes for the MTB 60 km", title())
+    }
+
+    @Test
+    fun chatPushTapOpensItsChat() {
+        launchApp(backend.start()).openEventChat(106, "winter-trail-2026").dismiss()
+        val intent = tapIntent("close_channel_id" to "winter-trail-2026", "sender" to "Host", "message" to "Doors open at 8")
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val chat = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(chat.isShowing && (chat.window!!.decorView as android.view.ViewGroup).descendants.any { (it as? TextView)?.text?.contains("Host: Doors open at 8") == true })
     }
 
     /** An article push's action opens the article: its card shows the article, and a tap on the card opens the whole article. */
