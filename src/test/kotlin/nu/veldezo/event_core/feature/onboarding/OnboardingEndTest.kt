@@ -65,7 +65,7 @@ class OnboardingEndTest {
     @Test
     fun theWizardsLastPageLandsOnTheTimelineWithItsShareEntry() {
         val main = chooseRole(R.id.role_one)
-        idleWhile { main.at != R.id.profileSetupFragment }
+        idleWhile { main.page() !is ProfileSetupFragment }
         val wizard = main.page() as ProfileSetupFragment
         while (main.at == R.id.profileSetupFragment) {
             wizard.binding.nextButton.performClick()
