@@ -105,10 +105,10 @@ class ProfileRepository(
         )
 
     /**
-     * Send the given settings for the profile
+     * Send the given settings for the profile; the profile the backend answers with is stored
      */
     suspend fun updateSettings(settings: Map<String, Any?>) =
-        h { profileApi.updateProfile(settings) }
+        h { profileApi.updateProfile(settings) }.also { result -> result.dataOrNull()?.let { saveProfile(it, false) } }
 
     /** The stored profile as it changes; Room hands on null while there is none. */
     @Suppress("UNCHECKED_CAST")

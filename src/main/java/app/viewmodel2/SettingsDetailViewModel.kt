@@ -58,8 +58,7 @@ class SettingsDetailViewModel(
         viewModelScope.launch {
             val result = profileRepository.updateSettings(settings)
             val profile = b_2.s(result)
-            if (profile != null) runCatching { profileRepository.saveProfile(profile, false) }
-            else clearDigitsLiveData.value = Unit
+            if (profile == null) clearDigitsLiveData.value = Unit
             state.value = RequestState(profile != null, false)
             if (result.error?.code == 401 || result.error?.code == 403) mutablePinCodeEvent.emit(Unit)
         }

@@ -1,17 +1,12 @@
 package profile.edit
 
-import analytics.AnalyticsSender
-import androidx.test.core.app.ApplicationProvider
-import app.repository.ProfileRepository
-import com.google.firebase.analytics.FirebaseAnalytics
-import dao.ParticipantDao
-import dao.ProfileDao
-import dao.SettingsDao
-import api.ProfileApi
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.runBlocking
-import nu.veldezo.event_core.data.model.Profile
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
+import testing.drawnRows
+import testing.host
+import testing.idleWhile
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import nu.veldezo.event_core.R
@@ -26,43 +21,53 @@ import testing.open
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import settings.RoleSelectionTracker
 
-/** Editing the name in the settings sends both names in one profile update and reports it saved. */
+/** Edit profile: a saved value shows in its row when the editor closes, and the editors opened from the settings share their state and go back. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditNameTest {
     @org.junit.After
     fun stopApp() = org.koin.core.context.stopKoin()
 
 
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            throw UnsupportedOperationException(method.name)
-        } as T
-
+    /** A saved e-mail shows in its row when its editor closes; the name row tapped next opens its editor, whose save sends both names. */
     @Test
-    fun updateNameSendsBothNamesAndSaves() {
-        val sent = mutableListOf<Map<String, Any?>>()
-        val api = Proxy.newProxyInstance(ProfileApi::class.java.classLoader, arrayOf(ProfileApi::class.java)) { _, method, args ->
-            check(method.name == "updateProfile") { method.name }
-            @Suppress("UNCHECKED_CAST")
-            val body = args[0] as Map<String, Any?>
-            sent += body
-            Profile(5, firstName = body["first_name"] as String, lastName = body["last_name"] as String)
-        } as ProfileApi
-        val sender = AnalyticsSender(FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()))
-        val repository = ProfileRepository(api, unused<ProfileDao>(), unused<ParticipantDao>(), unused<SettingsDao>(), sender)
-        val viewModel = ProfileEditViewModel(repository, RoleSelectionTracker(sender, 0))
+    fun savedValuesShowInTheirRows() {
+        val backend = BackendServer()
+        val main = launchApp(backend.start())
+        try {
+            main.open(R.id.settingsFragment)
+            main.open(R.id.edit_profile_graph)
+            val email = tapRow(main, 1) as SettingsEditProfileEmailFragment
+            email.binding.emailInput.editText!!.setText("ann@example.org")
+            email.binding.saveButton.performClick()
+            idleWhile { rows(main)?.get(1)?.value != "ann@example.org" }
+            assertEquals("ann@example.org", rows(main)?.get(1)?.value)
 
-        viewModel.firstNameInput.l("Ann")
-        viewModel.lastNameInput.l("Bee")
-        runBlocking { UpdateNameCoroutine(viewModel)() }
-        ShadowLooper.idleMainLooper()
+            val name = tapRow(main, 0) as SettingsEditProfileNameFragment
+            assertEquals(R.id.settingsEditProfileNameFragment, main.navController.currentDestination?.id)
+            name.binding.firstNameInput.editText!!.setText("Ann")
+            name.binding.lastNameInput.editText!!.setText("Bee")
+            name.binding.saveButton.performClick()
+            idleWhile { rows(main)?.get(0)?.value != "Ann Bee" }
+            assertEquals("Ann Bee", rows(main)?.get(0)?.value)
+            val stored = backend.data.getJSONArray("profiles").getJSONObject(0)
+            assertEquals(listOf("Ann", "Bee"), listOf(stored.getString("first_name"), stored.getString("last_name")))
+        } finally {
+            testing.stopApp(backend)
+        }
+    }
 
-        assertEquals(listOf(mapOf("first_name" to "Ann", "last_name" to "Bee")), sent)
-        assertEquals(true, viewModel.saveResult.value)
-        assertEquals(false, viewModel.loading.value)
+    private fun editProfile(main: MainActivity) = main.host.childFragmentManager.primaryNavigationFragment as? SettingsEditProfileFragment
+    private fun rows(main: MainActivity) = editProfile(main)?.adapter?.rows
+
+    /** Taps the edit-profile page's row [index] and returns the screen it opens. */
+    private fun tapRow(main: MainActivity, index: Int): Fragment? {
+        idleWhile { rows(main).isNullOrEmpty() }
+        val list = editProfile(main)!!.binding.list
+        list.drawnRows()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.host.childFragmentManager.primaryNavigationFragment
     }
 
     /** The name, e-mail and gender editors, opened from the settings' edit-profile page: their edit state is kept with the settings screen, and back returns to the page. */
