@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.registration.SignInState
@@ -36,10 +37,6 @@ class SettingsViewModel(
 
     private val mutableSettings = MutableLiveData<List<SettingsItem>>()
     val settingsLiveData: LiveData<List<SettingsItem>> = mutableSettings
-
-    init {
-        viewModelScope.launch { refresh() }
-    }
 
     /** Reads the stored profile again and rebuilds the rows. */
     suspend fun refresh() {
@@ -91,16 +88,19 @@ class SettingsViewModel(
     val profileRepository: ProfileRepository by lazy { graph.profileRepositoryProvider.get() }
     val analytics by lazy { RoleSelectionTracker(graph.dependencyProviderProvider.get() as AnalyticsSender, 0) }
 
+    init {
+        // The rows follow the stored profile: built at once, and again each time a profile is stored (a saved PIN, a login).
+        viewModelScope.launch { profileRepository.observeProfile().asFlow().collect { refresh() } }
+    }
+
     /**
      * Sends a change of the account's settings ([update] gets the stored general and live tracking
-     * update flags), stores the profile the backend answers with and rebuilds the rows.
+     * update flags); the repository stores the profile the backend answers with, and the rows are rebuilt.
      */
     suspend fun saveSettings(update: suspend ProfileRepository.(generalUpdates: Boolean, trackingUpdates: Boolean) -> Resource<Profile>) {
         mutableLoading.value = Loading.State.LOADING
         val settings = settingsRepository.getSettings()?.eventSettings
-        val profile = runCatching { profileRepository.update(settings?.generalUpdates ?: false, settings?.trackingUpdates ?: false) }
-            .getOrNull()?.dataOrNull()
-        if (profile != null) profileRepository.saveProfile(profile, false)
+        runCatching { profileRepository.update(settings?.generalUpdates ?: false, settings?.trackingUpdates ?: false) }
         refresh()
     }
 }

@@ -1,5 +1,6 @@
 package nu.veldezo.event_core.feature.account
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -7,7 +8,15 @@ import app.main.StartupViewModel
 import app.registration.SignInState
 import backend.BackendServer
 import nu.veldezo.event_core.R
+import androidx.recyclerview.widget.RecyclerView
 import nu.veldezo.event_core.data.model.Profile
+import nu.veldezo.event_core.data.model.SettingsItem
+import nu.veldezo.event_core.data.model.SettingsSwitchAction
+import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.settings.SettingsAdapter
+import org.robolectric.Shadows.shadowOf
+import testing.drawnRows
+import testing.host
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +28,7 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** The private-account PIN: four digits typed on the pad are saved on the profile, and the page says so. */
+/** The private-account PIN: four digits typed on the pad are saved on the profile, the page says so and the settings' switch follows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPinCodeTest {
     private val backend = BackendServer()
@@ -27,9 +36,19 @@ class SettingsPinCodeTest {
     @After
     fun stop() = stopApp(backend)
 
+    /** The settings' private-account switch opens the PIN page; a saved PIN turns the switch on. */
     @Test
     fun typedPinIsSavedOnTheProfile() {
-        val page = openPinPage()
+        val main = signedIn()
+        main.open(R.id.settingsFragment)
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        val adapter = list.adapter as SettingsAdapter
+        val privateRow = { adapter.items.indexOfFirst { it is SettingsItem.Switch && it.action == SettingsSwitchAction.PRIVATE_ACCOUNT } }
+        idleWhile { privateRow() < 0 }
+        list.drawnRows()
+        list.findViewHolderForAdapterPosition(privateRow() + if (adapter.event != null) 1 else 0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.host.childFragmentManager.primaryNavigationFragment!!.requireView()
         "1234".forEach { page.findViewWithTag<View>("digit$it").performClick() }
 
         val message = page.findViewById<TextView>(R.id.message_text)
@@ -38,6 +57,12 @@ class SettingsPinCodeTest {
         val stored = backend.data.getJSONArray("profiles").getJSONObject(0)
         assertEquals("1234", stored.getString("pincode"))
         assertTrue(stored.getBoolean("is_private"))
+
+        page.findViewById<View>(R.id.close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val switchOn = { (main.findViewById<RecyclerView>(R.id.list).adapter as SettingsAdapter).items.any { it is SettingsItem.Switch && it.action == SettingsSwitchAction.PRIVATE_ACCOUNT && it.checked } }
+        idleWhile { !switchOn() }
+        assertTrue(switchOn())
     }
 
     @Test
@@ -52,13 +77,16 @@ class SettingsPinCodeTest {
     }
 
     /** Signs in, starts the app and opens the PIN page from the signed-in profile, which the profile tab has stored. */
-    private fun openPinPage(): View {
+    private fun openPinPage(): View = signedIn().open(R.id.settingsPinCodeFragment)!!.requireView()
+
+    /** Signs in and starts the app; the profile tab stores the signed-in profile. */
+    private fun signedIn(): MainActivity {
         SignInState.update(true)
         val main = launchApp(backend.start())
         main.open(R.id.profileFragment)
         var profile: Profile? = null
         ViewModelProvider(main)[StartupViewModel::class.java].profileLiveData.observeForever { profile = it }
         idleWhile { profile == null }
-        return main.open(R.id.settingsPinCodeFragment)!!.requireView()
+        return main
     }
 }
