@@ -2,6 +2,7 @@ package app.files
 
 import android.content.Context
 import android.net.Uri
+import androidx.core.content.FileProvider
 import org.koin.core.context.GlobalContext
 import java.io.File
 
@@ -12,5 +13,6 @@ object FileUtils {
     fun createTempImageFile(): File =
         File.createTempFile("image_", ".jpg", File(context.cacheDir, "images").apply { mkdirs() })
 
-    fun getUri(file: File): Uri = Uri.fromFile(file)
+    /** A content:// URI for [file] (in the cache's images folder) from the app's FileProvider, so other apps may read it. */
+    fun getUri(file: File): Uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
 }

@@ -1,6 +1,10 @@
 package nu.veldezo.event_core.feature.account
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -28,7 +32,7 @@ import testing.launchApp
 import testing.open
 import testing.stopApp
 
-/** The selfie actions sheet: it lists share / remove / new, "share" hands the selfie to the share sheet, "remove" (confirmed) removes a timeline selfie. */
+/** The selfie actions sheet: it lists share / remove / new, "share" hands the selfie to the share sheet, "remove" (confirmed) removes a timeline selfie; the selfie screen shares a content:// URI. */
 @RunWith(RobolectricTestRunner::class)
 class SelfieActionTest {
     private val backend = BackendServer()
@@ -47,6 +51,24 @@ class SelfieActionTest {
         rows[0].performClick()
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals("7", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** The selfie screen: a photo taken is shared through the app's FileProvider, as a content:// URI. */
+    @Test
+    fun selfieIsSharedAsAContentUri() {
+        val main = launchApp(backend.start())
+        val selfie = main.open(R.id.selfieFragment)!!.requireView()
+        selfie.findViewById<View>(R.id.take).performClick()
+        val camera = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).clearNextStartedActivities()
+        val photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        selfie.findViewById<View>(R.id.share).performClick()
+        idleWhile { shadowOf(main).peekNextStartedActivity() == null }
+        val uri = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content://nu.veldezo.event_core.fileprovider", "${uri.scheme}://${uri.authority}")
     }
 
     /** A selfie on the event's timeline opens its actions; "Remove selfie", confirmed, removes it at the backend and from the timeline. */
