@@ -3,6 +3,8 @@ package nu.veldezo.event_core
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.view.descendants
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavInflater
 import androidx.navigation.NavigatorProvider
@@ -42,18 +44,22 @@ class LayoutBindingTest {
         assertNotNull(input.editText)
     }
 
-    /** The app's own layouts, each inflated in the running app (screens they hold come from its graph). */
+    /** The app's own layouts, each inflated in the running app (screens they hold come from its graph); none shows a placeholder word (a lower-case one). */
     @Test
     @Config(application = nu.veldezo.eventapp.EventApplication::class)
     fun inflatesEveryLayout() {
         val server = backend.BackendServer()
         val activity = testing.launchApp(server.start())
+        val placeholders = mutableListOf<String>()
         val failed = java.io.File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.mapNotNull { name ->
-            runCatching { activity.layoutInflater.inflate(R.layout::class.java.getField(name).getInt(null), FrameLayout(activity), true) }
+            val parent = FrameLayout(activity)
+            runCatching { activity.layoutInflater.inflate(R.layout::class.java.getField(name).getInt(null), parent, true) }
+                .onSuccess { parent.descendants.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.matches(Regex("[a-z][a-z ]*")) }.forEach { placeholders += "$name: $it" } }
                 .exceptionOrNull()?.let { e -> "$name: ${generateSequence(e) { it.cause }.last()}" }
         }
         testing.stopApp(server)
         assertEquals(emptyList<String>(), failed)
+        assertEquals(emptyList<String>(), placeholders)
     }
 
     @Test
