@@ -1,14 +1,16 @@
 package testing
 
+import androidx.core.content.FileProvider
 import backend.BackendServer
 import network.BackendUrl
 import nu.veldezo.event_core.util.AppColors
 import org.koin.core.context.stopKoin
 
-/** Ends a test's run of the app: closes [backend], drops its URL and the current event, stops Koin. */
+/** Ends a test's run of the app: closes [backend], drops its URL, the current event and FileProvider's roots (this test's folders), stops Koin. */
 fun stopApp(backend: BackendServer) {
     backend.close()
     System.clearProperty(BackendUrl.PROPERTY)
     AppColors.currentEvent.value = null
     stopKoin()
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

@@ -84,7 +84,8 @@ class OnboardingEndTest {
         idleWhile { main.supportFragmentManager.fragments.none { it is ScreenSlideShareResultEventFragment && it.view != null } }
         val card = main.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().single()
         idleWhile { "Lotte Bakker" !in card.requireView().composeTexts() }
-        assertEquals(1, card.requireView().composeTexts().count { it == "Lotte Bakker" })
+        val texts = card.requireView().composeTexts()
+        assertEquals(texts.toString(), 1, texts.count { it == "Lotte Bakker" })
     }
 
     @Test
