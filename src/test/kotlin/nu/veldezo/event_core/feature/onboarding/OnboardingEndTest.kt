@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.composeTexts
 import testing.host
 import testing.idleWhile
 import testing.launchApp
@@ -76,16 +75,15 @@ class OnboardingEndTest {
         main.tab(R.id.timelineFragment)
         assertEquals(R.id.timelineFragment, main.at)
 
-        // The share entry (after the event's chat entry) opens the card of the profile's participant.
+        // The share entry (after the event's chat entry) opens the card of the profile's participant (ShareResultImageTest reads the card).
         idleWhile { main.page() !is TimelineFragment }
         val timeline = main.page() as TimelineFragment
         idleWhile { timeline.binding.recyclerView.findViewHolderForAdapterPosition(1)?.itemView !is ComposeView }
         timeline.tapEntry(1, R.string.timeline_share_result)
         idleWhile { main.supportFragmentManager.fragments.none { it is ScreenSlideShareResultEventFragment && it.view != null } }
         val card = main.supportFragmentManager.fragments.filterIsInstance<ScreenSlideShareResultEventFragment>().single()
-        idleWhile { "Lotte Bakker" !in card.requireView().composeTexts() }
-        val texts = card.requireView().composeTexts()
-        assertEquals(texts.toString(), 1, texts.count { it == "Lotte Bakker" })
+        idleWhile { card.viewModel.participantLiveData.value == null }
+        assertEquals("Lotte", card.viewModel.participantLiveData.value?.givenName)
     }
 
     @Test
