@@ -2,9 +2,8 @@ package billing
 
 import android.app.Activity
 import android.app.Application
-import app.di.AppComponent2
-import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.ref.WeakReference
+import nu.veldezo.event_core.feature.plus.compare.appGraph
 
 /** The app's billing client, one for the application, connected from first use; purchases go to the Plus repository. */
 class BillingClientLifecycle private constructor(val billingClient: PlayBillingClient) {
@@ -22,6 +21,6 @@ class BillingClientLifecycle private constructor(val billingClient: PlayBillingC
         }
 
         private fun repository(application: Application) =
-            ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2).inAppProductsRepositoryProvider.get()
+            application.appGraph().inAppProductsRepositoryProvider.get()
     }
 }

@@ -3,7 +3,6 @@ package billing
 import android.app.Activity
 import android.app.Application
 import android.util.Log
-import app.di.AppComponent2
 import app.repository.InAppProductsRepository
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -11,10 +10,10 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
-import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import nu.veldezo.event_core.feature.plus.compare.appGraph
 
 /**
  * The Plus subscription for the screens: whether it is bought (as [InAppProductsRepository] reports
@@ -56,7 +55,7 @@ class SubscriptionManager @Inject constructor(private val repository: InAppProdu
 
         /** The manager over the application graph's purchase repository. */
         fun from(application: Application) = SubscriptionManager(
-            ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2).inAppProductsRepositoryProvider.get()
+            application.appGraph().inAppProductsRepositoryProvider.get()
         )
     }
 }

@@ -6,8 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsSender
-import app.di.AppComponent2
-import dagger.hilt.internal.GeneratedComponentManager
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +13,7 @@ import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.SportCount
 import nu.veldezo.event_core.feature.events_overview.model.EventsOverviewHeaderType
+import nu.veldezo.event_core.feature.plus.compare.appGraph
 
 /**
  * The events overview: the backend's events split into today, upcoming and finished, and counted
@@ -24,7 +23,7 @@ import nu.veldezo.event_core.feature.events_overview.model.EventsOverviewHeaderT
 class EventsOverviewViewModel(application: Application) : AndroidViewModel(application) {
 
     // The running app's component (Koin's application): the factory may hand over the first application it saw.
-    private val component = (org.koin.core.context.GlobalContext.get().get<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+    private val component = org.koin.core.context.GlobalContext.get().get<Application>().appGraph()
     private val eventRepository = component.eventRepositoryProvider.get()
 
     val analytics: AnalyticsSender = component.dependencyProviderProvider.get()

@@ -22,12 +22,12 @@ import app.ui.compose.delayedParticipantSyncCoroutine
 import app.ui5.ParticipantProgress
 import app.ui.compose.profileCheckCoroutine
 import app.util.LiveEvent
-import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
 import org.koin.core.context.GlobalContext
 import util.formatTime
+import nu.veldezo.event_core.feature.plus.compare.appGraph
 
 /** The participant detail sheet: the participant of the navigation argument, kept in sync while the sheet shows. */
 class ParticipantDetailViewModel(
@@ -146,6 +146,6 @@ class ParticipantDetailViewModel(
 
     private companion object {
         fun appComponent(): AppComponent2 =
-            (GlobalContext.get().get<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+            GlobalContext.get().get<Application>().appGraph()
     }
 }

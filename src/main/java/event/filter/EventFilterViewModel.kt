@@ -7,9 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.di.AppComponent2
 import app.model.EventFilter
-import dagger.hilt.internal.GeneratedComponentManager
 import app.repository.EventFilterRepository
 import app.repository.EventRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +18,7 @@ import nu.veldezo.event_core.data.model.EventFilterPreset
 import nu.veldezo.event_core.data.model.Sport
 import nu.veldezo.shared.data.model.Pagination
 import org.koin.core.context.GlobalContext
+import nu.veldezo.event_core.feature.plus.compare.appGraph
 
 /**
  * The filtered event list: [presetsLiveData] holds the events loaded so far (page by page),
@@ -67,7 +66,7 @@ class EventFilterViewModel(
     }
 
     val analytics by lazy {
-        EventsListAnalytics(((GlobalContext.get().get<Application>() as GeneratedComponentManager<*>).generatedComponent() as AppComponent2).dependencyProviderProvider.get())
+        EventsListAnalytics(GlobalContext.get().get<Application>().appGraph().dependencyProviderProvider.get())
     }
 
     /** Loads the page after the last one, if there is one, and appends its events (they are stored). */
