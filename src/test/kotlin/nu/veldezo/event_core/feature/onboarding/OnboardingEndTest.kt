@@ -11,7 +11,6 @@ import nu.veldezo.event_core.feature.profile.setup.ProfileSetupFragment
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.util.AppColors
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +20,7 @@ import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
+import testing.withProfileParticipant
 import testing.tapEntry
 
 /**
@@ -30,9 +30,7 @@ import testing.tapEntry
 @RunWith(RobolectricTestRunner::class)
 class OnboardingEndTest {
     // The user's profile has a participant of the event.
-    private val backend = BackendServer().apply {
-        data.getJSONArray("profiles").getJSONObject(0).put("participant", JSONObject(data.getJSONArray("participants").getJSONObject(3).toString()))
-    }
+    private val backend = BackendServer().withProfileParticipant(3)
 
     @After
     fun stop() = stopApp(backend)

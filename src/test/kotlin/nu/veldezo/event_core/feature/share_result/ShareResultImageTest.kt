@@ -14,12 +14,12 @@ import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
+import testing.withProfileParticipant
 import backend.BackendServer
 import testing.host
 import testing.tapEntry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
-import org.json.JSONObject
 import androidx.compose.ui.platform.ComposeView
 import testing.composeTexts
 import nu.veldezo.event_core.util.AppColors
@@ -31,9 +31,7 @@ import nu.veldezo.event_core.util.AppColors
 @RunWith(RobolectricTestRunner::class)
 class ShareResultImageTest {
     // The user's profile has a participant of the event.
-    private val backend = BackendServer().apply {
-        data.getJSONArray("profiles").getJSONObject(0).put("participant", JSONObject(data.getJSONArray("participants").getJSONObject(3).toString()))
-    }
+    private val backend = BackendServer().withProfileParticipant(3)
 
     @After
     fun stop() = stopApp(backend)
