@@ -16,11 +16,13 @@ import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.main.MainActivity
+import nu.veldezo.event_core.feature.selfie.SelfieFragment
 import nu.veldezo.event_core.feature.selfie_action.SelfieActionBottomSheetFragment
 import nu.veldezo.event_core.feature.timeline.TimelineFragment
 import nu.veldezo.event_core.util.AppColors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,14 +76,8 @@ class SelfieActionTest {
     /** A selfie on the event's timeline opens its actions; "Remove selfie", confirmed, removes it at the backend and from the timeline. */
     @Test
     fun removeAsksThenRemovesTheTimelineSelfie() {
-        AppColors.currentEvent.value = Event(104, "Antwerp 10 Miles")
-        val main = launchApp(backend.start())
-        val timeline = main.open(R.id.timelineFragment) as TimelineFragment
+        val (main, timeline) = openTimelineSelfie()
         val selfies = { timeline.viewModel.timelineItems.value.orEmpty().filterIsInstance<ListUpdate.Selfie>() }
-        val list = timeline.binding.recyclerView
-        idleWhile { selfies().isEmpty() || list.findViewHolderForAdapterPosition(0) == null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
 
         rows(main)[1].performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -91,6 +87,38 @@ class SelfieActionTest {
         val items = backend.data.getJSONArray("timelines").getJSONObject(1).getJSONArray("items")
         assertEquals(listOf("featured"), (0 until items.length()).map { items.getJSONObject(it).getString("type") })
     }
+
+    /** "Add selfie to profile" on a timeline selfie opens the selfie screen; a photo taken and uploaded is stored at the event's backend and the screen closes (back to the timeline, whose startup flow goes on). */
+    @Test
+    fun addSelfieUploadsThePhotoTakenAndCloses() {
+        val (main, _) = openTimelineSelfie()
+        rows(main)[2].performClick()
+        idleWhile { main.page() !is SelfieFragment }
+        val selfie = main.page()!!.requireView()
+        selfie.findViewById<View>(R.id.take).performClick()
+        val camera = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        selfie.findViewById<View>(R.id.upload).performClick()
+        idleWhile { main.navController.currentDestination?.id == R.id.selfieFragment }
+        assertEquals(104L, backend.data.getJSONArray("selfies").getJSONObject(0).getLong("event_id"))
+        assertNotEquals(R.id.selfieFragment, main.navController.currentDestination?.id)
+    }
+
+    /** Event 104's timeline, with its selfie's actions sheet opened by a tap on the selfie row. */
+    private fun openTimelineSelfie(): Pair<MainActivity, TimelineFragment> {
+        AppColors.currentEvent.value = Event(104, "Antwerp 10 Miles")
+        val main = launchApp(backend.start())
+        val timeline = main.open(R.id.timelineFragment) as TimelineFragment
+        val list = timeline.binding.recyclerView
+        idleWhile { timeline.viewModel.timelineItems.value.orEmpty().none { it is ListUpdate.Selfie } || list.findViewHolderForAdapterPosition(0) == null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return main to timeline
+    }
+
+    private fun MainActivity.page() = host.childFragmentManager.primaryNavigationFragment
 
     /** The rows of the open selfie actions sheet. */
     private fun rows(main: MainActivity): List<TextView> {
