@@ -1,7 +1,7 @@
 package actions
 
 import android.content.Intent
-import androidx.core.content.FileProvider
+import app.files.FileUtils
 import java.io.File
 import nu.veldezo.event_core.feature.share_result.ScreenSlideShareResultEventFragment
 
@@ -15,7 +15,7 @@ class FragmentAction(val kind: Int, val receiver: Any?) : (Any?) -> Any? {
                 val context = fragment.requireContext()
                 val file = File(context.cacheDir, "images").apply { mkdirs() }.resolve("share_result.png")
                 file.writeBytes(value as ByteArray)
-                val uri = FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+                val uri = FileUtils.getUri(file)
                 val send = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 fragment.startActivity(Intent.createChooser(send, null))
