@@ -95,12 +95,14 @@ class SettingsViewModel(
 
     /**
      * Sends a change of the account's settings ([update] gets the stored general and live tracking
-     * update flags); the repository stores the profile the backend answers with, and the rows are rebuilt.
+     * update flags); the repository stores the profile the backend answers with, whose observer rebuilds
+     * the rows. Without an answer the rows are rebuilt here, from the profile stored before.
      */
     suspend fun saveSettings(update: suspend ProfileRepository.(generalUpdates: Boolean, trackingUpdates: Boolean) -> Resource<Profile>) {
         mutableLoading.value = Loading.State.LOADING
         val settings = settingsRepository.getSettings()?.eventSettings
-        runCatching { profileRepository.update(settings?.generalUpdates ?: false, settings?.trackingUpdates ?: false) }
-        refresh()
+        val answered = runCatching { profileRepository.update(settings?.generalUpdates ?: false, settings?.trackingUpdates ?: false) }
+            .getOrNull()?.dataOrNull()
+        if (answered == null) refresh()
     }
 }
