@@ -24,9 +24,12 @@ fun launchApp(backendUrl: String? = null): MainActivity {
 val MainActivity.host: NavHostFragment
     get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
+/** The screen the nav host shows (it follows a navigation once the main looper has run). */
+fun MainActivity.page(): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
 /** Navigates the app to [destination], runs the main looper, and returns the screen the nav host shows. */
 fun MainActivity.open(destination: Int, args: Bundle? = null): Fragment? {
     navController.navigate(destination, args)
     shadowOf(Looper.getMainLooper()).idle()
-    return host.childFragmentManager.primaryNavigationFragment
+    return page()
 }

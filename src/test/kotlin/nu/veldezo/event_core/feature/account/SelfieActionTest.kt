@@ -32,6 +32,7 @@ import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.open
+import testing.page
 import testing.stopApp
 
 /** The selfie actions sheet: it lists share / remove / new, "share" hands the selfie to the share sheet, "remove" (confirmed) removes a timeline selfie; the selfie screen shares a content:// URI. */
@@ -117,8 +118,6 @@ class SelfieActionTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return main to timeline
     }
-
-    private fun MainActivity.page() = host.childFragmentManager.primaryNavigationFragment
 
     /** The rows of the open selfie actions sheet. */
     private fun rows(main: MainActivity): List<TextView> {

@@ -16,9 +16,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.host
 import testing.idleWhile
 import testing.launchApp
+import testing.page
 import testing.stopApp
 import testing.withProfileParticipant
 import testing.tapEntry
@@ -37,8 +37,6 @@ class OnboardingEndTest {
 
     private val MainActivity.at get() = navController.currentDestination?.id
 
-    private fun MainActivity.page() = host.childFragmentManager.primaryNavigationFragment!!
-
     private fun MainActivity.tab(id: Int) {
         findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
         idleWhile { at != id }
@@ -53,8 +51,8 @@ class OnboardingEndTest {
         idleWhile { AppColors.currentEvent.value?.id != 106L }
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.timelineFragment
         idleWhile { main.at != R.id.onboardingRoleFragment }
-        main.page().requireView().findViewById<View>(role).performClick()
-        main.page().requireView().findViewById<View>(R.id.continue_button).performClick()
+        main.page()!!.requireView().findViewById<View>(role).performClick()
+        main.page()!!.requireView().findViewById<View>(R.id.continue_button).performClick()
         idleWhile { backend.data.getJSONArray("profiles").getJSONObject(0).optJSONObject("event_settings") == null }
         return main
     }
