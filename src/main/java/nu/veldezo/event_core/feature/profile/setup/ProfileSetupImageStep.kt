@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.core.content.FileProvider
+import coil.load
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import java.io.File
@@ -53,14 +54,14 @@ internal fun ProfileSetupImageFragment.onNextClicked() {
 
 internal fun ProfileSetupImageFragment.onProfileLoaded(profile: Profile) {
     if (imageViewModel.imageResult.value == null && profile.avatarUrl != null) {
-        binding.image.setImageURI(null)
+        binding.image.load(profile.avatarUrl)
     }
 }
 
 internal fun ProfileSetupImageFragment.onCropResultChanged(uri: Uri) = cropImage(uri)
 
 internal fun ProfileSetupImageFragment.onImageResultChanged(uri: Uri) {
-    binding.image.setImageURI(uri)
+    binding.image.load(uri)
     binding.nextButton.setText(R.string.profile6_image_upload)
 }
 

@@ -1,21 +1,30 @@
 package nu.veldezo.event_core.feature.profile.setup
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
+import androidx.core.content.FileProvider
+import app.registration.SignInState
+import com.canhub.cropper.CropImage
+import java.io.File
 import nu.veldezo.event_core.R
 import androidx.core.view.isVisible
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
 import backend.BackendServer
 
-/** The profile setup wizard: Next steps through its pages, Skip ends the flow, and so does Next on the last page. */
+/** The profile setup wizard: Next steps through its pages, Skip ends the flow, and so does Next on the last page; its photo page shows the profile's avatar, then a picked, cropped photo, which it uploads. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupTest {
     private val backend = BackendServer()
@@ -61,5 +70,52 @@ class ProfileSetupTest {
         setup.binding.nextButton.performClick()
         idle()
         assertEquals(R.id.exploreFragment, main.navController.currentDestination?.id)
+    }
+
+    /** The photo page without a photo: Next opens the gallery, the picked photo goes to the cropper, the cropped one is shown, and Next (now "Use this photo") uploads it as the avatar and moves on. */
+    @Test
+    fun photoPickedAndCroppedIsShownThenUploaded() {
+        val main = launchApp(backend.start())
+        main.navController.navigate(R.id.onboarding_second)
+        idle()
+        val setup = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<ProfileSetupFragment>().single()
+        val page = setup.childFragmentManager.fragments.filterIsInstance<ProfileSetupImageFragment>().single()
+        val photo = File(main.cacheDir, "images").apply { mkdirs() }.resolve("picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FileProvider.getUriForFile(main, main.packageName + ".fileprovider", photo)
+
+        page.binding.nextButton.performClick()
+        val gallery = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+        val crop = shadowOf(main).nextStartedActivityForResult
+        val cropped = CropImage.ActivityResult(uri, uri, null, floatArrayOf(), null, 0, null, 1)
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        idleWhile { page.binding.image.drawable == null }
+        assertEquals(main.getString(R.string.profile6_image_upload), page.binding.nextButton.text.toString())
+
+        page.binding.nextButton.performClick()
+        idleWhile { setup.binding.pager.currentItem == 0 }
+        val profiles = backend.data.getJSONArray("profiles")
+        assertNotNull((0 until profiles.length()).map { profiles.getJSONObject(it) }.single { it.get("id") == backend.data.get("current_profile") }.opt("avatar_url"))
+    }
+
+    /** Signed in, before a photo is picked, the photo page shows the avatar the profile already has. */
+    @Test
+    fun photoPageShowsTheStoredAvatar() {
+        val avatar = File.createTempFile("avatar", ".png").apply { deleteOnExit() }
+        avatar.outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        backend.data.getJSONArray("profiles").getJSONObject(0).put("avatar_url", avatar.toURI().toString())
+        SignInState.update(true)
+        val main = launchApp(backend.start())
+        main.navController.navigate(R.id.onboarding_second)
+        idle()
+        val page = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<ProfileSetupFragment>().single().childFragmentManager.fragments.filterIsInstance<ProfileSetupImageFragment>().single()
+
+        idleWhile { page.binding.image.drawable == null }
+        assertEquals(30, page.binding.image.drawable?.intrinsicWidth)
     }
 }
