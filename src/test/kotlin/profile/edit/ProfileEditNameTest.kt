@@ -1,5 +1,7 @@
 package profile.edit
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import nu.veldezo.event_core.feature.main.MainActivity
@@ -14,15 +16,18 @@ import nu.veldezo.event_core.feature.settings.editprofile.email.SettingsEditProf
 import nu.veldezo.event_core.feature.settings.editprofile.gender.SettingsEditProfileGenderFragment
 import nu.veldezo.event_core.feature.settings.editprofile.name.SettingsEditProfileNameFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.robolectric.Shadows.shadowOf
+import testing.cropResult
+import testing.galleryPhoto
 import testing.launchApp
 import testing.open
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Edit profile: a saved value shows in its row when the editor closes, and the editors opened from the settings share their state and go back. */
+/** Edit profile: a saved value shows in its row when the editor closes, the editors opened from the settings share their state and go back, and a cropped photo becomes the avatar. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditNameTest {
     @org.junit.After
@@ -93,6 +98,28 @@ class ProfileEditNameTest {
             gender.binding.backButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(R.id.settingsEditProfileFragment, main.navController.currentDestination?.id)
+        } finally {
+            testing.stopApp(backend)
+        }
+    }
+
+    /** The edit-profile page's photo button: a picked photo goes to the cropper, and the cropped one is uploaded as the avatar, then the profile is synced and the loading ends. */
+    @Test
+    fun croppedPhotoIsUploadedAsTheAvatar() {
+        val backend = BackendServer()
+        val main = launchApp(backend.start())
+        try {
+            main.open(R.id.settingsFragment)
+            val edit = main.open(R.id.edit_profile_graph) as SettingsEditProfileFragment
+            val uri = main.galleryPhoto()
+            edit.binding.cropImageButton.performClick()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, cropResult(uri))
+
+            idleWhile { edit.editProfileViewModel.loading.value != false || rows(main)?.get(0)?.value == null }
+            assertNotNull(backend.data.getJSONArray("profiles").getJSONObject(0).opt("avatar_url"))
+            assertEquals("Sanne de Vries", rows(main)?.get(0)?.value)
         } finally {
             testing.stopApp(backend)
         }

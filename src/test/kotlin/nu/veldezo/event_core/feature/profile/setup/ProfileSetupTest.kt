@@ -2,12 +2,8 @@ package nu.veldezo.event_core.feature.profile.setup
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
-import androidx.core.content.FileProvider
 import app.registration.SignInState
-import com.canhub.cropper.CropImage
-import java.io.File
 import nu.veldezo.event_core.R
 import androidx.core.view.isVisible
 import org.junit.After
@@ -18,7 +14,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.cropResult
+import testing.galleryPhoto
 import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
@@ -81,9 +80,7 @@ class ProfileSetupTest {
         val setup = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<ProfileSetupFragment>().single()
         val page = setup.childFragmentManager.fragments.filterIsInstance<ProfileSetupImageFragment>().single()
-        val photo = File(main.cacheDir, "images").apply { mkdirs() }.resolve("picked.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val uri = FileProvider.getUriForFile(main, main.packageName + ".fileprovider", photo)
+        val uri = main.galleryPhoto()
 
         page.binding.nextButton.performClick()
         val gallery = shadowOf(main).nextStartedActivityForResult
@@ -91,8 +88,7 @@ class ProfileSetupTest {
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(uri))
         idle()
         val crop = shadowOf(main).nextStartedActivityForResult
-        val cropped = CropImage.ActivityResult(uri, uri, null, floatArrayOf(), null, 0, null, 1)
-        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, cropResult(uri))
         idleWhile { page.binding.image.drawable == null }
         assertEquals(main.getString(R.string.profile6_image_upload), page.binding.nextButton.text.toString())
 
@@ -105,9 +101,8 @@ class ProfileSetupTest {
     /** Signed in, before a photo is picked, the photo page shows the avatar the profile already has. */
     @Test
     fun photoPageShowsTheStoredAvatar() {
-        val avatar = File.createTempFile("avatar", ".png").apply { deleteOnExit() }
-        avatar.outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        backend.data.getJSONArray("profiles").getJSONObject(0).put("avatar_url", avatar.toURI().toString())
+        val avatar = RuntimeEnvironment.getApplication().galleryPhoto(30)
+        backend.data.getJSONArray("profiles").getJSONObject(0).put("avatar_url", avatar.toString())
         SignInState.update(true)
         val main = launchApp(backend.start())
         main.navController.navigate(R.id.onboarding_second)
