@@ -1,5 +1,7 @@
 package nu.veldezo.event_core.feature.tracking
 
+import android.Manifest
+import android.location.LocationManager
 import android.os.Looper
 import android.view.WindowManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
+import nu.veldezo.event_core.gps_tracking.GpsTrackingService
 import nu.veldezo.event_core.util.AppColors
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -28,8 +31,9 @@ import testing.idleWhile
 import testing.launchApp
 import testing.open
 import testing.stopApp
+import testing.withProfileParticipant
 
-/** The live tracking map jobs: the map screen opens from the app's navigation with its map, sheet and navigation set up; GPS stop and "passing now" from the map. */
+/** The live tracking map jobs: the map screen opens from the app's navigation with its map, sheet and navigation set up; GPS start and stop and "passing now" from the map. */
 @RunWith(RobolectricTestRunner::class)
 class TrackingMapScreenTest {
     private val backend = BackendServer()
@@ -58,6 +62,27 @@ class TrackingMapScreenTest {
         idleWhile { gpsEnabled() != false || repository.isTracking }
         assertEquals(false, gpsEnabled())
         assertFalse(repository.isTracking)
+    }
+
+    /** The GPS start job: with the profile's participant in a GPS-tracked race, the map's start button marks it as tracked live, and the main screen starts the location service once. */
+    @Test
+    fun gpsStartTracksTheOwnParticipant() {
+        backend.withProfileParticipant(3)
+        val main = launchApp(backend.start())
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(main.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        main.viewModel.selectEvent(106)
+        idleWhile { AppColors.currentEvent.value?.id != 106L }
+        val c = (main.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
+        runBlocking { c.profileRepositoryProvider.get().refreshProfile() }
+        val screen = main.open(R.id.action_global_trackingMapFragment) as TrackingMapFragment
+        idleWhile { screen.locationViewModel.selectedRace.value == null }
+
+        screen.binding.fMapSportActionPrimary.performClick()
+        idleWhile { !main.liveTrackingActive }
+        assertTrue(c.gpsLiveTrackingRepositoryProvider.get().isTracking)
+        val started = generateSequence { shadowOf(main.application).nextStartedService }.map { it.component?.className }
+        assertEquals(1, started.count { it == GpsTrackingService::class.java.name })
     }
 
     /** "Passing now" on the map: the own participant's passing reaches the backend and the event's passings are read again. */
