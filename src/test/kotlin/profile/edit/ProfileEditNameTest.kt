@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.editprofile.SettingsEditProfileFragment
 import testing.drawnRows
-import testing.host
 import testing.idleWhile
 import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
@@ -23,6 +22,7 @@ import testing.cropResult
 import testing.galleryPhoto
 import testing.launchApp
 import testing.open
+import testing.page
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,7 +62,7 @@ class ProfileEditNameTest {
         }
     }
 
-    private fun editProfile(main: MainActivity) = main.host.childFragmentManager.primaryNavigationFragment as? SettingsEditProfileFragment
+    private fun editProfile(main: MainActivity) = main.page() as? SettingsEditProfileFragment
     private fun rows(main: MainActivity) = editProfile(main)?.adapter?.rows
 
     /** Taps the edit-profile page's row [index] and returns the screen it opens. */
@@ -72,7 +72,7 @@ class ProfileEditNameTest {
         list.drawnRows()
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return main.host.childFragmentManager.primaryNavigationFragment
+        return main.page()
     }
 
     /** The name, e-mail and gender editors, opened from the settings' edit-profile page: their edit state is kept with the settings screen, and back returns to the page. */

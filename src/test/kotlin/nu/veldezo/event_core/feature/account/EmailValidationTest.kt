@@ -23,11 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.open
 import testing.stopApp
+import testing.page
 
 /**
  * E-mail validation after registering: registering from the settings opens the page with the new address, and "resend"
@@ -85,7 +85,7 @@ class EmailValidationTest {
         shadowOf(main).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
         idleWhile { main.navController.currentDestination?.id != R.id.emailValidationFragment }
         shadowOf(Looper.getMainLooper()).idle()
-        val page = main.host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val page = main.page()!!.requireView()
         assertEquals("ann@example.org", page.findViewById<TextView>(R.id.email).text.toString())
     }
 }

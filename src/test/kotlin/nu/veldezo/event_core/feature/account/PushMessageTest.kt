@@ -30,11 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.openEventChat
 import testing.stopApp
+import testing.page
 
 /**
  * A silent push with a live passing: the push service stores the passing, so the race's passings show it. A push with a
@@ -108,8 +108,8 @@ class PushMessageTest {
         AppColors.currentEvent.value = Event(101, "Dam tot Damloop")
         launchApp(backend.start())
         val main = Robolectric.buildActivity(MainActivity::class.java, tapIntent("category" to "article", "event_id" to "106", "article_id" to "7001")).setup().get()
-        idleWhile { main.host.childFragmentManager.primaryNavigationFragment !is ArticleFragment }
-        val page = (main.host.childFragmentManager.primaryNavigationFragment as ArticleFragment).childFragmentManager.fragments.single() as ArticlePageFragment
+        idleWhile { main.page() !is ArticleFragment }
+        val page = (main.page() as ArticleFragment).childFragmentManager.fragments.single() as ArticlePageFragment
         val title = { page.childFragmentManager.fragments.filterIsInstance<GeneralArticleFragment>().singleOrNull()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() }
         idleWhile { title() != "Course changes for the MTB 60 km" }
         assertEquals("Course changes for the MTB 60 km", title())
@@ -130,8 +130,8 @@ class PushMessageTest {
         AppColors.currentEvent.value = Event(106, "Winter Trail Veluwe")
         val main = launchApp(backend.start())
         main.viewModel.onNotificationAction(-1, OpenArticle(7001))
-        idleWhile { main.host.childFragmentManager.primaryNavigationFragment !is ArticleFragment }
-        val page = (main.host.childFragmentManager.primaryNavigationFragment as ArticleFragment).childFragmentManager.fragments.single() as ArticlePageFragment
+        idleWhile { main.page() !is ArticleFragment }
+        val page = (main.page() as ArticleFragment).childFragmentManager.fragments.single() as ArticlePageFragment
         val card = page.childFragmentManager.fragments.filterIsInstance<GeneralArticleFragment>().single().requireView()
         idleWhile { card.findViewById<TextView>(R.id.title).text != "Course changes for the MTB 60 km" }
         assertEquals("Course changes for the MTB 60 km", card.findViewById<TextView>(R.id.title).text.toString())

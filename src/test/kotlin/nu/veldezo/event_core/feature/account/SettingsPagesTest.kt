@@ -21,10 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.drawnRows
 import testing.idleWhile
-import testing.host
 import testing.launchApp
 import testing.open
 import testing.stopApp
+import testing.page
 
 /** The settings' sub-pages: appearance (dark / light), units (the stored unit preferences), features (the event's features). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class SettingsPagesTest {
         idleWhile { AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_YES }
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        val shown = main.host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val shown = main.page()!!.requireView()
         assertTrue(shown.findViewById<MaterialButton>(R.id.dark).isSelected)
         assertFalse(shown.findViewById<MaterialButton>(R.id.light).isSelected)
     }

@@ -16,7 +16,6 @@ import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.settings.SettingsAdapter
 import org.robolectric.Shadows.shadowOf
 import testing.drawnRows
-import testing.host
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +26,7 @@ import testing.idleWhile
 import testing.launchApp
 import testing.open
 import testing.stopApp
+import testing.page
 
 /** The private-account PIN: four digits typed on the pad are saved on the profile, the page says so and the settings' switch follows. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class SettingsPinCodeTest {
         list.drawnRows()
         list.findViewHolderForAdapterPosition(privateRow() + if (adapter.event != null) 1 else 0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val page = main.host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val page = main.page()!!.requireView()
         "1234".forEach { page.findViewWithTag<View>("digit$it").performClick() }
 
         val message = page.findViewById<TextView>(R.id.message_text)

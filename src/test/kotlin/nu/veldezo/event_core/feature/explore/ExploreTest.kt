@@ -22,10 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.stopApp
+import testing.page
 
 /** The explore job: the app's start screen shows today's events of the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,7 +78,7 @@ class ExploreTest {
     }
 
     private fun assertForecastLoads(main: nu.veldezo.event_core.feature.main.MainActivity) {
-        val dashboard = ViewModelProvider(main.host.childFragmentManager.primaryNavigationFragment!!)[DashboardViewModel::class.java]
+        val dashboard = ViewModelProvider(main.page()!!)[DashboardViewModel::class.java]
         idleWhile(15_000) { dashboard.forecastList.value.isEmpty() }
         assertTrue(dashboard.forecastList.value.isNotEmpty())
     }

@@ -20,6 +20,7 @@ import testing.idleWhile
 import testing.launchApp
 import testing.open
 import testing.stopApp
+import testing.page
 
 /** The participant detail sheet: it loads the participant from the backend and shows name, start number and the follow button. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +48,8 @@ class ParticipantDetailSheetTest {
 
         // "detail" opens the participant's own page, with the race and the result
         sheet.binding.detail.performClick()
-        idleWhile { main.host.childFragmentManager.primaryNavigationFragment !is ParticipantProfileFragment }
-        val page = main.host.childFragmentManager.primaryNavigationFragment as ParticipantProfileFragment
+        idleWhile { main.page() !is ParticipantProfileFragment }
+        val page = main.page() as ParticipantProfileFragment
         idleWhile { page.binding.race.text.isEmpty() || page.binding.time.text.isEmpty() }
         assertEquals("Lotte Bakker", page.binding.name.text.toString())
         assertEquals("Trail 25 km", page.binding.race.text.toString())

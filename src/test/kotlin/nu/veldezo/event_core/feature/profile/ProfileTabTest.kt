@@ -22,6 +22,7 @@ import testing.idleWhile
 import testing.launchApp
 import testing.open
 import testing.stopApp
+import testing.page
 
 /** The profile tab: its router sends a signed-out user to the signed-out profile, a signed-in one to the global profile with its tickets, or with an event to the event profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,7 +104,7 @@ class ProfileTabTest {
         AppColors.currentEvent.value = Event(106, "Winter Trail Veluwe")
         val main = openProfileTab()
         idleWhile { main.navController.currentDestination?.id != R.id.eventProfileFragment }
-        val screen = main.host.childFragmentManager.primaryNavigationFragment as EventProfileFragment
+        val screen = main.page() as EventProfileFragment
         idleWhile { !screen.binding.header.hasOnClickListeners() }
 
         screen.binding.header.performClick()

@@ -13,11 +13,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.open
 import testing.stopApp
+import testing.page
 
 /** The rankings job: from the live map's navigation, the ranking of the event's race lists its finishers first. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +31,11 @@ class RankingListTest {
     fun rankingOpensFromTheLiveMap() {
         AppColors.currentEvent.value = Event(106, "Forest Trail", features = listOf(Feature.RANKINGS))
         val main = launchApp(backend.start())
-        val host = main.host
         val map = main.open(R.id.action_global_trackingMapFragment) as TrackingMapFragment
 
         map.binding.fMapSportNavigation.selectedItemId = R.id.tracking_nav_menu_rankings
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = host.childFragmentManager.primaryNavigationFragment as RankingListFragment
+        val screen = main.page() as RankingListFragment
 
         val ids = { screen.rankingAdapter.currentList.map { it.id } }
         idleWhile { ids().isEmpty() }

@@ -17,7 +17,6 @@ import nu.veldezo.event_core.data.model.SettingsButtonAction
 import org.json.JSONObject
 import org.junit.After
 import settings.SettingsFragmentAction
-import testing.host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
 import testing.stopApp
+import testing.page
 
 /** The settings toggles: turning the newsletter on in settings subscribes the signed-in profile; logging in there rebuilds the rows; the privacy policy opens the app's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class SettingsNewsletterTest {
         val editProfile = { adapter.items.any { it is SettingsItem.ValueButton && it.action == SettingsButtonAction.EDIT_PROFILE } }
         idleWhile { adapter.items.none { it is SettingsItem.Button && it.action == SettingsButtonAction.LOG_IN } }
 
-        val fragment = main.host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val fragment = main.page() as SettingsFragment
         SettingsFragmentAction(fragment, 4).invoke(SettingsButtonAction.LOG_IN)
         val login = shadowOf(main).nextStartedActivityForResult
         SignInState.update(true)
@@ -89,7 +89,7 @@ class SettingsNewsletterTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.navController.navigate(R.id.settingsFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = main.host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val fragment = main.page() as SettingsFragment
         SettingsFragmentAction(fragment, 4).invoke(SettingsButtonAction.PRIVACY_POLICY)
         assertEquals("https://example.org/privacy", shadowOf(main).nextStartedActivity?.data?.toString())
     }

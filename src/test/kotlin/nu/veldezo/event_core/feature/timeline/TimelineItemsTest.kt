@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.idleWhile
 import testing.stopApp
+import testing.page
 
 /** The event timeline job: the event tab loads the event's timeline from the backend and lists its updates. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class TimelineItemsTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.timelineFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        val timeline = host.childFragmentManager.primaryNavigationFragment as TimelineFragment
+        val timeline = main.page() as TimelineFragment
 
         val items = { timeline.viewModel.timelineItems.value.orEmpty().filterIsInstance<ListUpdate>() }
         idleWhile { items().isEmpty() }

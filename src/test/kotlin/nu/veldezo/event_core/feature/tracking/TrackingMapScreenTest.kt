@@ -14,8 +14,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.internal.GeneratedComponentManager
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.feature.tracking.bottomsheet.race_detail.RaceDetailBottomSheetFragment
 import nu.veldezo.event_core.gps_tracking.GpsTrackingService
+import nu.veldezo.event_core.global.Feature
 import nu.veldezo.event_core.util.AppColors
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -68,14 +70,11 @@ class TrackingMapScreenTest {
     @Test
     fun gpsStartTracksTheOwnParticipant() {
         backend.withProfileParticipant(3)
-        val main = launchApp(backend.start())
+        val (screen, c) = openMap(Event(106, "Winter Trail Veluwe", features = listOf(Feature.GPS_TRACKING)))
+        val main = screen.requireActivity() as MainActivity
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(main.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        main.viewModel.selectEvent(106)
-        idleWhile { AppColors.currentEvent.value?.id != 106L }
-        val c = (main.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent2
         runBlocking { c.profileRepositoryProvider.get().refreshProfile() }
-        val screen = main.open(R.id.action_global_trackingMapFragment) as TrackingMapFragment
         idleWhile { screen.locationViewModel.selectedRace.value == null }
 
         screen.binding.fMapSportActionPrimary.performClick()

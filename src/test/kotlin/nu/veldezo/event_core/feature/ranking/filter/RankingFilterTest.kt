@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.idleWhile
 import testing.stopApp
+import testing.page
 
 /** The ranking filter: choosing a gender on the filter screen and applying it narrows the ranking to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,16 +51,16 @@ class RankingFilterTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.action_global_trackingMapFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        val map = host.childFragmentManager.primaryNavigationFragment as TrackingMapFragment
+        val map = main.page() as TrackingMapFragment
         map.binding.fMapSportNavigation.selectedItemId = R.id.tracking_nav_menu_rankings
         shadowOf(Looper.getMainLooper()).idle()
-        val ranking = host.childFragmentManager.primaryNavigationFragment as RankingListFragment
+        val ranking = main.page() as RankingListFragment
         val ids = { ranking.rankingAdapter.currentList.map { it.id } }
         idleWhile { ids().isEmpty() }
 
         ranking.binding.filterButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val filter = host.childFragmentManager.primaryNavigationFragment as RankingFilterFragment
+        val filter = main.page() as RankingFilterFragment
         val list = filter.binding.list
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)

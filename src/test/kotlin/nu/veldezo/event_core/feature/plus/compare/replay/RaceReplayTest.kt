@@ -30,10 +30,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.host
 import testing.idleWhile
 import testing.launchApp
 import testing.open
+import testing.page
 
 /** The race replay, opened from the app's navigation (the replay graph): it loads the race, the participant and its passings; its full screen shares them. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,6 @@ class RaceReplayTest {
         server.start()
         AppColors.currentEvent.value = Event(106, "Winter Trail")
         val main = launchApp(server.url("/").toString())
-        val host = main.host
         val replay = main.open(R.id.race_replay_graph, bundleOf("raceId" to 1061L, "participantId" to 60001L)) as RaceReplayFragment
         val viewModel = replay.replayViewModel
 
@@ -98,7 +97,7 @@ class RaceReplayTest {
         // The full-screen replay shares the replay graph's ViewModel.
         replay.binding.replayMapSettings.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val fullScreen = host.childFragmentManager.primaryNavigationFragment as RaceReplayFullScreenFragment
+        val fullScreen = main.page() as RaceReplayFullScreenFragment
         assertSame(viewModel, fullScreen.replayViewModel)
     }
 }
