@@ -8,10 +8,10 @@ import androidx.core.content.FileProvider
 import com.canhub.cropper.CropImage
 import java.io.File
 
-/** A blank [size]-pixel PNG in the app's shared images folder, as the content:// URI a gallery hands back. */
-fun Context.galleryPhoto(size: Int = 40): Uri {
+/** A blank 40-pixel PNG in the app's shared images folder, as the content:// URI a gallery hands back. */
+fun Context.galleryPhoto(): Uri {
     val photo = File(cacheDir, "images").apply { mkdirs() }.resolve("picked.png")
-    photo.outputStream().use { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     return FileProvider.getUriForFile(this, "$packageName.fileprovider", photo)
 }
 

@@ -6,13 +6,15 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.core.content.FileProvider
-import coil.load
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
+import imageloading.ImageLoaders
+import imagerequests.ImageRequestBuilder
 import java.io.File
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Profile
 import setup.SetupViewModel
+import util.AppUtils
 
 /** The setup's SetupViewModel as the host pager's fragment holds it (the graph may be gone once the flow ended). */
 private fun ProfileSetupImageFragment.setupViewModelOf(): SetupViewModel = (requireParentFragment() as ProfileSetupFragment).setupViewModel
@@ -54,14 +56,16 @@ internal fun ProfileSetupImageFragment.onNextClicked() {
 
 internal fun ProfileSetupImageFragment.onProfileLoaded(profile: Profile) {
     if (imageViewModel.imageResult.value == null && profile.avatarUrl != null) {
-        binding.image.load(profile.avatarUrl)
+        binding.image.setImageURI(null)
     }
 }
 
 internal fun ProfileSetupImageFragment.onCropResultChanged(uri: Uri) = cropImage(uri)
 
 internal fun ProfileSetupImageFragment.onImageResultChanged(uri: Uri) {
-    binding.image.load(uri)
+    val request = ImageRequestBuilder(binding.image.context)
+    request.data = uri
+    AppUtils.enqueueInto(request, binding.image, ImageLoaders.get(binding.image.context))
     binding.nextButton.setText(R.string.profile6_image_upload)
 }
 

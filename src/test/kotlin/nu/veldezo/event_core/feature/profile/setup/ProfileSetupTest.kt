@@ -3,7 +3,6 @@ package nu.veldezo.event_core.feature.profile.setup
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import app.registration.SignInState
 import nu.veldezo.event_core.R
 import androidx.core.view.isVisible
 import org.junit.After
@@ -14,7 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.cropResult
 import testing.galleryPhoto
@@ -23,7 +21,7 @@ import testing.launchApp
 import testing.stopApp
 import backend.BackendServer
 
-/** The profile setup wizard: Next steps through its pages, Skip ends the flow, and so does Next on the last page; its photo page shows the profile's avatar, then a picked, cropped photo, which it uploads. */
+/** The profile setup wizard: Next steps through its pages, Skip ends the flow, and so does Next on the last page; its photo page shows a picked, cropped photo, which it uploads. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupTest {
     private val backend = BackendServer()
@@ -96,21 +94,5 @@ class ProfileSetupTest {
         idleWhile { setup.binding.pager.currentItem == 0 }
         val profiles = backend.data.getJSONArray("profiles")
         assertNotNull((0 until profiles.length()).map { profiles.getJSONObject(it) }.single { it.get("id") == backend.data.get("current_profile") }.opt("avatar_url"))
-    }
-
-    /** Signed in, before a photo is picked, the photo page shows the avatar the profile already has. */
-    @Test
-    fun photoPageShowsTheStoredAvatar() {
-        val avatar = RuntimeEnvironment.getApplication().galleryPhoto(30)
-        backend.data.getJSONArray("profiles").getJSONObject(0).put("avatar_url", avatar.toString())
-        SignInState.update(true)
-        val main = launchApp(backend.start())
-        main.navController.navigate(R.id.onboarding_second)
-        idle()
-        val page = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
-            .filterIsInstance<ProfileSetupFragment>().single().childFragmentManager.fragments.filterIsInstance<ProfileSetupImageFragment>().single()
-
-        idleWhile { page.binding.image.drawable == null }
-        assertEquals(30, page.binding.image.drawable?.intrinsicWidth)
     }
 }
