@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.R
 import androidx.core.view.isVisible
 import org.junit.After
@@ -31,16 +32,21 @@ class ProfileSetupTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun nextMovesThroughTheStepsAndSkipEndsTheFlow() {
+    /** Launches the app and opens the setup wizard as the onboarding's second part does; returns the activity and the wizard. */
+    private fun openSetup(): Pair<MainActivity, ProfileSetupFragment> {
         val main = launchApp(backend.start())
         main.navController.navigate(R.id.onboarding_second)
         idle()
+        return main to main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<ProfileSetupFragment>().single()
+    }
+
+    @Test
+    fun nextMovesThroughTheStepsAndSkipEndsTheFlow() {
+        val (main, setup) = openSetup()
         assertEquals(R.id.profileSetupFragment, main.navController.currentDestination?.id)
 
         // The host's own buttons: the image page (in the pager, found first) has a next_button of its own.
-        val setup = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<ProfileSetupFragment>().single()
         val pager = setup.binding.pager
         assertEquals(0, pager.currentItem)
         setup.binding.nextButton.performClick()
@@ -54,11 +60,7 @@ class ProfileSetupTest {
 
     @Test
     fun nextOnTheLastPageEndsTheFlow() {
-        val main = launchApp(backend.start())
-        main.navController.navigate(R.id.onboarding_second)
-        idle()
-        val setup = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<ProfileSetupFragment>().single()
+        val (main, setup) = openSetup()
         val pages = setup.pagerAdapter!!.itemCount
         repeat(pages - 1) { setup.binding.nextButton.performClick(); idle() }
         assertEquals(pages - 1, setup.binding.pager.currentItem)
@@ -72,11 +74,7 @@ class ProfileSetupTest {
     /** The photo page without a photo: Next opens the gallery, the picked photo goes to the cropper, the cropped one is shown, and Next (now "Use this photo") uploads it as the avatar and moves on. */
     @Test
     fun photoPickedAndCroppedIsShownThenUploaded() {
-        val main = launchApp(backend.start())
-        main.navController.navigate(R.id.onboarding_second)
-        idle()
-        val setup = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<ProfileSetupFragment>().single()
+        val (main, setup) = openSetup()
         val page = setup.childFragmentManager.fragments.filterIsInstance<ProfileSetupImageFragment>().single()
         val uri = main.galleryPhoto()
 
