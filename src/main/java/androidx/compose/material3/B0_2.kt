@@ -27,7 +27,8 @@ object B0_2 {
         text: String, modifier: Modifier?, color: Long, fontSize: Long, font: Any?, letterSpacing: Long, decorationOrAlign: Any?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
         composer: Composer, changed: Int, mask: Int,
-    ) = b(AnnotatedString(text), modifier, color, fontSize, letterSpacing, decorationOrAlign ?: font, lineHeight, overflow,
+    ) = b(AnnotatedString(text), modifier, color, fontSize, letterSpacing,
+        if (font != null && decorationOrAlign != null) listOf(font, decorationOrAlign) else decorationOrAlign ?: font, lineHeight, overflow,
         softWrap, maxLines, minLines, null, null, style, composer, changed, maskForAnnotated(mask))
 
     @JvmStatic
@@ -43,12 +44,12 @@ object B0_2 {
                 modifier = modifier ?: Modifier,
                 color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
                 fontSize = if (given(3)) TextUnit(fontSize) else TextUnit.Unspecified,
-                fontStyle = extra as? FontStyle,
-                fontWeight = extra as? FontWeight,
-                fontFamily = extra as? FontFamily,
+                fontStyle = pick<FontStyle>(extra),
+                fontWeight = pick<FontWeight>(extra),
+                fontFamily = pick<FontFamily>(extra),
                 letterSpacing = if (given(7)) TextUnit(letterSpacing) else TextUnit.Unspecified,
-                textDecoration = extra as? TextDecoration,
-                textAlign = extra as? TextAlign,
+                textDecoration = pick<TextDecoration>(extra),
+                textAlign = pick<TextAlign>(extra),
                 lineHeight = if (given(10)) TextUnit(lineHeight) else TextUnit.Unspecified,
                 overflow = if (given(11)) overflowOf(overflow) else TextOverflow.Clip,
                 softWrap = if (given(12)) softWrap else true,
@@ -61,6 +62,9 @@ object B0_2 {
 
     /** Text(String) has no inlineContent parameter, so its onTextLayout and style bits sit one lower. */
     private fun maskForAnnotated(mask: Int): Int = (mask and 0x7fff) or ((mask and 0x18000) shl 1) or (1 shl 15)
+
+    private inline fun <reified T> pick(extra: Any?): T? =
+        if (extra is List<*>) extra.filterIsInstance<T>().firstOrNull() else extra as? T
 
     private fun overflowOf(value: Int) = when (value) {
         2 -> TextOverflow.Ellipsis
