@@ -15,7 +15,7 @@ class t_2(@JvmField val n: State, @JvmField val p: Orientation) {
     /** The drag state: [d] its anchors, [h] the value settled on, [f] the current offset. */
     class State(private val anchors: Anchors, initialValue: Any?) {
         @JvmField val h: MutableState<Any?> = mutableStateOf(initialValue)
-        private val offset = mutableStateOf(Float.NaN)
+        private val offset = mutableStateOf(anchors.d(initialValue))
 
         fun d(): Anchors = anchors
         fun f(): Float = offset.value.also { check(!it.isNaN()) { "The offset was read before being initialized." } }
