@@ -56,6 +56,7 @@ internal object DeprecatedEventFilter {
                 }
                 val rawJson = JSONObject(rawEvents)
                 deprecatedEventParams.clear()
+                deprecatedEventNames.clear()
                 val eventDict = rawJson.keys()
                 while (eventDict.hasNext()) {
                     val eventName = eventDict.next()
@@ -75,6 +76,7 @@ internal object DeprecatedEventFilter {
                         }
                     } else continue
                 }
+                enabled = true
                 return
             }
             return
