@@ -22,6 +22,7 @@ import visibility.hide
 import visibility.setTextOrHide
 import visibility.show
 import webpage.WebPageButtonHandler
+import java.util.WeakHashMap
 
 /**
  * The kind is fixed by the constructor: 0 binds a survey message and 1 binds a web page message.
@@ -31,6 +32,8 @@ class ChatMessageBinder private constructor(
     val lifecycleOwner: LifecycleHost,
     val viewModel: ChatViewModel
 ) : MessageBinder {
+
+    private val showObservers = WeakHashMap<View, ShowBackgroundObserver>()
 
     constructor(
         context: FragmentActivity,
@@ -104,7 +107,10 @@ class ChatMessageBinder private constructor(
                     actionView.setOnSubmitSurveyClickListener(SurveySubmitListener(11, this))
                 }
                 // Recolours the survey action whenever the show changes.
-                viewModel.show.observe(lifecycleOwner, ShowBackgroundObserver(binding, 0))
+                showObservers.remove(view)?.let { viewModel.show.removeObserver(it) }
+                val showObserver = ShowBackgroundObserver(binding, 0)
+                showObservers[view] = showObserver
+                viewModel.show.observe(lifecycleOwner, showObserver)
             }
             else -> {
                 val message = chatMessageContent.message
@@ -128,7 +134,9 @@ class ChatMessageBinder private constructor(
                 }
                 val ld = viewModel.show
                 // Kind 1 recolours the web page action, not the survey action.
+                showObservers.remove(view)?.let { ld.removeObserver(it) }
                 val observer = ShowBackgroundObserver(binding, 1)
+                showObservers[view] = observer
                 ld.observe(lifecycleOwner, observer)
 
                 actionView.setOnButtonClickListener(
