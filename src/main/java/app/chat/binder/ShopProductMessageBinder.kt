@@ -16,6 +16,7 @@ import analytics.buildShopProductParams
 import event.AnalyticsEvent
 import androidx.lifecycle.LifecycleOwner as LifecycleHost
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 import model.ChatMessage
 import model.ProductInfo
@@ -50,6 +51,8 @@ class ShopProductMessageBinder(
     var chatMessageContent: ChatMessageContent? = null
     var priceText = ""
     var showColor: Int? = null
+    private var shopStateObserver: ShopStatusObserver? = null
+    private val showObservers = WeakHashMap<View, ShopStatusObserver>()
 
     override fun onProductValueChanged(productInfo: ProductInfo, quantity: Int) {
         // A value change that arrives before any bind is dropped.
@@ -215,10 +218,15 @@ class ShopProductMessageBinder(
             )
             // Observed for the lifetime of lifecycleOwner, and only when the message has a
             // product.
-            viewModel.shopState.observe(lifecycleOwner, ShopStatusObserver(this, chatMessageContent, 0))
+            shopStateObserver?.let { viewModel.shopState.removeObserver(it) }
+            shopStateObserver = ShopStatusObserver(this, chatMessageContent, 0)
+            viewModel.shopState.observe(lifecycleOwner, shopStateObserver!!)
         }
         // The binder registers for value changes whether or not a product is present.
         productQuantityStorage.listeners.add(WeakReference(this))
-        viewModel.show.observe(lifecycleOwner, ShopStatusObserver(this, binding, 1))
+        showObservers.remove(view)?.let { viewModel.show.removeObserver(it) }
+        val showObserver = ShopStatusObserver(this, binding, 1)
+        showObservers[view] = showObserver
+        viewModel.show.observe(lifecycleOwner, showObserver)
     }
 }
