@@ -89,9 +89,9 @@ class AesGcmCipher : MenuPresenter.Callback, FailureListener, InstanceProvider, 
         val text = result.text
         if (text != null) {
             val viewModel = (target as ScanQrFragment).viewModel
-            // The same text as the current query is ignored regardless of case, so repeated scans
+            // The same text as the current query is ignored, so repeated scans
             // of one code are not reprocessed.
-            if (!text.equals(viewModel.query, ignoreCase = true)) {
+            if (text != viewModel.query) {
                 viewModel.query = text
                 try {
                     // The text must be Base64 of UTF-8 JSON, and any decode or parse failure sets
