@@ -15,7 +15,6 @@ import app.repository.RaceRepository
 import app.repository.ShortcutRepository
 import app.repository.WeatherRepository
 import app.ui2.DateFormatter as DateFormats
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -117,22 +116,22 @@ class DashboardViewModel(
     }
 
     /**
-     * Syncs events and the profile, then shows the loading state for two seconds
+     * Syncs events and the profile, showing the loading state while it runs
      */
     fun refresh() {
         viewModelScope.launch {
-            syncEvents()
-
-            // If the newsletter update returns no data, the rest is skipped and the loading state
-            // never turns on.
-            profileRepository.updateNewsletter(true).data ?: return@launch
-
-            refreshEvents()
-            // Loading turns on only after the sync and event refresh have finished, and then stays
-            // on for 2000 ms.
             mutableLoading.value = true
-            delay(2000)
-            mutableLoading.value = false
+            try {
+                syncEvents()
+
+                // If the newsletter update returns no data, the rest is skipped.
+                profileRepository.updateNewsletter(true).data ?: return@launch
+
+                refreshEvents()
+            } finally {
+                // Loading turns off once the sync and event refresh have finished or stopped.
+                mutableLoading.value = false
+            }
         }
     }
 
