@@ -344,7 +344,7 @@ class ExploreCollector(val type: Int, val receiver: Any?) : FlowCollector<Any?> 
                     // stops once scrolledToCurrent is set.
                     if (viewModel.pagination?.links?.next != null && viewModel.mode.value == EventsFilter.ALL) {
                         val now = ZonedDateTime.now()
-                        val index = events.indexOfFirst { it.startDate == now }
+                        val index = events.indexOfFirst { it.startDate?.withZoneSameInstant(now.zone)?.toLocalDate() == now.toLocalDate() }
                         if (index != -1) {
                             Timber.d("Found the event on the current date")
                             viewModel.scrolledToCurrent = true
