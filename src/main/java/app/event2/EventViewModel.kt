@@ -124,8 +124,8 @@ class EventViewModel(
         UnitSettings.defaultPreferences.edit {
             putString("opened_events", (openedEvents + com.google.common.reflect.e_2.u(eventId)).joinToString(","))
         }
-        // Reset to false once the event is recorded.
-        mutableEventOpened.value = false
+        // Set to true once the event is recorded.
+        mutableEventOpened.value = true
     }
 
     fun trackTimelineClick(type: String, id: Long) {
