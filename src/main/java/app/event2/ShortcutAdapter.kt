@@ -21,10 +21,10 @@ class ShortcutAdapter(
         val item = getItem(position) as ListShortcut
 
         with(viewHolder.binding) {
-            // With a null icon the image view is not changed on this bind.
+            // With a null icon the image view is cleared on this bind.
             item.icon?.let {
                 icon.setImageResource(it.imageRes)
-            }
+            } ?: icon.setImageDrawable(null)
             tvTitle.text = item.title
             tvDescription.text = item.description
         }
