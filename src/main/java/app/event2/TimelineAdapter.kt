@@ -42,8 +42,8 @@ class TimelineAdapter(
     private val onInfoClick: (Profile) -> Unit,
 ) : ListAdapterBase<Any>(Companion.ITEM_CALLBACK) {
     /**
-     * Holds every job started for a participant whose race state is DURING. Only
-     * onDetachedFromRecyclerView empties it.
+     * Holds the jobs started for participants whose race state is DURING. A job leaves it when its
+     * holder is rebound or recycled, and onDetachedFromRecyclerView empties it.
      */
     private val jobs = mutableListOf<ReplayListener>()
 
@@ -72,6 +72,7 @@ class TimelineAdapter(
                 // The holder is reused, so the previous row's updater and image must be cleared
                 // before new data is written.
                 holder.job?.cancel(null)
+                jobs.removeAll { it === holder.job }
                 holder.clearImage()
 
                 with(holder.binding) {
@@ -130,6 +131,7 @@ class TimelineAdapter(
                 // Same reset as the participant row, so a reused card never shows the previous
                 // profile's image or progress.
                 holder.job?.cancel(null)
+                jobs.removeAll { it === holder.job }
                 holder.clearImage()
 
                 with(holder.binding) {
@@ -215,8 +217,10 @@ class TimelineAdapter(
 
         if (holder is TimelineViewHolder) {
             holder.job?.cancel(null)
+            jobs.removeAll { it === holder.job }
         } else if (holder is TimelineCardViewHolder) {
             holder.job?.cancel(null)
+            jobs.removeAll { it === holder.job }
         }
     }
 
