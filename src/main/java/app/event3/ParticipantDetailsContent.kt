@@ -26,7 +26,7 @@ fun ParticipantDetailsContent(
     val minutes = progressRef.element.elapsedSeconds / 60
     // This starts true only during the race, and the toggler flips it afterwards.
     val showDetails = remember { mutableStateOf(participant.state.raceState == RaceState.DURING) }
-    val state = remember { mutableStateOf(participant.displayTime()) }
+    val state = remember(participant) { mutableStateOf(participant.displayTime()) }
 
     // Hidden overrides any profile. Detailed needs a non-null profile with hasDetails.
     val detailMode = if (participant.hidden) {
@@ -54,7 +54,7 @@ fun ParticipantDetailsContent(
     // Refreshing and blinking run only during the race. In other states the values stay as first
     // computed.
     if (participant.state.raceState == RaceState.DURING) {
-        LaunchedEffect(Unit) {
+        LaunchedEffect(participant) {
             ParticipantRefresher(progressRef, participant, state).run()
         }
 
