@@ -12,6 +12,8 @@ import androidx.lifecycle.Observer
  */
 abstract class EventLiveData(val sticky: Boolean = true) : LiveData<Any?>(null) {
 
+    private val wrappers = mutableMapOf<Observer<in Any?>, Observer<in Any?>>()
+
     /**
      * Passes [value] on to [observer]; `false` and null are not delivered.
      */
@@ -35,9 +37,17 @@ abstract class EventLiveData(val sticky: Boolean = true) : LiveData<Any?>(null) 
       owner: LifecycleOwner,
       observer: Observer<in Any?>
     ) {
-      super.observe(owner, LiveDataObserver { value ->
+      val wrapper = LiveDataObserver<Any?> { value ->
         dispatchEvent(observer, value)
-      })
+      }
+      wrappers[observer] = wrapper
+      super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in Any?>) {
+      val wrapper = wrappers.remove(observer)
+      if (wrapper == null) wrappers.values.remove(observer)
+      super.removeObserver(wrapper ?: observer)
     }
 
     public override fun setValue(value: Any?) {
