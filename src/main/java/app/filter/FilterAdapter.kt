@@ -80,8 +80,10 @@ class FilterAdapter(
                 button.text = name ?: ""
                 val screenType = option.screenType
                 if (screenType != null) {
-                    // Without a screen type, no click listener is attached here.
                     button.setOnClickListener(HolderClickListener(holder, option, screenType, 3))
+                } else {
+                    // Without a screen type, the row keeps no click listener.
+                    button.setOnClickListener(null)
                 }
                 val value = item.value
                 // Any non-empty value marks the button as checked.
@@ -149,14 +151,14 @@ class FilterAdapter(
 
                 // Each comma-separated part must parse as a float, or toFloat throws. A single
                 // part sets both thumbs to the same value before clamping.
-                val values = value?.split(",")?.map {
+                val values = value?.takeIf { it.isNotEmpty() }?.split(",")?.map {
                     it.toFloat()
                 }
                 val start = values?.firstOrNull() ?: slider.valueFrom
                 var end = values?.lastOrNull() ?: slider.valueTo
 
                 // Keep both thumbs inside the slider range and in order
-                val first = if (slider.valueFrom <= start && start <= end) {
+                val first = if (slider.valueFrom <= start && start <= end && start <= slider.valueTo) {
                     start
                 } else if (end <= start && start <= slider.valueTo) {
                     // For a reversed pair inside the range, start is pulled to 5 below end. With
@@ -166,9 +168,9 @@ class FilterAdapter(
                     slider.valueFrom
                 }
 
-                // End is replaced only when the pair is reversed or end exceeds valueTo. "80,40"
-                // gives 85 (start + 5), and "20,150" gives 100.
-                if (!(start <= end) || !(end <= slider.valueTo)) {
+                // End is replaced only when the pair is reversed or end lies outside the range.
+                // "80,40" gives 85 (start + 5), and "20,150" gives 100.
+                if (!(start <= end) || !(end <= slider.valueTo) || !(slider.valueFrom <= end)) {
                     end = if (slider.valueFrom <= end && end <= start) {
                         min(slider.valueTo, start + 5)
                     } else {
@@ -201,9 +203,9 @@ class FilterAdapter(
                 slider.addOnChangeListener(SliderTouchListener(3, holder))
                 slider.addOnSliderTouchListener(SliderValueListener(holder, option, 1))
 
-                // The value is clamped into the slider range, and a null value puts the thumb at
-                // valueFrom. For example, 150 on 0..100 becomes 100.
-                slider.value = value?.toFloat()?.let {
+                // The value is clamped into the slider range, and a null or empty value puts the
+                // thumb at valueFrom. For example, 150 on 0..100 becomes 100.
+                slider.value = value?.takeIf { it.isNotEmpty() }?.toFloat()?.let {
                     when {
                         slider.valueFrom > it -> slider.valueFrom
                         it > slider.valueTo -> slider.valueTo
@@ -249,6 +251,8 @@ class FilterAdapter(
                 val options = option.options
                 if (options != null) {
                     input.setOnClickListener(HolderClickListener(holder, options, option, 4))
+                } else {
+                    input.setOnClickListener(null)
                 }
                 val value = item.value
 
