@@ -159,7 +159,7 @@ class StartupViewModel(
     suspend fun onSignedIn(isNewUser: Boolean) {
         analyticsHelper.setUserProperty(
             "signed_in",
-            false.toString(),
+            true.toString(),
             Analytics.Provider.FIREBASE,
         )
 
