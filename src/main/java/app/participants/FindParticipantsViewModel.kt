@@ -41,6 +41,8 @@ class FindParticipantsViewModel(
 
     var pagination: Pagination? = null
 
+    private var loadGeneration = 0
+
     /**
      * Sources run only while this is observed. A StateFlow replays its current value, so the first
      * observer also triggers a load, even with -1.
@@ -64,13 +66,14 @@ class FindParticipantsViewModel(
         val eventId = eventIdFlow.value.let {
             if (it == -1L) null else it
         }
+        val generation = ++loadGeneration
 
         viewModelScope.launch {
             startLoading()
             val collection =
                 b_2.s(participantsRepository.getParticipants(eventId = eventId)) as PagedCollection<Participant>?
             // since loading new data, we need to override the existing one
-            if (collection != null) {
+            if (collection != null && generation == loadGeneration) {
                 // Only a non-null first page replaces the list. A null result leaves the previous
                 // list on screen.
                 appendPage(paginatedParticipants = collection, overrideData = true)
@@ -80,10 +83,11 @@ class FindParticipantsViewModel(
     }
 
     fun loadParticipantsPage(pageUrl: String?) {
+        val generation = loadGeneration
         viewModelScope.launch {
             val collection =
                 b_2.s(participantsRepository.getParticipantsPage(pageUrl)) as PagedCollection<Participant>?
-            if (collection != null) {
+            if (collection != null && generation == loadGeneration) {
                 // A null page adds nothing and keeps the current pagination.
                 appendPage(paginatedParticipants = collection, overrideData = false)
             }
