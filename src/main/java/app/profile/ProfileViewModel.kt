@@ -152,9 +152,9 @@ class ProfileViewModel(
                     c.U(onboardingDoneEvent)
                 }
 
-                // onFail runs only when a profile result was received, after the event above.
-                onFail()
-            }
+                // onFail is not called here; it runs only when no profile result was received.
+                Unit
+            } ?: onFail()
 
             // This is also reached when the result is null, so loading is cleared in that case
             // too.
