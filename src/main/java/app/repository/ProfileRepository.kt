@@ -63,7 +63,7 @@ class ProfileRepository(
      */
     suspend fun saveProfile(profile: Profile, save: Boolean) {
         profile.settings?.token?.let {
-            UserPreferences.token = null
+            UserPreferences.token = it
         }
         profileDao.insert(profile)
 
