@@ -416,6 +416,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
             }
           } catch (ex: InterruptedException) {
             Thread.currentThread().interrupt()
+            return
           }
         }
       }
