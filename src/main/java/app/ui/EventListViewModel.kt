@@ -49,6 +49,8 @@ class EventListViewModel(
 
   private var searchJob: Job? = null
 
+  private var nextPageJob: Job? = null
+
   init {
     pages.m(eventSearchQuery) { search(it) }
   }
@@ -57,12 +59,14 @@ class EventListViewModel(
 
   private fun search(query: String?) {
     searchJob?.cancel()
+    nextPageJob?.cancel()
     searchJob = p0_2.m(this).launch { DelayedPageLoader(this@EventListViewModel, query) }
   }
 
   fun loadNextPage() {
+    if (nextPageJob?.isActive == true) return
     val next = pagination?.links?.next ?: return
-    p0_2.m(this).launch { PageLoader(this@EventListViewModel, next) }
+    nextPageJob = p0_2.m(this).launch { PageLoader(this@EventListViewModel, next) }
   }
 
   fun awaitReady() = startLoading()
