@@ -3,10 +3,12 @@ package button
 import C0.call
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 
 /** The app's buttons. */
 object Buttons {
@@ -24,6 +26,7 @@ object Buttons {
                 onClick = onClick,
                 modifier = modifier,
                 enabled = if (given(2)) enabled else true,
+                shape = if (given(3)) shape as Shape else MaterialTheme.shapes.small,
                 colors = if (given(4)) ButtonDefaults.buttonColors(backgroundColor = Color(color.toULong())) else ButtonDefaults.buttonColors(),
             ) {
                 (content as (Any?, Any?, Any?) -> Any?)(this, currentComposer, 0)
