@@ -3,6 +3,7 @@ package com.garnoro.close.application
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import android.util.Log
 import app.chat.ChatMessageListener
 import app.chat.SocketErrorListener
 import app.chat.SocketService
@@ -88,6 +89,12 @@ class BackgroundService : Service() {
                 }
             } catch (ex: Exception) {
                 DebugUtils.logLevel
+                Log.e("BackgroundService", "Socket setup failed", ex)
+                pollTask?.cancel()
+                pollTask = null
+                timer?.cancel()
+                timer = null
+                running = false
             }
         }
         return START_STICKY
