@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.EventFilter
 import app.repository.EventFilterRepository
 import app.repository.EventRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -35,6 +36,8 @@ class EventFilterViewModel(
 
     var filter: Pagination? = null
 
+    private var loadJob: Job? = null
+
     private val mutableFilterFlow = MutableStateFlow(EventFilter())
     val filterFlow: StateFlow<EventFilter> = mutableFilterFlow
 
@@ -57,7 +60,8 @@ class EventFilterViewModel(
         val newFilter = filterFlow.value.copy(sports = sports)
         mutableFilterFlow.value = newFilter
         saveEventFilter(newFilter)
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             eventRepository.fetchEvents(newFilter).getOrNull()?.let {
                 filter = it.pagination
                 presetsLiveData.value = it.items
@@ -71,8 +75,9 @@ class EventFilterViewModel(
 
     /** Loads the page after the last one, if there is one, and appends its events (they are stored). */
     fun loadNextPage() {
+        if (loadJob?.isActive == true) return
         val next = filter?.links?.next ?: return
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             runCatching { eventRepository.eventApi.fetchEventsPage(next).also { eventRepository.saveEvents(it.items) } }.getOrNull()?.let {
                 filter = it.pagination
                 presetsLiveData.value = presetsLiveData.value.orEmpty() + it.items
