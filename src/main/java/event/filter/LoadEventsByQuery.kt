@@ -8,7 +8,7 @@ fun EventFilterViewModel.loadEventsByQuery(query: String) = viewModelScope.launc
     // On failure the list and pagination stay unchanged.
     eventRepository.searchEvents(query).getOrNull()?.let {
         filter = it.pagination
-        // Results are appended, not replacing the current list.
-        presetsLiveData.appendToLiveList(it.items)
+        // Results replace the current list.
+        presetsLiveData.value = it.items
     }
 }
