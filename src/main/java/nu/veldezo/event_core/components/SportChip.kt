@@ -25,7 +25,7 @@ class SportChip(context: Context) : AppCompatTextView(context) {
         }
 
     private fun update() {
-        val name = sport.name.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+        val name = sport.name.lowercase(Locale.ROOT).replaceFirstChar { it.titlecase(Locale.ROOT) }
         text = if (isCollapsed) name.take(1) else name
         contentDescription = name
     }
