@@ -93,7 +93,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
                 animateTextHeight(description, View.VISIBLE, description.lineHeight * description.lineCount)
                 description.tag = Unit
             } else {
-                animateTextHeight(description, View.GONE, 0)
+                animateTextHeight(description, View.VISIBLE, description.lineHeight)
                 description.tag = null
             }
         }
