@@ -39,7 +39,6 @@ import nu.veldezo.event_core.data.model.Sport
 import permissions.LocationPermissions
 import sharing.ShareHelpers
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 /**
  * Map of filtered events, with a bottom sheet holding the sport filters and the event cards.
@@ -156,7 +155,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             binding.bottomSheet.eventsList.isVisible = !it
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setUpMap(this@EventsFilterMapFragment)
         }
     }
@@ -202,14 +201,12 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
                 mapFragment.getMapAsync { continuation.resume(it) }
             }
             // Wait until the map has finished loading
-            suspendCoroutine<Unit> { continuation ->
+            suspendCancellableCoroutine<Unit> { continuation ->
                 map.setOnMapLoadedCallback { continuation.resume(Unit) }
             }
 
-            val context = fragment.context
-            if (context != null) {
-                map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, 2131952112))
-            }
+            val context = fragment.context ?: return
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, 2131952112))
             map.uiSettings.isMyLocationButtonEnabled = false
             map.setOnMarkerClickListener { marker ->
                 fragment.mapViewModel.selectEvent(marker.tag as? Event)
