@@ -105,13 +105,13 @@ class EventsOverviewFragment : Fragment(R.layout.fragment_events_overview), AppB
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             overviewViewModel.events.collect { events ->
                 adapter.submitList(events)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             overviewViewModel.headers.collect { headers ->
                 headerAdapter.submitList(headers)
             }
