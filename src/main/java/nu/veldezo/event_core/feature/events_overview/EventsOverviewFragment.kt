@@ -52,6 +52,12 @@ class EventsOverviewFragment : Fragment(R.layout.fragment_events_overview), AppB
 
     private val headerAdapter by lazy { EventsOverviewHeaderAdapter(this) }
 
+    override fun onDestroyView() {
+        // Detaches the list from the adapter, which is held by the fragment and outlives any one view.
+        FragmentEventsOverviewBinding.bind(requireView()).recycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

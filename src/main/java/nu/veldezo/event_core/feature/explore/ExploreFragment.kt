@@ -70,6 +70,18 @@ class ExploreFragment : Hilt_ExploreFragment(), AppBarLayout.OnOffsetChangedList
         binding.swipeRefresh.isEnabled = verticalOffset == 0
     }
 
+    override fun onDestroyView() {
+        // Detach the fragment-scoped adapters so they do not hold on to the old lists. The view is
+        // bound afresh, as binding has already let go of it.
+        with(FragmentExploreBinding.bind(requireView())) {
+            sectionsList.adapter = null
+            recycler.adapter = null
+            liveTrackingList.adapter = null
+            featured.adapter = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         exploreViewModel.analytics.track(AnalyticsEvent("explore_view", AnalyticsSpeedParams()))
 
