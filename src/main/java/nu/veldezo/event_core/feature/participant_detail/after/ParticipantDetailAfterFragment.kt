@@ -51,8 +51,10 @@ class ParticipantDetailAfterFragment : BaseFragment(R.layout.participant_detail_
 			manager.justifyContent = JustifyContent.CENTER
 			participantNumbers.layoutManager = manager
 			// The adapter exists only after this layout pass. Until then, the safe cast below
-			// skips statistics updates.
-			participantNumbers.adapter = ParticipantAdapter(span)
+			// skips statistics updates, so the current value is submitted here.
+			val statsAdapter = ParticipantAdapter(span)
+			participantNumbers.adapter = statsAdapter
+			vm.statistics.value?.let { statsAdapter.submitList(it) }
 		}
 		val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
 		divider.setDrawable(ContextCompat.getDrawable(requireContext(), 2131231421)!!)
