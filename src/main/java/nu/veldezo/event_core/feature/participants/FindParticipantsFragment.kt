@@ -34,7 +34,10 @@ class FindParticipantsFragment : BaseFragment(R.layout.fragment_find_participant
         { ParticipantsViewModelProvider(this, 2).invoke() as ViewModelProvider.Factory },
     )
     val navController by lazyNavController()
-    val racesAdapter = RaceListAdapter { race -> FindParticipantsCallbacks(5, this).invoke(race) }
+    val racesAdapter = RaceListAdapter { race ->
+        requestedPage = null
+        FindParticipantsCallbacks(5, this).invoke(race)
+    }
     val participantsAdapter = ParticipantsAdapter(this, FindParticipantsCallbacks(1, this))
     private var requestedPage: String? = null
 
@@ -42,7 +45,10 @@ class FindParticipantsFragment : BaseFragment(R.layout.fragment_find_participant
         super.onViewCreated(view, savedInstanceState)
         val insets = FindParticipantsInsetsListener(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, insets)
-        binding.swipeRefresh.setOnRefreshListener(insets)
+        binding.swipeRefresh.setOnRefreshListener {
+            requestedPage = null
+            insets.onRefresh()
+        }
         // The race chips run across the top; the participants below them.
         binding.errorMessage.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.errorMessage.adapter = racesAdapter
