@@ -48,6 +48,11 @@ class CompareFragment : Hilt_CompareFragment() {
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.theme_surface_attr)
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireActivity().window.statusBarColor = Color(0xFF172B4D).toArgb()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Pads the top by the status bar height so content isn't drawn under it. Returning the
         // insets unchanged lets child views still receive them.
