@@ -26,6 +26,7 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
      */
     val binding by c.X(this, FragmentProfileEventBinding::bind) {
         it.appBar.removeOnOffsetChangedListener(this)
+        it.ticketList.adapter = null
     }
 
     val viewModel: ProfileViewModel by viewModels()
