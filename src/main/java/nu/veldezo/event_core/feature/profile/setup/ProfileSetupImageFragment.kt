@@ -101,6 +101,11 @@ class ProfileSetupImageFragment : Hilt_ProfileSetupImageFragment() {
         cropLauncher.launch(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireActivity().window.statusBarColor = Color.BLACK
+    }
+
     /**
      * The black status bar belongs to this page only, so leaving it puts back slate_50.
      */
