@@ -56,7 +56,9 @@ internal fun ProfileSetupImageFragment.onNextClicked() {
 
 internal fun ProfileSetupImageFragment.onProfileLoaded(profile: Profile) {
     if (imageViewModel.imageResult.value == null && profile.avatarUrl != null) {
-        binding.image.setImageURI(null)
+        val request = ImageRequestBuilder(binding.image.context)
+        profile.avatarUrl?.let { request.data = Uri.parse(it) }
+        AppUtils.enqueueInto(request, binding.image, ImageLoaders.get(binding.image.context))
     }
 }
 
