@@ -34,6 +34,11 @@ class ScanQrFragment : BaseFragment(R.layout.fragment_scan_qr) {
         cameraPermission.launch(Manifest.permission.CAMERA)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.scannerView.resume()
+    }
+
     override fun onPause() {
         binding.scannerView.pause()
         super.onPause()
