@@ -95,9 +95,14 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
         cropLauncher.launch(intent)
     }
 
+    override fun onResume() {
+        super.onResume()
+        requireActivity().window.statusBarColor = Color.BLACK
+    }
+
     override fun onPause() {
         super.onPause()
-        // Replaces the black status bar set in onViewCreated when this screen is paused.
+        // Replaces the black status bar set in onViewCreated and onResume when this screen is paused.
         requireActivity().window.statusBarColor = requireContext().getColor(R.color.black_60)
     }
 
