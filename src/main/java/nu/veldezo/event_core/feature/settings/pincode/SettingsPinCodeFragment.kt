@@ -93,11 +93,11 @@ class SettingsPinCodeFragment : Hilt_SettingsPinCodeFragment() {
         }
 
         settingsViewModel.profileLiveData.observe(viewLifecycleOwner) {
-            // With an existing pin code, entry is hidden and the removal layout and numpad are
+            // With an existing pin code, entry and numpad are hidden and the removal layout is
             // shown. Without one, the reverse applies.
             binding.pinCodeField.visibility = if (it.hasPinCode) View.GONE else View.VISIBLE
             binding.removePinCodeLayout.visibility = if (it.hasPinCode) View.VISIBLE else View.GONE
-            binding.onScreenNumpad.visibility = if (it.hasPinCode) View.VISIBLE else View.GONE
+            binding.onScreenNumpad.visibility = if (it.hasPinCode) View.GONE else View.VISIBLE
         }
 
         // Messages
