@@ -17,6 +17,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.maps.android.ktx.awaitMap
 import com.google.maps.android.ktx.awaitMapLoad
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentShareResultSelfiePageBinding
@@ -52,12 +54,13 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
         }
 
         viewModel.selfieDrawableLiveData.observe(viewLifecycleOwner) {
+            binding.selfie.setImageDrawable(it)
             binding.selfie.visibility = View.VISIBLE
             binding.spinner.visibility = View.GONE
         }
 
         // Set up the map once it has loaded
-        lifecycleScope.launch { setupMap() }
+        viewLifecycleOwner.lifecycleScope.launch { setupMap() }
 
         requireActivity().supportFragmentManager.setFragmentResultListener(
             "requestKey",
@@ -82,7 +85,7 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
     ): View = inflater.inflate(R.layout.fragment_share_result_selfie_page, container, false)
 
     /**
-     * Runs in the fragment's lifecycleScope, not the view's. It suspends until the map is ready
+     * Runs in the view's lifecycleScope, not the fragment's. It suspends until the map is ready
      * and loaded, then disables gestures and the toolbar so the map stays static.
      */
     private suspend fun setupMap() {
@@ -91,6 +94,8 @@ class ScreenSlideShareResultSelfieFragment : Fragment() {
                 .awaitMap()
                 .apply {
                     awaitMapLoad()
+                    // The waits ignore cancellation, so a view destroyed meanwhile ends setupMap here.
+                    currentCoroutineContext().ensureActive()
                     uiSettings.setAllGesturesEnabled(false)
                     uiSettings.isMapToolbarEnabled = false
                     setOnMapClickListener {
