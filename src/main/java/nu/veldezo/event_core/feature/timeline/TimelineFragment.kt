@@ -31,6 +31,7 @@ import timeline.TimelineHeaderAdapter
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import navigation.lazyNavController
@@ -116,9 +117,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
 
         // Reload when the current event is not the timeline's event
         if (currentEvent.value?.id != viewModel.eventId) {
-            // runBlocking holds onCreate until the reload returns, so the view is built against
-            // the current event.
-            runBlocking { viewModel.reloadEvent() }
+            // The reload runs in the fragment's scope, so onCreate does not wait for it to
+            // return.
+            lifecycleScope.launch { viewModel.reloadEvent() }
         }
     }
 
@@ -308,11 +309,11 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
             binding.composeView.isVisible = visible
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.collectEventUpdates()
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             channelViewModel.registerUser()
         }
     }
@@ -334,9 +335,9 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
                 params = EmptyParams
             )
         )
-        // A cancelled scope starts no further coroutines, so later launches in this view model's
-        // scope do nothing.
-        viewModel.viewModelScope.cancel()
+        // Cancels the coroutines running in this view model's scope; the scope itself stays
+        // usable for later launches.
+        viewModel.viewModelScope.coroutineContext.cancelChildren()
 
         // Goes through each timeline destination before the event selector is opened.
         timelineIds.forEach {
