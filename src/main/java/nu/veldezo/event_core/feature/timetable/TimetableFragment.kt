@@ -21,6 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import delegates.FragmentDelegates
 import extensions.toColorStateList
 import features.onPermissionsGranted
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.databinding.FragmentTimetableBinding
@@ -131,7 +133,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
             binding.title.text = event.name
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             setUpMap()
         }
     }
@@ -149,6 +151,8 @@ class TimetableFragment : Hilt_TimetableFragment() {
         val mapFragment = binding.map.getFragment<SupportMapFragment>()
         val googleMap = mapFragment.awaitMap()
         googleMap.awaitMapLoad()
+        // The waits ignore cancellation, so a view destroyed meanwhile ends setUpMap here.
+        currentCoroutineContext().ensureActive()
         // Context is null if the fragment detached while the map loaded, and then the style is
         // skipped.
         context?.let { googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(it, R.raw.style_map)) }
