@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.RaceRepository
 import app.repository.TimetableRepository
 import app.repository.refreshTimetableCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import android.app.Application
 import app.di.AppComponent2
@@ -61,7 +62,9 @@ class TimetableViewModel(
     suspend fun loadTimetables(eventId: Long) {
         mutableIsLoading.value = true
         try {
-            allTimetables.value = runCatching { refreshTimetableCoroutine(timetableRepository, eventId) }.getOrNull()
+            val result = runCatching { refreshTimetableCoroutine(timetableRepository, eventId) }
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
+            result.onSuccess { allTimetables.value = it }
         } finally {
             mutableIsLoading.value = false
         }
