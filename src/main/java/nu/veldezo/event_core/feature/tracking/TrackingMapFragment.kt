@@ -29,7 +29,6 @@ import analytics.AnalyticsEvent
 import extensions.FragmentExtensions
 import handlers.TrackingStateHandler
 import javax.inject.Inject
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import maps.MapReadyContinuation
@@ -268,9 +267,9 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         val map = suspendCancellableCoroutine<e_2> { continuation ->
             fragment.getMapAsync(MapReadyContinuation(continuation, 2))
         }
-        // Unlike the wait above, suspendCoroutine does not react to cancellation. Once the load
-        // finishes, the lines below can still run after the view has been destroyed.
-        suspendCoroutine<Unit> { continuation ->
+        // Like the wait above, this wait is cancellable, so leaving the view while the map is
+        // still loading ends setupMap here.
+        suspendCancellableCoroutine<Unit> { continuation ->
             map.setOnMapLoadedCallback(MapLoadedContinuation(continuation, 0))
         }
 
@@ -430,6 +429,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
                 locationViewModel.startTracking(::removeLocationUpdates)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
     }
 
     override fun onPause() {
