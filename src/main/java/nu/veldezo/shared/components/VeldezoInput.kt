@@ -35,7 +35,7 @@ open class VeldezoInput @JvmOverloads constructor(
 	context: Context,
 	attrs: AttributeSet?,
 	defStyle: Int = 0
-) : LinearLayout(context, attrs, 0) {
+) : LinearLayout(context, attrs, defStyle) {
 
 	val binding = ComponentInputBinding.inflate(
 		LayoutInflater.from(context),
@@ -297,9 +297,10 @@ open class VeldezoInput @JvmOverloads constructor(
 	}
 
 	fun setInputType(inputType: Int) {
-		// Matches any type with the password bit, e.g. 0x81 and 0x80 = 0x80; masking then comes
+		// Matches the password variations, e.g. 0x81 and the variation mask 0xff0 = 0x80; masking then comes
 		// from the transformation method.
-		if (inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD != 0) {
+		val variation = inputType and InputType.TYPE_MASK_VARIATION
+		if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
 			binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 			setIcon(2131231613)
 			binding.icon.setOnClickListener {
