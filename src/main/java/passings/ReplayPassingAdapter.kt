@@ -46,6 +46,7 @@ class ReplayPassingAdapter(
         binding.replayPassingColor.setBackgroundColor(
             if (passing.participantId == participantId) styleId else itemsById[passing.participantId] as? Int ?: styleId
         )
+        holder.job?.cancel()
         val job = lifecycleOwner.lifecycleScope.launch {
             val (distance, time) = distanceAndTime(passing)
             binding.replayPassingDistance.text = binding.root.context.getString(R.string.replay_distance_km, distance / 1000)
@@ -54,9 +55,12 @@ class ReplayPassingAdapter(
         }
         bindings.removeAll { it.isCompleted }
         bindings.add(job)
+        holder.job = job
     }
 
-    class PageHolder(val binding: ItemReplayPassingBinding) : RecyclerView.ViewHolder(binding.root)
+    class PageHolder(val binding: ItemReplayPassingBinding) : RecyclerView.ViewHolder(binding.root) {
+        var job: Job? = null
+    }
 
     private object Diff : DiffUtil.ItemCallback<ReplayPassing>() {
         override fun areItemsTheSame(oldItem: ReplayPassing, newItem: ReplayPassing) = oldItem.participantId == newItem.participantId
