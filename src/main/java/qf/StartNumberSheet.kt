@@ -36,7 +36,7 @@ class StartNumberSheetCallback(private val sheet: ProfileStartNumberBottomSheetF
             else -> {
                 sheet.views().removeButton.visibility = if (value == null) View.GONE else View.VISIBLE
                 val input = sheet.views().startNumberInput.input
-                if (input.text?.toString() != value) input.setText(value as String?)
+                if (input.text?.toString()?.trim() != value) input.setText(value as String?)
             }
         }
     }

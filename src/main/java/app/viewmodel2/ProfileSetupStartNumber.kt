@@ -33,7 +33,7 @@ class ProfileSetupStartNumberCallback(private val fragment: ProfileSetupStartNum
             }
             else -> {
                 val input = fragment.views().startNumberInput.input
-                if (input.text?.toString() != value) input.setText(value as String?)
+                if (input.text?.toString()?.trim() != value) input.setText(value as String?)
             }
         }
     }
