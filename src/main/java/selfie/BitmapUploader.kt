@@ -21,8 +21,7 @@ internal suspend fun BitmapUploader(
     val stream = FileOutputStream(file)
     val b = 98
     // Quality 98 on the 0 to 100 JPEG scale.
-    creationCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, b, stream)
-    stream.close()
+    stream.use { creationCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, b, it) }
 
     val uri = FileUtils.getUri(file)
     viewModel.savedUri = uri
