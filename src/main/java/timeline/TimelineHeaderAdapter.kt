@@ -185,7 +185,10 @@ class TimelineHeaderAdapter(
 
                 // The job stored by an earlier bind of this holder is cancelled before holder.job
                 // is overwritten below.
-                holder.job?.cancel(null)
+                holder.job?.let {
+                    it.cancel(null)
+                    jobs.remove(it)
+                }
 
                 holder.binding.value.text = item.value
                 holder.binding.time.text =
@@ -196,8 +199,8 @@ class TimelineHeaderAdapter(
                     CounterTicker(item.time, holder, null)
                 )
 
-                // Every started job is kept here, including ones later replaced on the holder, so
-                // line 245 can reach all of them. The list only empties at that point.
+                // Every current job is kept here, so line 245 can reach all of them. A job is
+                // dropped from the list when it is replaced on its holder.
                 jobs.add(job)
                 holder.job = job
             }
@@ -254,6 +257,7 @@ class TimelineHeaderAdapter(
                         lp.height = 0
                         div.layoutParams = lp
                         div.setBackgroundResource(2131231079)
+                        holder.binding.container.addView(div)
 
                         val constraints = ConstraintSet()
                         constraints.clone(holder.binding.container)
@@ -262,7 +266,6 @@ class TimelineHeaderAdapter(
                         constraints.applyTo(holder.binding.container)
 
                         ids.add(div.id)
-                        holder.binding.container.addView(div)
                     }
                 }
 
@@ -285,7 +288,7 @@ class TimelineHeaderAdapter(
      */
     override fun onViewRecycled(holder: w0_2) {
         when (holder) {
-            is CounterViewHolder -> holder.job?.cancel(null)
+            is CounterViewHolder -> holder.job?.let { it.cancel(null); jobs.remove(it) }
             else -> {}
         }
     }
