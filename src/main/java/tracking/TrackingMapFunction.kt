@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import event.ParticipantItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nu.veldezo.event_core.data.model.Participant
@@ -30,6 +31,7 @@ import nu.veldezo.shared.data.model.NetworkError
 class TrackingMapFunction(private val fragment: TrackingMapFragment, val kind: Int) : (Any?) -> Any?, ParticipantClickListener {
     private val markers = ArrayList<Marker>()
     private val lines = ArrayList<Polyline>()
+    private var pending: Job? = null
 
     override fun onParticipantClick(participant: Participant) {
         invoke(participant)
@@ -98,8 +100,9 @@ class TrackingMapFunction(private val fragment: TrackingMapFragment, val kind: I
 
     /** Runs [draw] on the map, once the map is set up if it isn't yet. */
     private fun onMap(draw: (GoogleMap) -> Unit) {
+        pending?.cancel()
         fragment.googleMap?.let { return draw(it) }
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
+        pending = fragment.viewLifecycleOwner.lifecycleScope.launch {
             while (fragment.googleMap == null) delay(200)
             fragment.googleMap?.let(draw)
         }
