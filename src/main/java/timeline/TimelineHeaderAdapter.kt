@@ -199,7 +199,7 @@ class TimelineHeaderAdapter(
                     CounterTicker(item.time, holder, null)
                 )
 
-                // Every current job is kept here, so line 245 can reach all of them. A job is
+                // Every current job is kept here, so onDetachedFromRecyclerView can reach all of them. A job is
                 // dropped from the list when it is replaced on its holder.
                 jobs.add(job)
                 holder.job = job

@@ -52,7 +52,7 @@ class EmailValidationFragment : Hilt_EmailValidationFragment() {
         resendButton.setTextColor(ThemeColors.textColor())
         resendButton.setOnClickListener {
             // Resends to the address from the navigation arguments, which is the same value shown
-            // on line 40.
+            // in binding.email.
             viewModel.sendMail(args.email)
         }
 

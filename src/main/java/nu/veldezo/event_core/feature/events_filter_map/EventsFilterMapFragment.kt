@@ -174,7 +174,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
                 .icon(SportMarkers.icon(requireContext(), sport, withItem))
                 .anchor(0.5f, 1f)
         )?.apply {
-            // The tag carries the event so the map callback on line 386 can read it back.
+            // The tag carries the event so the marker click listener in setUpMap can read it back.
             tag = event
 
             if (withItem) {
@@ -226,7 +226,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
                 val resultLauncher = fragment.locationPermissionLauncher
                 if (!LocationPermissions.isGranted(fragment.requireContext(), false)) {
                     // Requests both fine and coarse location, and the result is handled by the
-                    // launcher on line 262.
+                    // fragment's locationPermissionLauncher.
                     resultLauncher.launch(
                         arrayOf(
                             Manifest.permission.ACCESS_FINE_LOCATION,

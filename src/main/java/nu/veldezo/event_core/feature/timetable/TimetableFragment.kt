@@ -114,7 +114,7 @@ class TimetableFragment : Hilt_TimetableFragment() {
             if (it.isEmpty()) {
                 timetableViewModel.fetch()
                 // Map clearing is skipped while setUpMap is still waiting for the map, because map
-                // stays null until line 149.
+                // stays null until setUpMap stores it.
                 map?.clear()
                 return@observe
             }
