@@ -19,9 +19,8 @@ internal suspend fun BitmapUploader(
     val file = FileUtils.createTempImageFile()
 
     val stream = FileOutputStream(file)
-    val b = 98
     // Quality 98 on the 0 to 100 JPEG scale.
-    stream.use { creationCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, b, it) }
+    stream.use { creationCroppedBitmap.compress(Bitmap.CompressFormat.JPEG, 98, it) }
 
     val uri = FileUtils.getUri(file)
     viewModel.savedUri = uri

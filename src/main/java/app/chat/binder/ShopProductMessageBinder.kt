@@ -219,8 +219,9 @@ class ShopProductMessageBinder(
             // Observed for the lifetime of lifecycleOwner, and only when the message has a
             // product.
             shopStateObserver?.let { viewModel.shopState.removeObserver(it) }
-            shopStateObserver = ShopStatusObserver(this, chatMessageContent, 0)
-            viewModel.shopState.observe(lifecycleOwner, shopStateObserver!!)
+            val stateObserver = ShopStatusObserver(this, chatMessageContent, 0)
+            shopStateObserver = stateObserver
+            viewModel.shopState.observe(lifecycleOwner, stateObserver)
         }
         // The binder registers for value changes whether or not a product is present.
         productQuantityStorage.listeners.add(WeakReference(this))
