@@ -49,6 +49,8 @@ class SettingsPinCodeTest {
         list.findViewHolderForAdapterPosition(privateRow() + if (adapter.event != null) 1 else 0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val page = main.page()!!.requireView()
+        idleWhile { page.findViewById<View>(R.id.pin_code_field).visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.on_screen_numpad).visibility)
         "1234".forEach { page.findViewWithTag<View>("digit$it").performClick() }
 
         val message = page.findViewById<TextView>(R.id.message_text)
@@ -69,6 +71,8 @@ class SettingsPinCodeTest {
     fun removedPinIsClearedOnTheProfile() {
         val stored = backend.data.getJSONArray("profiles").getJSONObject(0).put("pincode", "1234").put("is_private", true)
         val page = openPinPage()
+        idleWhile { page.findViewById<View>(R.id.remove_pin_code_layout).visibility != View.VISIBLE }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.on_screen_numpad).visibility)
         page.findViewById<View>(R.id.remove_pin_code_button).performClick()
 
         idleWhile { !stored.isNull("pincode") }

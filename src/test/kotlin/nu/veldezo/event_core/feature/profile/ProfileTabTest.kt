@@ -1,11 +1,14 @@
 package nu.veldezo.event_core.feature.profile
 
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.main.StartupViewModel
 import app.registration.SignInState
 import backend.BackendServer
 import nu.veldezo.event_core.R
 import nu.veldezo.event_core.data.model.Event
+import nu.veldezo.event_core.data.model.Profile
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.util.AppColors
 import org.json.JSONObject
@@ -15,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import preferences.UserPreferences
 import org.robolectric.RobolectricTestRunner
 import testing.drawnRows
 import testing.host
@@ -93,6 +97,18 @@ class ProfileTabTest {
         assertEquals("Frequently asked questions", faq.requireView().findViewById<TextView>(R.id.title).text.toString())
         main.navController.popBackStack()
         assertEquals("Bank", (main.open(R.id.eventHomeBankFragment)!!.requireView() as TextView).text.toString())
+    }
+
+    /** A signed-in profile whose settings carry a token leaves that token stored as the user's. */
+    @Test
+    fun signedInProfilesTokenIsStored() {
+        backend.data.getJSONArray("profiles").getJSONObject(0).put("settings", JSONObject().put("token", "token-300"))
+        SignInState.update(true)
+        val main = openProfileTab()
+        var profile: Profile? = null
+        ViewModelProvider(main)[StartupViewModel::class.java].profileLiveData.observeForever { profile = it }
+        idleWhile { profile == null }
+        assertEquals("token-300", UserPreferences.token)
     }
 
     /** With an event, the event profile's header opens the profile's own participant. */
