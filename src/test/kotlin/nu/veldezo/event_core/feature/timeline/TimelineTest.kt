@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.provider.ChannelGraph
 import backend.BackendServer
@@ -16,11 +17,13 @@ import constants.ConnectionState
 import io.socket.client.IO
 import network.BackendUrl
 import nu.veldezo.event_core.R
+import nu.veldezo.event_core.data.model.ListUpdate
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.util.AppColors
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +36,7 @@ import testing.drawnRows
 import testing.idleWhile
 import testing.launchApp
 import testing.openEventChat
+import testing.page
 import testing.stopApp
 
 /**
@@ -80,6 +84,32 @@ class TimelineTest {
         idleWhile { (tiles.adapter?.itemCount ?: 0) == 0 }
         assertTrue(tiles.adapter!!.itemCount > 0)
         assertEquals(tiles.adapter!!.itemCount, tiles.drawnRows())
+    }
+
+    @Test
+    fun timelineStillRefreshesAfterComingBackFromTheEventSwitch() {
+        // The user has been through the event's onboarding.
+        backend.data.getJSONArray("profiles").getJSONObject(0).put("event_settings", JSONObject(mapOf("event_id" to 106, "onboarding_part" to "done")))
+        val main = openTimeline(106)
+        (main.page() as TimelineFragment).binding.eventSwitchButton.performClick()
+        waitFor { main.navController.currentDestination?.id == R.id.exploreFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { main.navController.currentDestination?.id == R.id.timelineFragment }
+
+        // A new update is posted on the backend; pulling the list down loads it.
+        synchronized(backend.data) {
+            backend.data.getJSONArray("timelines").getJSONObject(0).getJSONArray("items")
+                .put(JSONObject(mapOf("type" to "featured", "id" to 9, "title" to "Finish moved to the lake", "date" to "2026-12-12T10:00:00+01:00")))
+        }
+        val timeline = main.page() as TimelineFragment
+        val swipe = timeline.binding.swipeRefreshLayout
+        val onRefresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+        (onRefresh as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(swipe.isRefreshing)
+        val titles = { timeline.viewModel.timelineItems.value.orEmpty().filterIsInstance<ListUpdate.Featured>().map { it.title } }
+        idleWhile { "Finish moved to the lake" !in titles() || swipe.isRefreshing }
+        assertTrue("Finish moved to the lake" in titles())
+        assertFalse(swipe.isRefreshing)
     }
 
     @Test
