@@ -3,6 +3,7 @@ package nu.veldezo.event_core.feature.profile.setup
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import app.registration.SignInState
 import nu.veldezo.event_core.feature.main.MainActivity
 import nu.veldezo.event_core.R
 import androidx.core.view.isVisible
@@ -14,6 +15,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.cropResult
 import testing.galleryPhoto
@@ -22,7 +24,7 @@ import testing.launchApp
 import testing.stopApp
 import backend.BackendServer
 
-/** The profile setup wizard: Next steps through its pages, Skip ends the flow, and so does Next on the last page; its photo page shows a picked, cropped photo, which it uploads. */
+/** The profile setup wizard: Next steps through its pages, Skip ends the flow, and so does Next on the last page; its photo page shows the profile's avatar, then a picked, cropped photo, which it uploads. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileSetupTest {
     private val backend = BackendServer()
@@ -92,5 +94,18 @@ class ProfileSetupTest {
         idleWhile { setup.binding.pager.currentItem == 0 }
         val profiles = backend.data.getJSONArray("profiles")
         assertNotNull((0 until profiles.length()).map { profiles.getJSONObject(it) }.single { it.get("id") == backend.data.get("current_profile") }.opt("avatar_url"))
+    }
+
+    /** Signed in, before a photo is picked, the photo page shows the avatar the profile already has. */
+    @Test
+    fun photoPageShowsTheStoredAvatar() {
+        val avatar = RuntimeEnvironment.getApplication().galleryPhoto()
+        backend.data.getJSONArray("profiles").getJSONObject(0).put("avatar_url", avatar.toString())
+        SignInState.update(true)
+        val (_, setup) = openSetup()
+        val page = setup.childFragmentManager.fragments.filterIsInstance<ProfileSetupImageFragment>().single()
+
+        idleWhile { page.binding.image.drawable == null }
+        assertEquals(40, page.binding.image.drawable?.intrinsicWidth)
     }
 }
