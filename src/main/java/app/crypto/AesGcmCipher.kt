@@ -50,7 +50,6 @@ import support.TaggedValue
 import support.ValuesDecoding
 import taskqueue.QueuedTask
 import tasks.FailureListener
-import valueviews.DecodedValues
 
 /**
  * Behaviour depends on what `target` holds, and each method casts it, so calling a method that
@@ -208,7 +207,7 @@ class AesGcmCipher : MenuPresenter.Callback, FailureListener, InstanceProvider, 
     }
 
     override fun entries(): Set<*> {
-        return (ValuesDecoding.decode(target as ValuesStore) as DecodedValues).entries()
+        return ValuesDecoding.decode(target as ValuesStore).entries()
     }
 
     @Throws(GeneralSecurityException::class)
@@ -255,7 +254,7 @@ class AesGcmCipher : MenuPresenter.Callback, FailureListener, InstanceProvider, 
                 task.owner.pending.remove()
                 val queue = task.owner
                 queue.activeCount = 0
-                queue.pending.peek() as QueuedTask?
+                queue.pending.peek()
             } else {
                 null
             }

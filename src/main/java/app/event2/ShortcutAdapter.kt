@@ -18,7 +18,7 @@ class ShortcutAdapter(
 
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         val viewHolder = holder as ShortcutViewHolder
-        val item = getItem(position) as ListShortcut
+        val item = getItem(position)
 
         with(viewHolder.binding) {
             // With a null icon the image view is cleared on this bind.
@@ -32,7 +32,7 @@ class ShortcutAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         // The holder passes a position, and the shortcut is looked up at click time.
-        return ShortcutViewHolder.from(parent, { onItemClick(getItem(it) as ListShortcut) })
+        return ShortcutViewHolder.from(parent, { onItemClick(getItem(it)) })
     }
 
     companion object {

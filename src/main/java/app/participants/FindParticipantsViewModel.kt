@@ -71,7 +71,7 @@ class FindParticipantsViewModel(
         viewModelScope.launch {
             startLoading()
             val collection =
-                b_2.s(participantsRepository.getParticipants(eventId = eventId)) as PagedCollection<Participant>?
+                b_2.s(participantsRepository.getParticipants(eventId = eventId))
             // since loading new data, we need to override the existing one
             if (collection != null && generation == loadGeneration) {
                 // Only a non-null first page replaces the list. A null result leaves the previous
@@ -86,7 +86,7 @@ class FindParticipantsViewModel(
         val generation = loadGeneration
         viewModelScope.launch {
             val collection =
-                b_2.s(participantsRepository.getParticipantsPage(pageUrl)) as PagedCollection<Participant>?
+                b_2.s(participantsRepository.getParticipantsPage(pageUrl))
             if (collection != null && generation == loadGeneration) {
                 // A null page adds nothing and keeps the current pagination.
                 appendPage(paginatedParticipants = collection, overrideData = false)

@@ -91,7 +91,7 @@ class ProfileViewModel(
     fun loadSecondaryList() {
         // A null result leaves the previous list in place.
         viewModelScope.launch {
-            (b_2.s(profileRepository.loadSecondaryProfiles()) as List<Participant>?)?.let {
+            b_2.s(profileRepository.loadSecondaryProfiles())?.let {
                 secondaryListEvent.l(it)
             }
         }
@@ -100,7 +100,7 @@ class ProfileViewModel(
     fun loadProfileList() {
         // As with the secondary list, a null result keeps the last value.
         viewModelScope.launch {
-            (b_2.s(profileRepository.loadProfiles()) as List<Profile>?)?.let {
+            b_2.s(profileRepository.loadProfiles())?.let {
                 profileListEvent.l(it)
             }
         }
@@ -132,7 +132,7 @@ class ProfileViewModel(
                 this@ProfileViewModel.startLoading()
             }
 
-            (b_2.s(profileRepository.refreshProfile()) as ProfileStatus?)?.let { profile ->
+            b_2.s(profileRepository.refreshProfile())?.let { profile ->
                 val currentOnboardingPart = profile.event.settings?.onboardingPart ?: OnboardingPart.None
                 // With an event set, the next part follows from the current one. Otherwise an
                 // incomplete profile goes to Second and a complete one finishes onboarding.

@@ -51,7 +51,6 @@ import java.io.IOException
 import java.lang.ref.ReferenceQueue
 import java.util.Calendar
 import java.util.Date
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
 
 /**
@@ -78,8 +77,8 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
     }
     // The cleanup statement runs only when at least one table is flagged.
     if (invalidatedTableIds.isNotEmpty()) {
-      checkNotNull((target as TableChangeTracker).cleanupStatement)
-      val statement = requireNotNull((target as TableChangeTracker).cleanupStatement)
+      checkNotNull(tracker.cleanupStatement)
+      val statement = requireNotNull(tracker.cleanupStatement)
       statement.executeUpdateDelete()
     }
     return invalidatedTableIds
@@ -243,7 +242,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
           synchronized(tracker.observerMap) {
             val iterator = tracker.observerMap.iterator() as EntryIterator
             while (iterator.hasNext()) {
-              ((iterator.next() as Map.Entry<*, *>).value as ObserverWrapper).notifyTables(invalidatedTableIds)
+              (iterator.next().value as ObserverWrapper).notifyTables(invalidatedTableIds)
             }
           }
         }
@@ -295,7 +294,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
       16 -> {
         val tracker = target as SettleTracker
         tracker.posted = false
-        val bottomSheetBehavior = tracker.behavior as BottomSheetBehavior<*>
+        val bottomSheetBehavior = tracker.behavior
         val dragHelper = bottomSheetBehavior.M
         if (dragHelper != null && dragHelper.continueSettling()) {
           tracker.settleToState(tracker.targetState)
@@ -450,7 +449,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
           } catch (e: Throwable) {
             try {
               // Keep the queue running on a fresh thread before rethrowing.
-              (scheduler.backend.executor as ThreadPoolExecutor).execute(this)
+              scheduler.backend.executor.execute(this)
               // The failure is still rethrown after the replacement worker is queued, and the
               // finally block logs it first.
               throw e

@@ -319,7 +319,7 @@ class TimelineFragment : Hilt_TimelineFragment(), AppBarLayout.OnOffsetChangedLi
     }
 
     private fun openLastCloseChannel() {
-        (CloseChannelController.getInstance(requireActivity().application) as CloseChannelController)
+        CloseChannelController.getInstance(requireActivity().application)
             .openChannelMessagesView(
                 requireActivity(),
                 null,
