@@ -235,7 +235,7 @@ class TimelineHeaderAdapter(
                             "Missing required view with ID: " + view.resources.getResourceName(2131363587)
                         )
                     val root = view as LinearLayout
-                    labelView.text = stat.label.toString()
+                    labelView.text = stat.label
                     valueView.text = stat.value
                     // Each added view needs a fresh id, because the Flow refers to its views by id
                     // only.

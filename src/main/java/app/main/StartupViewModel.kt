@@ -170,7 +170,7 @@ class StartupViewModel(
 
         // Generate UUID that will be used as a unique identifier for this app instance.
         if (BackupPreferences.shouldBackupPreferences.getString("unique_identifier", null) == null) {
-            UUID.randomUUID().toString()?.let {
+            UUID.randomUUID().toString().let {
                 BackupPreferences.shouldBackupPreferences.edit {
                     c.F(this, Pair("unique_identifier", it))
                 }

@@ -91,7 +91,7 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
         val wakeLock = target as TimedWakeLock
         synchronized(wakeLock.lock) {
           if (wakeLock.isHeld()) {
-            Log.e("WakeLock", wakeLock.tag.toString() + " ** IS FORCE-RELEASED ON TIMEOUT **")
+            Log.e("WakeLock", wakeLock.tag + " ** IS FORCE-RELEASED ON TIMEOUT **")
             wakeLock.forceRelease()
             if (wakeLock.isHeld()) {
               // The lock is still held after the forced release, so the count is set to 1 and

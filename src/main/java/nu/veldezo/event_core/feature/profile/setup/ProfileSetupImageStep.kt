@@ -57,7 +57,7 @@ internal fun ProfileSetupImageFragment.onNextClicked() {
 internal fun ProfileSetupImageFragment.onProfileLoaded(profile: Profile) {
     if (imageViewModel.imageResult.value == null && profile.avatarUrl != null) {
         val request = ImageRequestBuilder(binding.image.context)
-        profile.avatarUrl?.let { request.data = Uri.parse(it) }
+        request.data = Uri.parse(profile.avatarUrl)
         AppUtils.enqueueInto(request, binding.image, ImageLoaders.get(binding.image.context))
     }
 }
