@@ -88,7 +88,7 @@ open class VeldezoInput @JvmOverloads constructor(
 			attrs,
 			Styleables.VeldezoInput,
 			nu.veldezo.event_core.R.attr.veldezoInputStyle,
-			2132083984
+			nu.veldezo.event_core.R.style.Widget_Veldezo_Input
 		)
 
 		// Title
@@ -139,7 +139,7 @@ open class VeldezoInput @JvmOverloads constructor(
 		binding.editText.setTextAppearance(
 			a.getResourceId(
 				1,
-				2132083331
+				nu.veldezo.event_core.R.style.TextAppearance_Veldezo_Input
 			)
 		)
 
@@ -147,7 +147,7 @@ open class VeldezoInput @JvmOverloads constructor(
 		binding.titleTextView.setTextAppearance(
 			a.getResourceId(
 				25,
-				2132083332
+				nu.veldezo.event_core.R.style.TextAppearance_Veldezo_InputTitle
 			)
 		)
 
@@ -302,7 +302,7 @@ open class VeldezoInput @JvmOverloads constructor(
 		val variation = inputType and InputType.TYPE_MASK_VARIATION
 		if (variation == InputType.TYPE_TEXT_VARIATION_PASSWORD || variation == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
 			binding.editText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-			setIcon(2131231613)
+			setIcon(nu.veldezo.event_core.R.drawable.ic_password_toggle)
 			binding.icon.setOnClickListener {
 				// Toggle between showing and hiding the password, keeping the cursor in place
 				binding.editText.apply {

@@ -206,7 +206,7 @@ class EventsFilterMapFragment : Hilt_EventsFilterMapFragment() {
             }
 
             val context = fragment.context ?: return
-            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, 2131952112))
+            map.setMapStyle(MapStyleOptions.loadRawResourceStyle(context, R.raw.map_style))
             map.uiSettings.isMyLocationButtonEnabled = false
             map.setOnMarkerClickListener { marker ->
                 fragment.mapViewModel.selectEvent(marker.tag as? Event)

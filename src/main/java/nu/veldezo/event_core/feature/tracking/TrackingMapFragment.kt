@@ -331,11 +331,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
             }
         } else if (!locationEnabled) {
             EventDialogBuilder(requireContext()).apply {
-                setIcon(2131231590, null)
-                setTitle(2132018119)
-                setMessage(2132018118)
-                setPositiveButton(2132018119, TrackingDialogClickListener(this@TrackingMapFragment, 4))
-                setNegativeButton(2132017547)
+                setIcon(R.drawable.ic_location_permission, null)
+                setTitle(R.string.live_tracking_permission_title)
+                setMessage(R.string.live_tracking_permission_message)
+                setPositiveButton(R.string.live_tracking_permission_title, TrackingDialogClickListener(this@TrackingMapFragment, 4))
+                setNegativeButton(R.string.cancel)
                 show()
             }
         } else {
@@ -348,11 +348,11 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
      */
     fun showPermissionRationaleDialog() {
         EventDialogBuilder(requireContext()).apply {
-            setIcon(2131231590, null)
-            setTitle(2132017632)
-            setMessage(2132017631)
-            setPositiveButton(2132017630, TrackingDialogClickListener(this@TrackingMapFragment, 0))
-            setNegativeButton(2132017547)
+            setIcon(R.drawable.ic_location_permission, null)
+            setTitle(R.string.location_settings_title)
+            setMessage(R.string.location_settings_message)
+            setPositiveButton(R.string.location_settings_open, TrackingDialogClickListener(this@TrackingMapFragment, 0))
+            setNegativeButton(R.string.cancel)
             show()
         }
     }
@@ -364,10 +364,10 @@ class TrackingMapFragment : Hilt_TrackingMapFragment() {
         val context = requireContext()
 
         EventDialogBuilder(context).apply {
-            setIcon(2131231573, null)
-            setTitle(2132017569)
-            setMessage(2132017922)
-            setPositiveButtonText(context.getString(2132017566), null)
+            setIcon(R.drawable.ic_battery, null)
+            setTitle(R.string.battery_optimization_title)
+            setMessage(R.string.battery_optimization_message)
+            setPositiveButtonText(context.getString(R.string.got_it), null)
             show()
         }
     }

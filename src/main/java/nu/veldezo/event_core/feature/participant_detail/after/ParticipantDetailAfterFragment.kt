@@ -57,7 +57,7 @@ class ParticipantDetailAfterFragment : BaseFragment(R.layout.participant_detail_
 			vm.statistics.value?.let { statsAdapter.submitList(it) }
 		}
 		val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-		divider.setDrawable(ContextCompat.getDrawable(requireContext(), 2131231421)!!)
+		divider.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_horizontal)!!)
 		participantNumbers.addItemDecoration(divider)
 		// Disables item change animations in the stats grid.
 		participantNumbers.itemAnimator = null
