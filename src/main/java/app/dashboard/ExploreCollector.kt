@@ -79,9 +79,9 @@ class ExploreCollector(val type: Int, val receiver: Any?) : FlowCollector<Any?> 
     override suspend fun emit(value: Any?) {
          when (type) {
             0 -> run {
-                val it = value as Boolean
+                val loading = value as Boolean
                 val fragment = receiver as ExploreFragment
-                if (it) {
+                if (loading) {
                     fragment.loadingIndicator.setStyle(R.style.Widget_Close_Progress_Overlay)
                     fragment.loadingIndicator.show()
                 } else {
@@ -111,9 +111,9 @@ class ExploreCollector(val type: Int, val receiver: Any?) : FlowCollector<Any?> 
                 }
             }
             2 -> run {
-                val it = value as Boolean
+                val loading = value as Boolean
                 val fragment = receiver as TimelineFragment
-                if (it) {
+                if (loading) {
                     fragment.loadingIndicator.setStyle(R.style.Widget_Close_Progress_Overlay)
                     fragment.loadingIndicator.show()
                 } else {
@@ -124,18 +124,18 @@ class ExploreCollector(val type: Int, val receiver: Any?) : FlowCollector<Any?> 
                 handleRequest(value as PendingRequest)
             }
             4 -> run {
-                val output = value as Interaction
+                val interaction = value as Interaction
                 val interactions = receiver as SnapshotStateList<Interaction>
                 // Keeps only the interactions still active: each end, exit, unfocus, release or
                 // cancel removes the start it refers to.
-                when (output) {
-                    is HoverInteraction.Enter -> interactions.add(output)
-                    is HoverInteraction.Exit -> interactions.remove(output.enter)
-                    is FocusInteraction.Focus -> interactions.add(output)
-                    is FocusInteraction.Unfocus -> interactions.remove(output.focus)
-                    is PressInteraction.Press -> interactions.add(output)
-                    is PressInteraction.Release -> interactions.remove(output.press)
-                    is PressInteraction.Cancel -> interactions.remove(output.press)
+                when (interaction) {
+                    is HoverInteraction.Enter -> interactions.add(interaction)
+                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                    is FocusInteraction.Focus -> interactions.add(interaction)
+                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                    is PressInteraction.Press -> interactions.add(interaction)
+                    is PressInteraction.Release -> interactions.remove(interaction.press)
+                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
                 }
             }
             5 -> run {

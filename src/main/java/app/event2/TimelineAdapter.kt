@@ -79,13 +79,13 @@ class TimelineAdapter(
                     profileState.setProfileState(item)
                     profileState.setLoading(false)
 
-                    val profileImage = item.profile
+                    val profile = item.profile
 
                     // Load the profile image
-                    if (profileImage != null && profileImage.avatarUrl != null) {
+                    if (profile != null && profile.avatarUrl != null) {
                         val imageLoader = ImageLoaders.get(imgAvatar.context)
                         val request = ImageRequestBuilder(imgAvatar.context)
-                        request.data = profileImage.avatarUrl
+                        request.data = profile.avatarUrl
                         AppUtils.enqueueInto(request, imgAvatar, imageLoader)
                     }
 
@@ -93,7 +93,7 @@ class TimelineAdapter(
 
                     tvName.text = name
                     // Initials stand in for the avatar and show only when there is no avatar URL.
-                    tvName.isVisible = profileImage?.avatarUrl == null
+                    tvName.isVisible = profile?.avatarUrl == null
 
                     tvDetails.text = if (item.hideDetails) {
                         root.context.getString(R.string.participant_details_unknown)
@@ -138,18 +138,18 @@ class TimelineAdapter(
                     imgAvatarInfo.text = item.initials()
                     imgAvatarTagline.text = root.context.getString(R.string.profile_timeline_title)
 
-                    val bottomImage = item.avatarUrl
+                    val avatarUrl = item.avatarUrl
 
                     // Load the profile image
-                    if (bottomImage != null) {
+                    if (avatarUrl != null) {
                         val imageLoader = ImageLoaders.get(imgAvatar.context)
                         val request = ImageRequestBuilder(imgAvatar.context)
-                        request.data = bottomImage
+                        request.data = avatarUrl
                         AppUtils.enqueueInto(request, imgAvatar, imageLoader)
                     }
 
                     // Set the profile initial if there is no profile image
-                    imgAvatarInfo.isVisible = bottomImage == null
+                    imgAvatarInfo.isVisible = avatarUrl == null
 
                     val participant = item.participant
 

@@ -252,12 +252,12 @@ class StartupViewModel(
                     return@launch
                 }
 
-                val p = if (participant.showDisclaimer) {
+                val response = if (participant.showDisclaimer) {
                     participantsRepository.refreshParticipant(participant.id)
                 } else {
                     participantsRepository.updatePincode(participant.id, null)
                 }
-                b_2.s(p)?.let { participant ->
+                b_2.s(response)?.let { participant ->
                     // Now post it to the event bus
                     participantSelectedEvent.l(participant)
                 }
@@ -277,12 +277,12 @@ class StartupViewModel(
                 setPositiveButton(R.string.ok_button) { _, _ ->
                     viewModelScope.launch {
                         viewModelScope.launch {
-                            val e = b_2.s(
+                            val fetchedEvent = b_2.s(
                                 eventRepository.fetchEvent(
                                     event,
                                 ),
                             )
-                            e?.let { event ->
+                            fetchedEvent?.let { event ->
                                 eventSelectedEvent.l(event)
                             }
                         }
@@ -295,12 +295,12 @@ class StartupViewModel(
             }
         } else {
             viewModelScope.launch {
-                val e = b_2.s(
+                val fetchedEvent = b_2.s(
                     eventRepository.fetchEvent(
                         event,
                     ),
                 )
-                e?.let { event ->
+                fetchedEvent?.let { event ->
                     eventSelectedEvent.l(event)
                 }
             }

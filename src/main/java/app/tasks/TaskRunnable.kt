@@ -305,13 +305,13 @@ class TaskRunnable(val kind: Int, val target: Any) : Runnable {
       17 -> {
         val loader = target as MediaLoader
         // Every sample queue is reset and its session released before the reader is released.
-        for (g in loader.sampleQueues) {
-          g.reset(true)
-          val session = g.session
+        for (sampleQueue in loader.sampleQueues) {
+          sampleQueue.reset(true)
+          val session = sampleQueue.session
           if (session != null) {
-            session.release(g.eventDispatcher)
-            g.session = null
-            g.format = null
+            session.release(sampleQueue.eventDispatcher)
+            sampleQueue.session = null
+            sampleQueue.format = null
           }
         }
         val holder = loader.readerHolder

@@ -89,8 +89,8 @@ class ChatMessageBinder private constructor(
                     val spinner = actionView.binding.spinner
                     spinner.adapter = adapter
                     // Preselect the trailing entry added above
-                    val lastPostion = items.size - 1
-                    spinner.setSelection(lastPostion)
+                    val lastPosition = items.size - 1
+                    spinner.setSelection(lastPosition)
                     spinner.onItemSelectedListener =
                         SurveySelectionListener(actionView)
 
@@ -132,12 +132,12 @@ class ChatMessageBinder private constructor(
                         R.string.wp_url
                     )
                 }
-                val ld = viewModel.show
+                val showLiveData = viewModel.show
                 // Kind 1 recolours the web page action, not the survey action.
-                showObservers.remove(view)?.let { ld.removeObserver(it) }
+                showObservers.remove(view)?.let { showLiveData.removeObserver(it) }
                 val observer = ShowBackgroundObserver(binding, 1)
                 showObservers[view] = observer
-                ld.observe(lifecycleOwner, observer)
+                showLiveData.observe(lifecycleOwner, observer)
 
                 actionView.setOnButtonClickListener(
                     WebPageButtonHandler(

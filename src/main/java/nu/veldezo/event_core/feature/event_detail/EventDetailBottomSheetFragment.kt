@@ -49,7 +49,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
     private val fragmentLazy = FragmentDelegates.fragmentLazy(this)
     private val args: EventDetailBottomSheetFragmentArgs by navArgs()
     private val photosAdapter = PhotosAdapter(this, true)
-    private val helper = EventInfoAdapter(EventInfoAdapter.DIFF_CALLBACK)
+    private val infoAdapter = EventInfoAdapter(EventInfoAdapter.DIFF_CALLBACK)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
@@ -80,7 +80,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
 
         binding.photoList.adapter = photosAdapter
 
-        binding.infoList.adapter = helper
+        binding.infoList.adapter = infoAdapter
         binding.infoList.addItemDecoration(ListItemDecoration(3, this))
 
         // The view's tag is the expanded flag: null means collapsed, Unit means expanded, and each
@@ -104,7 +104,7 @@ class EventDetailBottomSheetFragment : Hilt_EventDetailBottomSheetFragment() {
         }
         // Each list is handed to its adapter as is, and the adapter diffs it against the current
         // list.
-        viewModel.infoItems.observe(viewLifecycleOwner) { helper.submitList(it) }
+        viewModel.infoItems.observe(viewLifecycleOwner) { infoAdapter.submitList(it) }
         viewModel.description.observe(viewLifecycleOwner) { binding.description.text = it }
         viewModel.photos.observe(viewLifecycleOwner) { photosAdapter.submitList(it) }
 

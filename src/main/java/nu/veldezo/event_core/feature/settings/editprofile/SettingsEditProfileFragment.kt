@@ -64,8 +64,8 @@ class SettingsEditProfileFragment : Hilt_SettingsEditProfileFragment() {
     // Receives the result of the crop screen started in startCrop
     private val cropLauncher = registerForActivityResult(IndexedResultContract(4), CallbackHandler(this, 4))
 
-    private val lazyValue by lazy(EditProfileInitializers(this, 1))
-    val cameraUri get() = lazyValue as Uri
+    private val lazyCameraUri by lazy(EditProfileInitializers(this, 1))
+    val cameraUri get() = lazyCameraUri as Uri
 
     /**
      * Crops the given image to a fixed 1:1 square, with multi-touch and flipping turned off.
