@@ -49,8 +49,8 @@ class TimelineHeaderAdapter(
 
     // view types of the three header components
     override fun getItemViewType(position: Int): Int {
-        // These numbers must match the branches in h. Any other value there falls through to an
-        // empty holder.
+        // These numbers must match the branches in onCreateViewHolder. Any other value there falls
+        // through to an empty holder.
         return when (getItem(position)) {
             is TimelineHeaderComponent.Statistics -> -94588637
             is TimelineHeaderComponent.Counter -> 957830652
@@ -69,8 +69,8 @@ class TimelineHeaderAdapter(
             -94588637 -> {
                 val view = inflater.inflate(2131558683, parent, false)
                 // Each lookup yields the first view id that is not found. When all are found, the
-                // holder is returned straight out of h, so reaching the throw below always means a
-                // required view is missing.
+                // holder is returned straight out of onCreateViewHolder, so reaching the throw below
+                // always means a required view is missing.
                 val missingId = run {
                     val spacer = X.e_2.n(2131362086, view) as Space? ?: return@run 2131362086
                     val title = X.e_2.n(2131363519, view) as TextView? ?: return@run 2131363519
