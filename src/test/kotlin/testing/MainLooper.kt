@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -19,3 +20,7 @@ fun androidx.recyclerview.widget.RecyclerView.drawnRows(): Int {
     layout(0, 0, 1080, 1920)
     return childCount
 }
+
+/** What a pull on the layout calls: SwipeRefreshLayout keeps its listener private. */
+fun SwipeRefreshLayout.refreshListener() =
+    SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import preferences.UserPreferences
 import org.robolectric.RobolectricTestRunner
 import testing.drawnRows
+import testing.refreshListener
 import testing.host
 import testing.idleWhile
 import testing.launchApp
@@ -67,7 +68,7 @@ class ProfileTabTest {
         // Pull-to-refresh loads the profile again and the spinner stops.
         val swipe = main.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         swipe.isRefreshing = true
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        swipe.refreshListener().onRefresh()
         idleWhile { swipe.isRefreshing }
         assertFalse(swipe.isRefreshing)
     }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.provider.ChannelGraph
 import backend.BackendServer
@@ -37,6 +36,7 @@ import testing.idleWhile
 import testing.launchApp
 import testing.openEventChat
 import testing.page
+import testing.refreshListener
 import testing.stopApp
 
 /**
@@ -103,8 +103,7 @@ class TimelineTest {
         }
         val timeline = main.page() as TimelineFragment
         val swipe = timeline.binding.swipeRefreshLayout
-        val onRefresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-        (onRefresh as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        swipe.refreshListener().onRefresh()
         assertTrue(swipe.isRefreshing)
         val titles = { timeline.viewModel.timelineItems.value.orEmpty().filterIsInstance<ListUpdate.Featured>().map { it.title } }
         idleWhile { "Finish moved to the lake" !in titles() || swipe.isRefreshing }
