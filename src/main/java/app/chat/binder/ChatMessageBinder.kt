@@ -3,6 +3,8 @@ package app.chat.binder
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import chatui.fromHtmlTrimmed
 import chatui.loadChatMessageAvatar
 import app.participant.ClickHandler
@@ -107,10 +109,7 @@ class ChatMessageBinder private constructor(
                     actionView.setOnSubmitSurveyClickListener(SurveySubmitListener(11, this))
                 }
                 // Recolours the survey action whenever the show changes.
-                showObservers.remove(view)?.let { viewModel.show.removeObserver(it) }
-                val showObserver = ShowBackgroundObserver(binding, 0)
-                showObservers[view] = showObserver
-                viewModel.show.observe(lifecycleOwner, showObserver)
+                viewModel.show.observeFor(view, lifecycleOwner, showObservers, ShowBackgroundObserver(binding, 0))
             }
             else -> {
                 val message = chatMessageContent.message
@@ -134,10 +133,7 @@ class ChatMessageBinder private constructor(
                 }
                 val showLiveData = viewModel.show
                 // Kind 1 recolours the web page action, not the survey action.
-                showObservers.remove(view)?.let { showLiveData.removeObserver(it) }
-                val observer = ShowBackgroundObserver(binding, 1)
-                showObservers[view] = observer
-                showLiveData.observe(lifecycleOwner, observer)
+                showLiveData.observeFor(view, lifecycleOwner, showObservers, ShowBackgroundObserver(binding, 1))
 
                 actionView.setOnButtonClickListener(
                     WebPageButtonHandler(
@@ -149,4 +145,14 @@ class ChatMessageBinder private constructor(
             }
         }
     }
+}
+
+/**
+ * Observes this for [view] with [observer], first removing the observer an earlier bind of the same
+ * (reused) view left in [observers], so observers don't pile up.
+ */
+internal fun <T, O : Observer<in T>> LiveData<T>.observeFor(view: View, owner: LifecycleHost, observers: MutableMap<View, O>, observer: O) {
+    observers.remove(view)?.let { removeObserver(it) }
+    observers[view] = observer
+    observe(owner, observer)
 }

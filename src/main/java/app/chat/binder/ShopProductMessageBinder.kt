@@ -225,9 +225,6 @@ class ShopProductMessageBinder(
         }
         // The binder registers for value changes whether or not a product is present.
         productQuantityStorage.listeners.add(WeakReference(this))
-        showObservers.remove(view)?.let { viewModel.show.removeObserver(it) }
-        val showObserver = ShopStatusObserver(this, binding, 1)
-        showObservers[view] = showObserver
-        viewModel.show.observe(lifecycleOwner, showObserver)
+        viewModel.show.observeFor(view, lifecycleOwner, showObservers, ShopStatusObserver(this, binding, 1))
     }
 }
