@@ -93,14 +93,15 @@ class TimelineTest {
         val main = openTimeline(106)
         (main.page() as TimelineFragment).binding.eventSwitchButton.performClick()
         waitFor { main.navController.currentDestination?.id == R.id.exploreFragment }
-        main.onBackPressedDispatcher.onBackPressed()
-        waitFor { main.navController.currentDestination?.id == R.id.timelineFragment }
 
-        // A new update is posted on the backend; pulling the list down loads it.
+        // A new update is posted on the backend meanwhile; coming back and pulling the list down load it. It is
+        // posted before the return, so the reload on return, which may land after the pull's, has it too.
         synchronized(backend.data) {
             backend.data.getJSONArray("timelines").getJSONObject(0).getJSONArray("items")
                 .put(JSONObject(mapOf("type" to "featured", "id" to 9, "title" to "Finish moved to the lake", "date" to "2026-12-12T10:00:00+01:00")))
         }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor { main.navController.currentDestination?.id == R.id.timelineFragment }
         val timeline = main.page() as TimelineFragment
         val swipe = timeline.binding.swipeRefreshLayout
         swipe.refreshListener().onRefresh()
