@@ -75,7 +75,8 @@ class TrackingMapScreenTest {
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(main.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         runBlocking { c.profileRepositoryProvider.get().refreshProfile() }
-        idleWhile { screen.locationViewModel.selectedRace.value == null }
+        // The start needs both the participant and its race picked.
+        idleWhile { screen.locationViewModel.selectedParticipant.value == null || screen.locationViewModel.selectedRace.value == null }
 
         screen.binding.fMapSportActionPrimary.performClick()
         idleWhile { !main.liveTrackingActive }
