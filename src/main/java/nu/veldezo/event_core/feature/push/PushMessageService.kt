@@ -98,9 +98,10 @@ class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
                 handleSilentPush(category, payload)
             }
         } else {
-            // Handle as a notification
+            // Handle as a notification; a participant category's participant is that of the passing in its payload.
             lifecycleScope.launch {
-                handleNotificationData(message, null)?.let { show(it, message.data.get("notification_id")?.toIntOrNull() ?: 0) }
+                val participant = message.data.get("payload")?.let { withContext(Dispatchers.IO) { passingParser.parse(it) } }?.participant
+                handleNotificationData(message, participant)?.let { show(it, message.data.get("notification_id")?.toIntOrNull() ?: 0) }
             }
         }
     }
@@ -332,12 +333,12 @@ class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        // All event notifications share request code 0, and FLAG_UPDATE_CURRENT makes
-        // PendingIntents with equal intents share extras, so a newer notification's event, id and
-        // action also replace those of earlier ones still shown.
+        // Each notification id has its own request code, since FLAG_UPDATE_CURRENT makes
+        // PendingIntents with equal intents and request codes share extras: a newer notification's
+        // event, id and action would replace those of earlier ones still shown.
         return PendingIntent.getActivity(
             /* context = */ this,
-            /* requestCode = */ 0,
+            /* requestCode = */ notificationId,
             /* intent = */ intent,
             /* flags = */ PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -377,7 +378,7 @@ class PushMessageService : Hilt_PushMessageService(), LifecycleOwner {
 
     companion object {
         /**
-         * Same value as the request codes passed to PendingIntent.getActivity above.
+         * Same value as the request code of the default tap intent above.
          */
         const val REQUEST_CODE = 0
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.core.view.descendants
 import android.os.Bundle
 import action.OpenArticle
+import action.OpenLiveTracking
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -92,6 +93,31 @@ class PushMessageTest {
         val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
         idleWhile { notifications.allNotifications.isEmpty() }
         return shadowOf(notifications.allNotifications.single().contentIntent).savedIntent
+    }
+
+    /** A passing push with a notification is shown, and its tap opens the live tracking of the passing's participant. */
+    @Test
+    fun participantPassedPushOpensItsLiveTracking() {
+        launchApp(backend.start())
+        val passing = backend.data.getJSONArray("passings").getJSONObject(0).toString()
+        val intent = tapIntent("category" to "participant_passed", "event_id" to "106", "payload" to passing)
+        @Suppress("DEPRECATION")
+        assertEquals(OpenLiveTracking(60001, 1061), intent.extras!!.get("extra_notification_action"))
+    }
+
+    /** Two event pushes shown at once keep their own taps: each opens its own event. */
+    @Test
+    fun eventPushesShownTogetherOpenTheirOwnEvents() {
+        launchApp(backend.start())
+        val service = Robolectric.setupService(PushMessageService::class.java)
+        for ((event, id) in listOf("106" to "9001", "101" to "9002")) {
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("gcm.n.e", "1"); putString("category", "general"); putString("event_id", event); putString("notification_id", id)
+            }))
+        }
+        val notifications = shadowOf(service.getSystemService(NotificationManager::class.java))
+        idleWhile { notifications.allNotifications.size < 2 }
+        assertEquals(listOf("106", "101"), listOf(9001, 9002).map { shadowOf(notifications.getNotification(it).contentIntent).savedIntent.getStringExtra("event_id") })
     }
 
     @Test
