@@ -67,7 +67,7 @@ class WeatherDetailViewModel(
         ZonedDateTime.parse(start, DateTimeFormatter.ISO_OFFSET_DATE_TIME).plusDays(1).toString()
     }.stateIn(
         viewModelScope,
-        SharingStarted.WhileSubscribed(5000),
+        SharingStarted.Eagerly,
         ZonedDateTime.parse(day, DateTimeFormatter.ISO_OFFSET_DATE_TIME).plusDays(1).toString()
     )
 
@@ -213,8 +213,8 @@ class WeatherDetailViewModel(
             dayFlow.value,
             dayWindow.value
         ).data?.run {
-            // first() throws on an empty list. Only the first day in the range is kept.
-            forecastDay = first()
+            // Only the first day in the range is kept; an empty list gives none.
+            forecastDay = firstOrNull()
             // Called after each load, so conditions reflect whichever of currentWeather or
             // forecastDay has arrived.
             updateConditions()

@@ -107,6 +107,19 @@ class WeatherForecastTest {
         assertTrue(opened()!!.summary.startsWith(day.format(DateTimeFormatter.ofPattern("EEE dd"))))
     }
 
+    /** A day for which the service has no forecast opens with no summary, and its sheet still loads. */
+    @Test
+    fun dayWithoutForecastOpensWithoutSummary() {
+        AppColors.currentEvent.value = Event(106, "Winter Trail Veluwe")
+        val host = launchApp(backend.start()).host
+        val day = ZonedDateTime.now().plusDays(3).truncatedTo(ChronoUnit.DAYS)
+        host.navController.navigate(R.id.weatherDetail, bundleOf("day" to day.toOffsetDateTime().toString()))
+        fun state() = host.childFragmentManager.fragments.filterIsInstance<WeatherForecastBottomSheet>().firstOrNull()?.viewModel?.state?.value
+        idleWhile { state()?.days.isNullOrEmpty() }
+        assertEquals(8, state()!!.days.size)
+        assertEquals("", state()!!.summary)
+    }
+
     @Test
     fun startScreensForecastDayOpensItsForecast() {
         val tomorrow = ZonedDateTime.now().plusDays(1).truncatedTo(ChronoUnit.DAYS)
