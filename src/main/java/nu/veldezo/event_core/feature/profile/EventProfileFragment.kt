@@ -93,11 +93,14 @@ class EventProfileFragment : Hilt_EventProfileFragment(), AppBarLayout.OnOffsetC
                 findNavController().navigateToFaq()
             }
             ticketList.adapter = adapter
+            // Pull-to-refresh reloads the profile, as on the global profile.
+            swipeRefresh.setOnRefreshListener { viewModel.authenticate() }
         }
 
         viewModel.tickets.observe(viewLifecycleOwner, adapter::tickets)
         viewModel.event.observe(viewLifecycleOwner, adapter::event)
         viewModel.badges.observe(viewLifecycleOwner, adapter::badges)
+        viewModel.loadingState.observe(viewLifecycleOwner) { if (!it) binding.swipeRefresh.isRefreshing = false }
         // The header opens the profile's participant, once the profile has one.
         viewModel.profileEvent.observe(viewLifecycleOwner) { profile ->
             binding.header.setOnClickListener(if (profile?.participant != null) ClickHandler(this, 12, profile) else null)

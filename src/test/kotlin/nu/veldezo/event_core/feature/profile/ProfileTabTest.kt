@@ -27,6 +27,7 @@ import testing.idleWhile
 import testing.launchApp
 import testing.open
 import testing.stopApp
+import testing.withProfileParticipant
 import testing.page
 
 /** The profile tab: its router sends a signed-out user to the signed-out profile, a signed-in one to the global profile with its tickets, or with an event to the event profile. */
@@ -110,6 +111,24 @@ class ProfileTabTest {
         ViewModelProvider(main)[StartupViewModel::class.java].profileLiveData.observeForever { profile = it }
         idleWhile { profile == null }
         assertEquals("token-300", UserPreferences.token)
+    }
+
+    /** Pull-to-refresh on the event profile loads the profile again, and the spinner stops. */
+    @Test
+    fun eventProfilePullReloadsTheProfile() {
+        backend.withProfileParticipant(3)
+        SignInState.update(true)
+        val screen = launchApp(backend.start()).open(R.id.eventProfileFragment) as EventProfileFragment
+        val startNumber = { (screen.viewModel.profileEvent.value as Profile?)?.participant?.startNumber }
+        idleWhile { startNumber() == null }
+        backend.data.getJSONArray("profiles").getJSONObject(0).getJSONObject("participant").put("start_number", "8")
+
+        val swipe = screen.binding.swipeRefresh
+        swipe.isRefreshing = true
+        swipe.refreshListener().onRefresh()
+        idleWhile { swipe.isRefreshing }
+        assertFalse(swipe.isRefreshing)
+        assertEquals("8", startNumber())
     }
 
     /** With an event, the event profile's header opens the profile's own participant. */
