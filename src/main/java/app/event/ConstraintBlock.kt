@@ -29,9 +29,9 @@ class ConstraintBlock(
             }
             2 -> {
                 val parent = scope.parent
+                scope.centerHorizontallyTo(parent)
                 scope.start.linkTo(parent.start, 32.dp)
                 scope.end.linkTo(parent.end, 32.dp)
-                scope.centerHorizontallyTo(parent)
                 scope.top.linkTo(reference.top, 10.dp)
                 scope.horizontalBias = 0.2f
                 // The width follows the start and end constraints instead of the text's own width.
