@@ -49,7 +49,7 @@ val DefaultTypography = TypographySet(
     subtitle = style(16, 24),
     label = style(14, 20),
     subtitle2 = style(12, 16),
-    body = style(6, 12),
+    body = style(10, 12),
 )
 
 /** The material colours plus the two content colours of the app's own components. */
